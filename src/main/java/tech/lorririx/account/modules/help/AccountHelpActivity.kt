@@ -1,0 +1,32 @@
+package tech.lorririx.account.modules.help
+
+import kotlinx.android.synthetic.main.activity_account_help.*
+import tech.lorririx.account.R
+import tech.lorririx.android.core.base.BaseActivity
+import tech.lorririx.android.core.base.BaseViewModel
+
+class AccountHelpActivity : BaseActivity<BaseViewModel>() {
+
+    override val screenName = "Account Help Activity"
+    override val colorRes = R.id.corAccountHelp
+    override val layoutRes = R.layout.activity_account_help
+    override val viewModel by lazy { BaseViewModel() }
+
+    /**
+     * This screen shows only a titled toolbar with an up arrow. The empty hooks below exist
+     * because the base class requires them.
+     */
+    override fun onAfterContentView() {
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            title = getString(R.string.account_help_title)
+            setDisplayHomeAsUpEnabled(true)
+        }
+    }
+
+    override fun setupObservers() {
+    }
+
+    override fun initViews() {
+    }
+}

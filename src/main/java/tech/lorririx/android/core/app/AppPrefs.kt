@@ -1,0 +1,137 @@
+package tech.lorririx.android.core.app
+
+import com.google.gson.Gson
+
+import tech.lorririx.android.core.user.Company
+import tech.lorririx.android.core.user.OAuth
+import tech.lorririx.android.core.user.User
+import tech.lorririx.android.core.store.Store
+
+/**
+ * Typed preference access; objects are kept as Gson JSON strings, and the backing store needs
+ * StormApplication.appContext already set.
+ */
+object AppPrefs {
+
+    val preferenceKeys = listOf("store_oauth",
+            "oauth",
+            "user",
+            "company",
+            "device_id",
+            "user_information",
+            "store",
+            "cart_count",
+            "banner_1",
+            "banner_2",
+            "banner_3",
+            "banner_4",
+            "user_has_agreed",
+            "feed_is_end_of_list",
+            "realm_encryption_key")
+
+    // Preferences.
+    val preferences = com.b.a_2(StormApplication.appContext,
+            "PREFS_PASSWORD_PLACEHOLDER",
+            "tech.lorririx.android.core.prefs")
+
+    val cartCount: Int?
+        get() {
+            // Returns 0 when no count has been saved.
+            val cartCount = preferences.getInt("cart_count", 0)
+            return cartCount
+        }
+
+    val store: Store?
+        get() {
+            // A missing key gives null; otherwise the JSON is parsed into a Store.
+            val json = getString("store")
+            return if (json != null) {
+                Gson().fromJson(json, Store::class.java)
+            } else null
+        }
+
+    val oAuth: OAuth?
+        get() {
+            val json = getString("oauth")
+            return if (json != null) {
+                Gson().fromJson(json, OAuth::class.java)
+            } else null
+        }
+
+    val user: User?
+        get() {
+            val json = getString("user")
+            return if (json != null) {
+                Gson().fromJson(json, User::class.java)
+            } else null
+        }
+
+    val company: Company?
+        get() {
+            val json = getString("company")
+            return if (json != null) {
+                Gson().fromJson(json, Company::class.java)
+            } else null
+        }
+
+    val isFeedEndOfList: Boolean
+        get() {
+            // A flag that was never written reads as false.
+            val endOfList = getBoolean("feed_is_end_of_list")
+            return endOfList ?: false
+        }
+
+    /**
+     * Null when the key has never been written.
+     */
+    fun getString(key: String): String? {
+        return preferences.getString(key, null)
+    }
+
+    fun getBoolean(key: String): Boolean? {
+        return preferences.getBoolean(key, false)
+    }
+
+    fun putString(key: String, value: String) {
+        preferences.a().putString(key, value).apply()
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        preferences.a().putBoolean(key, value).apply()
+    }
+
+    /**
+     * A null count is ignored and the stored value is kept.
+     */
+    fun setCartCount(count: Int?) {
+        if (count != null) {
+            val intValue = count
+            preferences.a().putInt("cart_count", intValue).apply()
+        }
+    }
+
+    /**
+     * Null leaves the stored flag unchanged.
+     */
+    fun setUserHasAgreed(b: Boolean?) {
+        if (b != null) {
+            val aBoolean = b
+            putBoolean("user_has_agreed", aBoolean)
+        }
+    }
+
+    fun setOAuth(oauth: OAuth?) {
+        // Gson turns a null oauth into the text "null", which reads back as null.
+        val oAuthJson = Gson().toJson(oauth)
+        putString("oauth", oAuthJson)
+    }
+
+    /**
+     * Null is ignored, so an existing key is never cleared here.
+     */
+    fun setRealmEncryptionKey(encryptionKey: String?) {
+        if (encryptionKey != null) {
+            putString("realm_encryption_key", encryptionKey)
+        }
+    }
+}

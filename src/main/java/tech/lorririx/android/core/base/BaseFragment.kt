@@ -1,0 +1,120 @@
+package tech.lorririx.android.core.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.a.n
+
+import org.json.JSONObject
+
+import tech.lorririx.android.core.app.AppPrefs
+import tech.lorririx.android.core.config.CoreConfig
+
+/**
+ * Base for screens that share analytics setup and view-model lifecycle calls; subclasses supply
+ * the layout, view model and view setup.
+ */
+abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
+
+    lateinit var mixpanel: n
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    private val trackingEnabled: Boolean = true
+
+    abstract val layoutId: Int
+    open val pageName: String = ""
+    abstract val viewModel3: T
+    protected val disposables = io.reactivex.b.a_2()
+
+    abstract fun setupListeners(view: View)
+    abstract fun setupViews(view: View)
+
+    open fun onPrepare() {}
+    open fun onViewReady(view: View) {}
+
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        // Runs before the analytics setup and viewModel3.start(), so a subclass can prepare state
+        // they read, such as pageName.
+        onPrepare()
+
+        // Needs an attached activity: the casts throw when activity is null.
+        mixpanel = n.a(activity as Context, CoreConfig.MIXPANEL_TOKEN)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(activity as Context)
+        firebaseAnalytics.setCurrentScreen(activity as Activity, pageName, null)
+
+        if (trackingEnabled) {
+            val mixpanelProperties = JSONObject()
+            // A missing user or company leaves that key out, since JSONObject.put with a null
+            // value drops the mapping.
+            mixpanelProperties.put("username", AppPrefs.user?.username)
+            mixpanelProperties.put("client_code", AppPrefs.company?.companyCode)
+            mixpanelProperties.put("page_name", pageName)
+            mixpanel.a(mixpanelProperties)
+
+            firebaseAnalytics.setUserProperty("username", AppPrefs.user?.username)
+            firebaseAnalytics.setUserProperty("client_code", AppPrefs.company?.companyCode)
+        } else {
+            mixpanel.b("username")
+            mixpanel.b("client_code")
+            mixpanel.b("page_name")
+            firebaseAnalytics.setUserProperty("username", null)
+            firebaseAnalytics.setUserProperty("client_code", null)
+        }
+
+        // Called on every onCreateView, so the view model starts again whenever the view is
+        // recreated.
+        viewModel3.start()
+        // Returns null when no inflater is given.
+        return inflater?.inflate(layoutId, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewReady(view)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mixpanel.a()
+        viewModel3.resume()
+    }
+
+    /**
+     * Views and listeners are set up on every start, so both setups must tolerate repeated calls.
+     */
+    override fun onStart() {
+        super.onStart()
+        view?.let {
+            setupViews(it)
+            setupListeners(it)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        disposables.a()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Only reads the view model; it is not notified of the pause
+        viewModel3
+    }
+
+    /**
+     * View-model and disposables teardown runs once per fragment, not per view.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mixpanel.a()
+        viewModel3.clear()
+        disposables.dispose()
+    }
+}

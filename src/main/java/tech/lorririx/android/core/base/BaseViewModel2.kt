@@ -1,0 +1,15 @@
+package tech.lorririx.android.core.base
+
+open class BaseViewModel2 {
+
+    val disposables = io.reactivex.b.a_2()
+
+    open fun start() {}
+    open fun resume() {}
+    /**
+     * Subclasses overriding clear should call super so disposables get disposed.
+     */
+    open fun clear() {
+        disposables.dispose()
+    }
+}

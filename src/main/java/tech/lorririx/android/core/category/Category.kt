@@ -1,0 +1,44 @@
+package tech.lorririx.android.core.category
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class Category : RealmObject {
+
+    @SerializedName("id")
+    private var id: Int = 0
+
+    @SerializedName("parent_id")
+    private var parentId: Int = 0
+
+    @SerializedName("name")
+    private var name: String? = null
+
+    @SerializedName("is_active")
+    private var isActive: Boolean? = null
+
+    @SerializedName("position")
+    private var position: Int? = null
+
+    @SerializedName("level")
+    private var level: Int = 0
+
+    @SerializedName("product_count")
+    private var productCount: Int? = null
+
+    /**
+     * Children are Category instances themselves, so the tree nests to any depth; null when
+     * "children_data" is missing.
+     */
+    @SerializedName("children_data")
+    private var childrenData: RealmList<Category>? = null
+
+    @SerializedName("image")
+    private var image: CategoryImage? = null
+
+    /**
+     * This is the only constructor and it is private, so instances come from reflection.
+     */
+    private constructor()
+}

@@ -1,0 +1,28 @@
+package tech.lorririx.android.core.repositories
+
+import retrofit2.HttpException
+
+import tech.lorririx.android.core.R
+import tech.lorririx.android.core.app.StormApplication
+import tech.lorririx.android.core.repositories.networking.agreements.response.GetLatestAgreementResponse
+
+class AgreementsErrorHandler(private val subject: io.reactivex.j.a_2<GetLatestAgreementResponse>) : (Throwable) -> Unit {
+
+    override fun invoke(result: Throwable) {
+
+        // HTTP 400 gets a fixed English message, not a string resource; any other status and any
+        // non-HTTP failure get the generic localized message.
+        if (result is HttpException) {
+            when (result.code()) {
+                400 -> subject.onError(Throwable("Failed to get the Privacy Policy."))
+                else -> {
+                    val message = StormApplication.context.getString(R.string.generic_error_message)
+                    subject.onError(Throwable(message))
+                }
+            }
+        } else {
+            val message = StormApplication.context.getString(R.string.generic_error_message)
+            subject.onError(Throwable(message))
+        }
+    }
+}

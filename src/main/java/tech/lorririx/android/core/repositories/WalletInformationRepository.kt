@@ -1,0 +1,48 @@
+package tech.lorririx.android.core.repositories
+
+import io.reactivex.Flowable
+import io.reactivex.subjects.CompletableSubject
+import io.realm.Realm
+import io.realm.RealmResults
+import tech.lorririx.android.core.R
+import tech.lorririx.android.core.app.StormApplication
+import tech.lorririx.android.core.repositories.networking.walletinformation.WalletInformationApi
+import tech.lorririx.android.core.repositories.realm.WalletInformationStore
+import tech.lorririx.android.core.response.ApiList
+import tech.lorririx.android.core.user.wallet.credit.CreditRule
+
+object WalletInformationRepository : BaseRepository<WalletInformationApi>(WalletInformationApi::class.java, "https://api.wallet.example/core/") {
+
+    private val store: WalletInformationStore = WalletInformationStore
+
+    @JvmStatic
+    fun getStore() = store
+
+    @JvmStatic
+    fun observeWalletInformation(realm: Realm): Flowable<RealmResults<CreditRule>> = WalletInformationStore.observeAll(realm)
+
+    class WalletInformationSuccess(private val subject: CompletableSubject) : (Any?) -> Unit {
+
+        override fun invoke(p1: Any?) {
+            // Only ApiList is checked here. The element type is not, so a wrong element fails
+            // later, when the list is read.
+            @Suppress("UNCHECKED_CAST")
+            val response = p1 as ApiList<CreditRule>
+
+            // The rules are saved before completing, so a subscriber reacting to completion finds
+            // them in the store.
+            getStore().saveWalletInformation(response.results)
+            subject.onComplete()
+        }
+    }
+
+    class WalletInformationError(private val subject: CompletableSubject) : (Any?) -> Unit {
+
+        override fun invoke(p1: Any?) {
+            // The cast throws unless p1 is a Throwable. The cause itself is never forwarded.
+            p1 as Throwable
+
+            subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package tech.lorririx.android.core.repositories.networking.wallethistory
+
+import io.reactivex.w
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import tech.lorririx.android.core.response.ApiList
+import tech.lorririx.android.core.user.wallet.transaction.Transaction
+
+/**
+ * All four filters are non-null and are therefore always sent as query parameters.
+ */
+interface WalletHistoryApi {
+
+    /**
+     * Both id and request_id are required, even when only one filter matters.
+     */
+    @GET("V1/wallets/transactions")
+    fun getWalletTransactions(@Query("status") status: String,
+                              @Query("request_id") id: String,
+                              @Query("company_id") companyId: String,
+                              @Query("user_id") userId: String
+    ): w<ApiList<Transaction>>
+
+}

@@ -1,0 +1,27 @@
+package tech.lorririx.android.core.repositories.networking.walletinformation
+
+import io.reactivex.w
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+import tech.lorririx.android.core.response.ApiList
+import tech.lorririx.android.core.repositories.networking.walletinformation.response.WalletCategoryResponse
+
+/**
+ * Every lookup key is non-null, so all four query parameters go out on each call.
+ */
+interface WalletInformationApi {
+
+    /**
+     * The category, product and priority group ids narrow the list together.
+     */
+    @GET("V1/wallets/category")
+    fun getWalletCategories(@Query("id") id: String,
+                            @Query("company_id") companyId: String,
+                            @Query("product_id") productId: String,
+                            @Query("priority_group_id") priorityGroupId: String
+    ): w<ApiList<WalletCategoryResponse>>
+
+
+}

@@ -1,0 +1,8 @@
+package tech.lorririx.android.core.sort
+
+/**
+ * Has exactly one constant, so every reference is INSTANCE.
+ */
+enum class Marker {
+    INSTANCE
+}

@@ -1,0 +1,28 @@
+package tech.lorririx.android.core.user.wallet.request.payment
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+
+/**
+ * Gson reads the "code" and "display_name" keys, and either field stays null when the JSON omits
+ * it.
+ */
+open class RequestStatus : RealmObject() {
+
+    @SerializedName("code")
+    private var code: String? = null
+    @SerializedName("display_name")
+    private var displayName: String? = null
+
+    fun setCode(code: String?) {
+        this.code = code
+    }
+
+    fun setDisplayName(displayName: String?) {
+        this.displayName = displayName
+    }
+
+    fun getCode(): String? = code
+
+    fun getDisplayName(): String? = displayName
+}

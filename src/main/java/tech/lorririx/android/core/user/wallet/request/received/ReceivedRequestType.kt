@@ -1,0 +1,29 @@
+package tech.lorririx.android.core.user.wallet.request.received
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+
+/**
+ * Realm requires the open modifier here; "code" and "display_name" stay null whenever the incoming
+ * JSON does not carry them.
+ */
+open class ReceivedRequestType : RealmObject() {
+
+    @SerializedName("code")
+    private var code: String? = null
+
+    @SerializedName("display_name")
+    private var displayName: String? = null
+
+    fun setCode(code: String?) {
+        this.code = code
+    }
+
+    fun setDisplayName(displayName: String?) {
+        this.displayName = displayName
+    }
+
+    fun getCode(): String? = code
+
+    fun getDisplayName(): String? = displayName
+}

@@ -1,0 +1,29 @@
+package tech.lorririx.android.core.user.wallet.request.sent
+
+import com.google.gson.annotations.SerializedName
+import io.realm.RealmObject
+
+/**
+ * A missing "code" or "display_name" key leaves that field null; the open modifier is required by
+ * Realm.
+ */
+open class SentRequestType : RealmObject() {
+
+    @SerializedName("code")
+    private var code: String? = null
+
+    @SerializedName("display_name")
+    private var displayName: String? = null
+
+    fun setCode(code: String?) {
+        this.code = code
+    }
+
+    fun setDisplayName(displayName: String?) {
+        this.displayName = displayName
+    }
+
+    fun getCode(): String? = code
+
+    fun getDisplayName(): String? = displayName
+}

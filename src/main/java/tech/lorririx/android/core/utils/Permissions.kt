@@ -1,0 +1,16 @@
+package tech.lorririx.android.core.utils
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.support.v4.a.c_2
+
+/**
+ * Returns false at the first permission that c_2.a does not report as PERMISSION_GRANTED. With no
+ * arguments it returns true.
+ */
+fun Context.hasPermissions(vararg permissions: String): Boolean {
+    for (permission in permissions)
+        if (c_2.a(this, permission) != PackageManager.PERMISSION_GRANTED)
+            return false
+    return true
+}

@@ -1,0 +1,54 @@
+package tech.lorririx.android.core.utils.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import tech.lorririx.android.core.R
+
+/**
+ * Each tapped row emits transform(item) on selectedValue; itemName supplies the row label.
+ */
+class ItemSelectAdapter<Input, Output>(private val transform: (Input) -> Output, private val itemName: (Input) -> String) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var items: List<Input> = emptyList()
+
+    /**
+     * PublishSubject delivers only taps that happen after subscribing.
+     */
+    var selectedValue: PublishSubject<Output> = PublishSubject.create()
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Replaces the whole list and redraws every row.
+     */
+    fun setItems(value: List<Input>) {
+        items = value
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        holder.itemView.findViewById<TextView>(R.id.txtName).text = itemName(item)
+
+        // Every bind adds another subscription to disposables; these stay alive until the owner
+        // clears them.
+        RxView.clicks(holder.itemView)
+                .map { transform(item) }
+                .subscribe {
+                    selectedValue.onNext(it)
+                }
+                .addTo(disposables)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_bottom_sheet, parent, false)
+        return object : RecyclerView.ViewHolder(view) {}
+    }
+
+    override fun getItemCount(): Int = items.size
+}

@@ -1,0 +1,268 @@
+package tech.lorririx.flexenrollment.modules.benefitdetail
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import java.util.UUID
+import tech.lorririx.android.core.app.AppPrefs
+import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.entitlement.Entitlement
+import tech.lorririx.android.core.entitlement.PlanOption
+import tech.lorririx.android.core.entitlement.SourceFormValue
+import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.utils.formatFloat
+import tech.lorririx.flexenrollment.repositories.EntitlementsListMapper
+import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
+import tech.lorririx.flexenrollment.repositories.NetworkErrorHandler
+
+/**
+ * View model of the entitlement detail screen
+ */
+class BenefitDetailViewModel : BaseViewModel() {
+
+    internal var detail: Entitlement? = null
+    internal var selectedOption: String? = null
+    internal var selectedCategory: SourceFormValue? = null
+    internal var contributionAmount: Float? = null
+    internal var coverageLevel: String? = null
+
+    internal var planOptions: List<PlanOption>? = null
+    internal var planType: String? = null
+
+    internal var detailType: String? = null
+
+    internal var secondaryLabel: String? = null
+
+    private val benefitNames = mutableListOf<String>()
+
+    private val planNames = mutableListOf<String>()
+
+    private var employerAmount: Float = 0f
+    private var employeeAmount: Float = 0f
+    private var deductionAmount: Float = 0f
+
+    lateinit var enrollmentPeriodId: String
+    lateinit var entitlementId: String
+    lateinit var entitlementName: String
+    lateinit var enrollmentPeriodStatus: String
+
+    internal var action = "add"
+
+    internal val openSubject = BehaviorSubject.createDefault(true)
+    internal val loadingSubject = BehaviorSubject.create<Boolean>()
+    internal val loadingStateSubject = BehaviorSubject.create<Boolean>()
+    internal val entitlementNameSubject = BehaviorSubject.create<String>()
+    internal val entitlementDescriptionSubject = BehaviorSubject.create<String>()
+    internal val addVisibleSubject = BehaviorSubject.create<Boolean>()
+    internal val deductVisibleSubject = BehaviorSubject.create<Boolean>()
+    internal val planVisibleSubject = BehaviorSubject.create<Boolean>()
+    internal val hasBenefitsSubject = BehaviorSubject.create<Boolean>()
+    internal val hasPlansSubject = BehaviorSubject.create<Boolean>()
+    internal val planNameSubject = BehaviorSubject.create<String>()
+    internal val benefitSummarySubject = BehaviorSubject.create<String>()
+    internal val planSummarySubject = BehaviorSubject.create<String>()
+    internal val hasMultipleBenefitsSubject = BehaviorSubject.create<Boolean>()
+    internal val hasMultiplePlansSubject = BehaviorSubject.create<Boolean>()
+    internal val percentSubject = BehaviorSubject.create<String>()
+    internal val employeeAmountSubject = BehaviorSubject.create<String>()
+    internal val employerAmountSubject = BehaviorSubject.create<String>()
+    internal val deductAmountSubject = BehaviorSubject.create<String>()
+    internal val entitlementSelectedSubject = PublishSubject.create<Marker>()
+    internal val errorSubject = PublishSubject.create<String>()
+    internal val dependentSubject = BehaviorSubject.create<Marker>()
+
+    internal val sourceTypeSubject = BehaviorSubject.create<String>()
+    internal val sourceNameSubject = BehaviorSubject.create<String>()
+    internal val openClickSubject = BehaviorSubject.create<Marker>()
+    internal val errorClickSubject = BehaviorSubject.create<Marker>()
+    internal val successClickSubject = BehaviorSubject.create<Marker>()
+    internal val closeClickSubject = BehaviorSubject.create<Marker>()
+    internal val matchClickSubject = BehaviorSubject.create<Marker>()
+
+    private val flexRepository = FlexEnrollmentRepository
+
+    /**
+     * The lateinit period, entitlement and status fields must be assigned before this runs, or
+     * reading them throws. The screen counts as open only when the status is exactly "Open".
+     */
+    override fun onCreate() {
+        openSubject.onNext(enrollmentPeriodStatus == "Open")
+        loadEntitlementDetails()
+
+        // Any action other than "add" or "deduct" shows neither section.
+        if (action == "add") {
+            addVisibleSubject.onNext(true)
+        } else if (action == "deduct") {
+            deductVisibleSubject.onNext(true)
+        }
+    }
+
+    /**
+     * Stores the value as employerAmount and publishes it, formatted, on employerAmountSubject.
+     */
+    fun setEmployeeAmount(employerAmount: Float) {
+        this.employerAmount = employerAmount
+        this.employerAmountSubject.onNext(employerAmount.formatFloat())
+    }
+
+    /**
+     * Stores the value as employeeAmount and publishes it, formatted, on employeeAmountSubject.
+     */
+    internal fun setEmployerAmount(employeeAmount: Float) {
+        this.employeeAmount = employeeAmount
+        this.employeeAmountSubject.onNext(employeeAmount.formatFloat())
+    }
+
+    internal fun setDeductAmount(deductAmount: Float) {
+        this.deductionAmount = deductAmount
+        // The minus sign appears only in "deduct" mode and only for positive amounts; zero or
+        // negative values are shown without a prefix.
+        val prefix = if (action == "deduct" && deductAmount > 0) "-" else ""
+        this.deductAmountSubject.onNext(prefix + deductAmount.formatFloat())
+    }
+
+    fun loadEntitlementDetails() {
+        val periodId = enrollmentPeriodId
+        val id = entitlementId
+        // An AsyncSubject delivers only its last value, and only once it completes. It replays
+        // that value to late subscribers, so a response that arrives before the subscription below
+        // is not lost.
+        val entitlementObservable = AsyncSubject.create<Entitlement>()
+        val userId = AppPrefs.user?.userId
+        val requestId = UUID.randomUUID().toString()
+
+        // Without a signed-in user no request is sent, and this method never feeds
+        // entitlementObservable.
+        if (userId != null) {
+            flexRepository.repositoryApi
+                    .getEntitlementDetails(
+                            requestId,
+                            periodId,
+                            userId,
+                            id
+                    )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            onError = NetworkErrorHandler(entitlementObservable),
+                            onSuccess = EntitlementsListMapper(entitlementObservable))
+        }
+
+        entitlementObservable
+                .doOnSubscribe {
+                    // The opening signal fires only on the first load, while no detail has been
+                    // stored yet.
+                    if (detail == null) {
+                        openClickSubject.onNext(Marker.INSTANCE)
+                    }
+                }
+                .doOnNext {
+                    successClickSubject.onNext(Marker.INSTANCE)
+                }
+                .doOnError {
+                    errorClickSubject.onNext(Marker.INSTANCE)
+                }
+                .subscribeBy(
+                        onError = {
+                            it.message?.apply { errorSubject.onNext(this) }
+                        },
+                        onNext = {
+                            detail = it
+
+                            it?.apply {
+                                entitlementName = benefitName
+                                entitlementNameSubject.onNext(benefitName)
+
+                                entitlementDescriptionSubject.onNext(description.text)
+
+                                // These lists are appended to on every load.
+                                creditingDates.forEach {
+                                    benefitNames.add(it.date)
+                                }
+
+                                walletCategories.forEach {
+                                    planNames.add(it.name)
+                                }
+
+                                hasBenefitsSubject.onNext(creditingDates.isNotEmpty())
+                                hasMultipleBenefitsSubject.onNext(creditingDates.size > 1)
+                                // With several entries the summary uses joinToString's default ",
+                                // " separator, so "A" and "B" give "A, B". A single entry is shown
+                                // as-is, and none gives "".
+                                if (creditingDates.size > 1)
+                                    benefitSummarySubject.onNext(creditingDates.joinToString { it.date })
+                                else if (creditingDates.size == 1)
+                                    benefitSummarySubject.onNext(creditingDates.last().date)
+                                else
+                                    benefitSummarySubject.onNext("")
+
+                                hasPlansSubject.onNext(walletCategories.isNotEmpty())
+                                hasMultiplePlansSubject.onNext(walletCategories.size > 1)
+                                if (walletCategories.size > 1)
+                                    planSummarySubject.onNext(walletCategories.joinToString { it.name })
+                                else if (walletCategories.size == 1)
+                                    planSummarySubject.onNext(walletCategories.last().name)
+                                else
+                                    planSummarySubject.onNext("")
+
+                                // For example, a tax of 12 is shown as "12%".
+                                percentSubject.onNext("$tax%")
+                                setEmployerAmount(computedTax)
+                                setEmployeeAmount(convertedPoints.amount)
+                                setDeductAmount(convertedPoints.deduction)
+
+                                sourceDetails?.apply {
+                                    selectedCategory = formValue
+                                    contributionAmount = enrolledAmount
+                                    coverageLevel = enrolledText
+
+                                    detailType = "source"
+                                    sourceNameSubject.onNext(formLabel)
+                                    sourceTypeSubject.onNext(formView)
+
+                                    // Choice-type forms with no enrolled amount take the label of
+                                    // the first selected option, which is null if none is
+                                    // selected. With an amount they use enrolledText. Every other
+                                    // form view uses the amount as text.
+                                    selectedOption = if (formView == "multiple_choice" || formView == "dropdown") {
+                                        if (contributionAmount == null) {
+                                            formValue.formOptions.firstOrNull { it.selected }?.label
+                                        } else {
+                                            enrolledText
+                                        }
+                                    } else {
+                                        enrolledAmount.toString()
+                                    }
+                                }
+
+                                // This block runs after sourceDetails, so when both are present
+                                // the plan values replace selectedOption, coverageLevel,
+                                // detailType and the source type.
+                                planDetails?.apply {
+                                    // The enrolled option is the first one with an enrolledPlanId.
+                                    // With none enrolled, coverageLevel becomes "" while
+                                    // secondaryLabel and selectedOption become null.
+                                    coverageLevel = planOptions.firstOrNull { it.enrolledPlanId != null }?.name ?: ""
+                                    secondaryLabel = planOptions.firstOrNull { it.enrolledPlanId != null }?.enrolledPlanId
+
+                                    selectedOption = planOptions.firstOrNull { it.enrolledPlanId != null }?.planOptionId
+                                    this@BenefitDetailViewModel.planOptions = planOptions
+
+                                    detailType = "plan"
+                                    this@BenefitDetailViewModel.planType = planType
+                                    if (planType == "dependent") {
+                                        dependentSubject.onNext(Marker.INSTANCE)
+                                    }
+
+                                    planVisibleSubject.onNext(true)
+                                    planNameSubject.onNext(planCategoryName)
+                                    sourceTypeSubject.onNext("plan")
+                                }
+                            }
+                        }
+                )
+    }
+}

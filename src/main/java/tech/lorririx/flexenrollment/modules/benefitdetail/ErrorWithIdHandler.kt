@@ -1,0 +1,13 @@
+package tech.lorririx.flexenrollment.modules.benefitdetail
+
+/**
+ * Forwards a failure's message to the view model. Errors without a message are dropped.
+ */
+class ErrorWithIdHandler(private val viewModel: BenefitDetailViewModel, private val id: String)
+    : Function1<Throwable, Unit> {
+
+    override fun invoke(p1: Throwable) {
+        p1.message?.apply { viewModel.errorSubject.onNext(this) }
+    }
+
+}

@@ -1,0 +1,13 @@
+package tech.lorririx.flexenrollment.modules.benefitdetail
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Turns the loading state off for any emitted value; the value itself is ignored.
+ */
+class LoadingHideConsumer<T>(private val viewModel: BenefitDetailViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+        viewModel.loadingStateSubject.onNext(false)
+    }
+
+}

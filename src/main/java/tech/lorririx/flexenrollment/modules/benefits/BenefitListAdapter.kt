@@ -1,0 +1,48 @@
+package tech.lorririx.flexenrollment.modules.benefits
+
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import tech.lorririx.android.core.entitlement.Entitlement
+import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
+import tech.lorririx.flexenrollment.R
+
+/**
+ * Every row is an entitlement bound through BenefitItem. benefitType is passed to each item.
+ */
+class BenefitListAdapter(private val benefitType: String) : StatefulListAdapter(false) {
+
+  override val loadingItemLayoutRes: Int = R.layout.list_item_flex_enrollment_benefit
+  override val emptyMessageRes: Int = R.string.enrollment_period_empty_message
+
+  override var items: List<Entitlement> = listOf()
+
+  val benefitClicks = PublishSubject.create<Entitlement>()!!
+
+  override fun bindLoadingItem(holder: RecyclerView.ViewHolder,
+      position: Int) {
+    val benefit = items[position]
+    val scopedViewModel = BenefitItem(benefitType, benefit)
+    holder.itemView.run {
+      findViewById<TextView>(R.id.txtBenefitName).text = scopedViewModel.periodDate
+      findViewById<TextView>(R.id.txtPointsAmount).text = scopedViewModel.pointsAmountDelegate.value
+      // Emits the benefit captured at bind time. Subscriptions are held in disposables.
+      RxView.clicks(holder.itemView).subscribeBy(
+          onNext = {
+            benefitClicks.onNext(benefit)
+          }
+      ).addTo(disposables)
+    }
+  }
+
+  /**
+   * Every position reports as a loading item, so bindLoadingItem is the only bind path used for
+   * rows.
+   */
+  override fun isContentItem(position: Int) = false
+  override fun isLoadingItem(position: Int) = true
+  override fun isFooterItem(position: Int) = false
+}

@@ -1,0 +1,35 @@
+package tech.lorririx.flexenrollment.modules.taxsimulation
+
+import tech.lorririx.android.core.entitlement.EntitlementShort
+import tech.lorririx.android.core.utils.formatFloat
+
+/**
+ * Any displayName other than "add" is treated as a deduction.
+ */
+class TaxItemRow(entitlement: EntitlementShort) {
+
+    val name: String = entitlement.benefitName
+
+    private val tax: Float = entitlement.convertedPoints.gross - entitlement.convertedPoints.net
+
+    /**
+     * The tax carries the opposite sign to the entry. An addition with gross 500 and net 400 shows
+     * "-100" and "+400". Values of zero or below get no prefix.
+     */
+    val info: String = if (tax > 0) {
+        if (entitlement.displayName == "add")
+            "-${tax.formatFloat()}"
+        else "+${tax.formatFloat()}"
+    } else {
+        tax.formatFloat()
+    }
+
+    val taxed: String = if (entitlement.convertedPoints.net > 0) {
+        if (entitlement.displayName == "add")
+            "+${entitlement.convertedPoints.net.formatFloat()}"
+        else
+            "-${entitlement.convertedPoints.net.formatFloat()}"
+    } else {
+        entitlement.convertedPoints.net.formatFloat()
+    }
+}

@@ -1,0 +1,16 @@
+package tech.lorririx.flexenrollment.repositories
+
+import io.reactivex.subjects.AsyncSubject
+import tech.lorririx.android.core.entitlement.Entitlement
+import tech.lorririx.android.core.response.ResultList
+
+/**
+ * Emits the results as a List, then completes. AsyncSubject ignores any onNext that arrives after
+ * onComplete.
+ */
+class EnrollmentBenefitsMapper(private val subject: AsyncSubject<List<Entitlement>>) : Function1<ResultList, Unit> {
+    override fun invoke(res: ResultList) {
+        subject.onNext(res.results.toList())
+        subject.onComplete()
+    }
+}

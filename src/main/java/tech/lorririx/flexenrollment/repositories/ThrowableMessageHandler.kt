@@ -1,0 +1,20 @@
+package tech.lorririx.flexenrollment.repositories
+
+import io.reactivex.subjects.AsyncSubject
+import retrofit2.HttpException
+import tech.lorririx.android.core.app.StormApplication
+import tech.lorririx.flexenrollment.R
+
+/**
+ * Wraps the failure as a plain Throwable that carries only the message, so subscribers never see
+ * the HttpException itself.
+ */
+class ThrowableMessageHandler(private val subject: AsyncSubject<*>) : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        var errorMessage = StormApplication.appContext.getString(R.string.generic_error_message)
+        if (error is HttpException) {
+            errorMessage = FlexEnrollmentRepository.extractErrorMessage(error.response().errorBody())
+        }
+        subject.onError(Throwable(errorMessage))
+    }
+}

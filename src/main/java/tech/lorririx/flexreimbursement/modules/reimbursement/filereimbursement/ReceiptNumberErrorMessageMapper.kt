@@ -1,0 +1,17 @@
+package tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement
+
+import io.reactivex.functions.Function
+
+import tech.lorririx.flexreimbursement.R
+
+/**
+ * Maps the empty flag to a message. With no error it returns the empty string resource, so the
+ * text is cleared.
+ */
+object ReceiptNumberErrorMessageMapper : Function<Boolean, Int> {
+
+    override fun apply(emptyError: Boolean): Int {
+        return if (emptyError) R.string.file_reimbursement_receipt_number_empty_error else R.string.empty_string
+    }
+
+}

@@ -1,0 +1,98 @@
+package tech.lorririx.flexreimbursement.ui.claims
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.BehaviorSubject
+import java.util.UUID
+import tech.lorririx.android.core.signals.Marker
+import tech.lorririx.android.core.app.AppPrefs
+import tech.lorririx.android.core.exceptions.NoResultsException
+import tech.lorririx.flexreimbursement.models.ReimbursementClaim
+import tech.lorririx.flexreimbursement.repositories.FilteredListSuccessHandler
+import tech.lorririx.flexreimbursement.repositories.NotFoundAwareErrorHandler
+import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
+
+/**
+ * a null statusFilter requests all statuses; the filter is also handed to
+ * FilteredListSuccessHandler
+ */
+class ClaimListViewModel(private val statusFilter: String?) {
+
+    private constructor() : this(null)
+
+    /**
+     * starts with an empty list so value is never null in the isEmpty checks below
+     */
+    val claimsSubject: BehaviorSubject<List<ReimbursementClaim>> = BehaviorSubject.createDefault(emptyList<ReimbursementClaim>())
+    var claims: MutableList<ReimbursementClaim> = ArrayList<ReimbursementClaim>()
+    val initialLoadSignal: BehaviorSubject<Marker> = BehaviorSubject.create<Marker>()
+    val initialErrorSignal: BehaviorSubject<Marker> = BehaviorSubject.create<Marker>()
+    val loadErrorSignal: BehaviorSubject<Marker> = BehaviorSubject.create<Marker>()
+    val noResultsSignal: BehaviorSubject<Marker> = BehaviorSubject.create<Marker>()
+    val lastPageSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val errorMessageSubject: BehaviorSubject<String> = BehaviorSubject.create<String>()
+
+    /**
+     * advanced only after a page arrives, so a failed load retries the same page
+     */
+    var pageNumber = 1
+    private var repository: ReimbursementRepository = ReimbursementRepository
+
+    fun loadNextPage() {
+
+        if (lastPageSubject.value) return
+
+        val resultSubject: AsyncSubject<List<ReimbursementClaim>> = AsyncSubject.create()
+
+        val requestId: String = UUID.randomUUID().toString()
+        val companyId: String? = AppPrefs.company?.companyId
+        val userId: String? = AppPrefs.user?.userId
+        // claims awaiting approval are requested without a status filter
+        val status: String? = if (statusFilter == "for_approval") null else statusFilter
+
+        // without both ids no request is made, resultSubject never completes and no signal fires
+        if (companyId != null && userId != null) {
+            repository.repositoryApi.getReimbursementClaim(requestId, companyId, status, userId, pageNumber)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                            onError = NotFoundAwareErrorHandler(resultSubject),
+                            onSuccess = FilteredListSuccessHandler(statusFilter, resultSubject)
+                    )
+        }
+
+        // subscribing after the request has started loses nothing, since AsyncSubject hands late
+        // subscribers its final value
+        resultSubject.doOnSubscribe({
+            if (claimsSubject.value.isEmpty()) {
+                initialLoadSignal.onNext(Marker)
+            }
+        }).subscribe(
+                { list ->
+                    pageNumber++
+                    // a page shorter than 10 items is the last one
+                    lastPageSubject.onNext(list.size < 10)
+                    claims.addAll(list)
+                    // drops claims repeated across pages, keeping the first; all claims with a
+                    // null id collapse into one
+                    claims = claims.distinctBy { it.reimbursementClaimId }.toMutableList()
+                    claimsSubject.onNext(claims)
+                },
+                { e ->
+                    if (e is NoResultsException) {
+                        noResultsSignal.onNext(Marker)
+                    } else if (claimsSubject.value.isEmpty()) {
+                        // errors before anything is shown go to initialErrorSignal, later ones go
+                        // to loadErrorSignal together with the message
+                        initialErrorSignal.onNext(Marker)
+                    } else {
+                        loadErrorSignal.onNext(Marker)
+                        e.message?.let { errorMessageSubject.onNext(it) }
+                    }
+                }
+        )
+
+    }
+}

@@ -1,0 +1,14 @@
+package tech.lorririx.loginandregistration.modules.changepassword
+
+import io.reactivex.functions.Consumer
+import tech.lorririx.android.core.signal.Marker
+
+/**
+ * Ignores the item; any emission becomes one clear signal.
+ */
+private class ClearEventConsumer<T>(private val viewModel: ChangePasswordViewModel): Consumer<T> {
+	
+	override fun accept(data: T) {
+		viewModel.clearEvents.onNext(Marker)
+	}
+}

@@ -1,0 +1,13 @@
+package tech.lorririx.loginandregistration.modules.changepassword
+
+import tech.lorririx.android.core.signal.Marker
+
+/**
+ * Any call, whatever its value, emits one navigate-back signal.
+ */
+private class CompletionSignalFunction(private val viewModel: ChangePasswordViewModel): (Any?) -> Unit {
+	
+	override fun invoke(data: Any?) {
+		viewModel.navigateBack.onNext(Marker)
+	}
+}

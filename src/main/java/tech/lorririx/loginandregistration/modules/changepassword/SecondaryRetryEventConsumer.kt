@@ -1,0 +1,14 @@
+package tech.lorririx.loginandregistration.modules.changepassword
+
+import io.reactivex.functions.Consumer
+import tech.lorririx.android.core.signal.Marker
+
+/**
+ * Sends the same retry signal, so subscribers cannot tell the sources apart.
+ */
+private class SecondaryRetryEventConsumer<T>(private val viewModel: ChangePasswordViewModel): Consumer<T> {
+	
+	override fun accept(data: T) {
+		viewModel.retryEvents.onNext(Marker)
+	}
+}

@@ -1,0 +1,15 @@
+package tech.lorririx.loginandregistration.modules.createaccount
+
+import io.reactivex.functions.Consumer
+import tech.lorririx.android.core.common.Marker
+
+/**
+ * Sends the same finished signal as RequestFinishedConsumer, and never reads its input.
+ */
+internal class AltRequestFinishedConsumer<in T>(private val viewModel: CreateAccountViewModel) : Consumer<T> {
+
+    @Throws(Exception::class)
+    override fun accept(t: T) {
+        viewModel.requestFinishedSubject.onNext(Marker)
+    }
+}

@@ -1,0 +1,15 @@
+package tech.lorririx.loginandregistration.modules.createaccount
+
+import io.reactivex.functions.Consumer
+import tech.lorririx.android.core.common.Marker
+
+/**
+ * Ignores the emitted value and only signals that a request began.
+ */
+internal class SecondRequestStartedConsumer<in T>(private val viewModel: CreateAccountViewModel) : Consumer<T> {
+
+    @Throws(Exception::class)
+    override fun accept(t: T) {
+        viewModel.requestStartedSubject.onNext(Marker)
+    }
+}

@@ -1,0 +1,238 @@
+package tech.lorririx.loginandregistration.modules.login
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.PublishSubject
+import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.repositories.AgreementRepository
+import tech.lorririx.android.core.repositories.LoginRepository
+import tech.lorririx.android.core.repositories.OAuthRepository
+import tech.lorririx.android.core.repositories.networking.agreements.AgreementsApi
+import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.user.User
+import tech.lorririx.loginandregistration.repositories.RegistrationRepository
+
+class LoginViewModel : BaseViewModel() {
+
+    companion object {
+        private const val TAG = "a"
+    }
+
+    /**
+     * PublishSubject replays nothing, so a view must subscribe before the event fires or it misses
+     * it.
+     */
+    val errorMessages : PublishSubject<String> = PublishSubject.create()
+
+    val destinations : PublishSubject<Class<*>> = PublishSubject.create()
+    val agreementAccepted: PublishSubject<RxVoid> = PublishSubject.create()
+    val agreementDeclined: PublishSubject<RxVoid> = PublishSubject.create()
+    val orgLookupStarts: PublishSubject<RxVoid> = PublishSubject.create()
+    val loadingStates: PublishSubject<RxVoid> = PublishSubject.create()
+    val subscriptions: PublishSubject<RxVoid> = PublishSubject.create()
+    val requestSent: PublishSubject<RxVoid> = PublishSubject.create()
+    val failures: PublishSubject<RxVoid> = PublishSubject.create()
+    val loaded: PublishSubject<RxVoid> = PublishSubject.create()
+    val completions: PublishSubject<RxVoid> = PublishSubject.create()
+    val cancellations: PublishSubject<RxVoid> = PublishSubject.create()
+    val finishes: PublishSubject<RxVoid> = PublishSubject.create()
+    val retryRequests: PublishSubject<RxVoid> = PublishSubject.create()
+    val userApproved: PublishSubject<RxVoid> = PublishSubject.create()
+    val userAdded: PublishSubject<RxVoid> = PublishSubject.create()
+    val agreementsShown: PublishSubject<RxVoid> = PublishSubject.create()
+    val orgLookupEnds: PublishSubject<RxVoid> = PublishSubject.create()
+
+    var email = ""
+
+    var password = ""
+
+    /**
+     * Reading this before UserStatusHandler has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var userId : String
+
+    lateinit var companyId : String
+
+    private var loginRepository = RegistrationRepository
+
+    var repository = AgreementRepository
+
+    var tokenStore : LoginRepository = LoginRepository
+
+    var sessionStore : OAuthRepository = OAuthRepository
+
+    /**
+     * Implements Function1 so it can be handed straight to subscribeBy as a callback.
+     */
+    internal class UserStatusHandler(private val viewModel : LoginViewModel) : Function1<User, Unit> {
+        override fun invoke(user: User) {
+            // These are set before any subject emits, so subscribers reacting to userApproved or
+            // userAdded can already read them.
+            viewModel.userId = user.userId
+            viewModel.companyId = user.companyId
+            // Any status other than these three emits nothing, so no screen reacts to it.
+            when (user.statusCode) {
+                "approved" -> viewModel.userApproved.onNext(RxVoid.INSTANCE)
+                "added" -> viewModel.userAdded.onNext(RxVoid.INSTANCE)
+                "activated" -> {
+                    // Ask whether the user has already agreed to the privacy statement
+                    val agreementSubject = AsyncSubject.create<Boolean>()
+                    (viewModel.repository.repositoryApi as AgreementsApi)
+                            .getUserAgreement(user.userId, user.companyId, "privacy_statement")
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeBy(onError = { agreementSubject.onError(it) },
+                                    onSuccess = {
+                                        agreementSubject.onNext(it)
+                                        agreementSubject.onComplete()
+                                    })
+                    // AsyncSubject delivers only the final value or the error, and only once the
+                    // source ends. It also replays that result to late subscribers, so this chain
+                    // gets the answer whether it subscribes before or after the request returns.
+                    agreementSubject
+                            .doOnSubscribe(SubscribeAction(viewModel))
+                            .doOnNext(RequestAction(viewModel))
+                            .doOnError(RequestAction(viewModel))
+                            .subscribeBy(onError = ErrorLogHandler(viewModel),
+                                    onNext = AgreementAcceptHandler(viewModel))
+                }
+            }
+        }
+
+    }
+
+    internal class ErrorLogHandler(private val viewModel : LoginViewModel) : Function1<Throwable, Unit> {
+        override fun invoke(throwable: Throwable) {
+            // Errors whose message is null produce no emission at all.
+            throwable.message?.let { viewModel.errorMessages.onNext(it) }
+        }
+    }
+
+    internal class AgreementAcceptHandler(private val viewModel : LoginViewModel) : Function1<Boolean, Unit> {
+        override fun invoke(accepted: Boolean) {
+            // True means the privacy statement was already agreed to; false sends the user to the
+            // decline path.
+            if (accepted) {
+                viewModel.agreementAccepted.onNext(RxVoid.INSTANCE)
+            } else {
+                viewModel.agreementDeclined.onNext(RxVoid.INSTANCE)
+            }
+        }
+    }
+
+    /**
+     * doOnSubscribe passes a Disposable; the Any parameter lets this consumer accept it without a
+     * cast.
+     */
+    internal class SubscribeAction(private val viewModel : LoginViewModel) : Consumer<Any> {
+        override fun accept(it: Any) {
+            viewModel.subscriptions.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    /**
+     * Typed as Consumer<Any> so one class serves doOnNext (Boolean) and doOnError (Throwable).
+     * requestSent therefore fires whether the request succeeds or fails.
+     */
+    internal class RequestAction(private val viewModel : LoginViewModel) : Consumer<Any> {
+        override fun accept(it: Any) {
+            viewModel.requestSent.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class FailureHandler(private val viewModel : LoginViewModel) : Function1<Throwable, Unit> {
+        override fun invoke(throwable: Throwable) {
+            viewModel.failures.onNext(RxVoid.INSTANCE)
+            // failures is emitted for every error, before the message. A throwable with a null
+            // message still signals failure but adds no error text.
+            throwable.message?.let { viewModel.errorMessages.onNext(it) }
+        }
+    }
+
+    /**
+     * The contravariant T lets one instance serve streams of any element type, since the value is
+     * ignored.
+     */
+    internal class LoadedHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(it: T) {
+            viewModel.loaded.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class CompletionHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(it: T) {
+            viewModel.completions.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class CancelHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(it: T) {
+            viewModel.completions.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class FinishHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(it: T) {
+            viewModel.finishes.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class LoadingHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(t: T) {
+            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class ErrorMessageFunction(private val viewModel : LoginViewModel) : Function1<Throwable, Unit> {
+        override fun invoke(throwable: Throwable) {
+            throwable.message?.let { viewModel.errorMessages.onNext(it) }
+        }
+    }
+
+    /**
+     * Function0 fits subscribeBy's onComplete parameter.
+     */
+    internal class ApprovalShowAction(private val viewModel : LoginViewModel) : Function0<Unit> {
+        override fun invoke() {
+            viewModel.agreementsShown.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class LoginStartHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(t: T) {
+            viewModel.orgLookupStarts.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class RetryAction(private val viewModel : LoginViewModel) : Function0<Unit> {
+        override fun invoke() {
+            viewModel.retryRequests.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class LoadingRetryHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+        override fun accept(t: T) {
+            viewModel.orgLookupEnds.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    /**
+     * Action suits completion callbacks such as doOnComplete, which carry no value.
+     */
+    internal class FinishAction(private val viewModel : LoginViewModel) : Action {
+        override fun run() {
+            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal class CompletionAction(private val viewModel : LoginViewModel) : Action {
+        override fun run() {
+            viewModel.orgLookupEnds.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+}

@@ -1,0 +1,229 @@
+package tech.lorririx.loginandregistration.modules.privacypolicy
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.repositories.AgreementRepository
+import tech.lorririx.android.core.repositories.UserRepository
+import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.user.Agreement
+import tech.lorririx.android.core.user.LoginSettings
+import tech.lorririx.loginandregistration.repositories.RegistrationRepository
+
+class PrivacyPolicyViewModel : BaseViewModel() {
+
+    val registrationSucceeded: PublishSubject<RxVoid>
+    val proceedToLogin: PublishSubject<RxVoid>
+    val showLoginScreen: PublishSubject<RxVoid>
+    /**
+     * BehaviorSubject replays the latest content to a view that subscribes after the agreement has
+     * loaded.
+     */
+    val agreementIdSubject: BehaviorSubject<String>
+    val errorMessages: PublishSubject<String>
+    val agreementLoaded: PublishSubject<RxVoid>
+    val agreementDone: PublishSubject<RxVoid>
+    val acceptStarted: PublishSubject<RxVoid>
+    val loadingFinished: PublishSubject<RxVoid>
+    val agreementFailed: PublishSubject<RxVoid>
+
+    private val registrationRepository: RegistrationRepository
+    private val repository: UserRepository
+    private val agreementsRepository: AgreementRepository
+
+    /**
+     * Assigned only when the agreement loads successfully.
+     */
+    lateinit var agreementId: String
+    lateinit var loginSettings: LoginSettings
+    lateinit var companyId: String
+    private var userId: String? = null
+    private var pendingMessage: String? = null
+
+    init {
+
+        this.registrationRepository = RegistrationRepository
+        this.repository = UserRepository
+        this.agreementsRepository = AgreementRepository
+
+        this.registrationSucceeded = PublishSubject.create<RxVoid>()
+        this.proceedToLogin = PublishSubject.create<RxVoid>()
+        this.showLoginScreen = PublishSubject.create<RxVoid>()
+        this.agreementIdSubject = BehaviorSubject.create()
+        this.errorMessages = PublishSubject.create<String>()
+
+        this.agreementLoaded = PublishSubject.create<RxVoid>()
+        this.agreementDone = PublishSubject.create<RxVoid>()
+
+        this.acceptStarted = PublishSubject.create<RxVoid>()
+        this.loadingFinished = PublishSubject.create<RxVoid>()
+        this.agreementFailed = PublishSubject.create<RxVoid>()
+    }
+
+    override fun onCreate() {
+        // AsyncSubject replays the final value or error to subscribers that arrive after the
+        // request has finished, so the later subscription cannot miss the result.
+        val agreementSubject = AsyncSubject.create<Agreement>()
+
+        // companyId must be assigned before onCreate, or the lateinit read throws
+        // UninitializedPropertyAccessException.
+        val loaded = this.agreementsRepository.repositoryApi.getAgreement(this.companyId, "privacy_statement")
+
+        // Bridges the single API response into the subject observed below
+        loaded
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { throwable -> agreementSubject.onError(throwable) },
+                onSuccess = { agreement ->
+                    agreementSubject.onNext(agreement)
+                    agreementSubject.onComplete()
+                }
+            )
+
+        // AsyncSubject hands over only its last value, after onComplete, so this onNext runs at
+        // most once per load. agreementIdSubject carries the agreement content, while agreementId
+        // keeps the id that confirmAgreement needs later.
+        agreementSubject.subscribeBy(
+            onError = { agreementFailed.onNext(RxVoid.INSTANCE) },
+            onNext = { agreement ->
+                agreementId = agreement.agreementId
+                agreementIdSubject.onNext(agreement.content)
+            }
+        )
+    }
+
+    /**
+     * Ignores the item's value and signals agreementLoaded for every emission.
+     */
+    internal fun typingLoginSettings(): Consumer<Any> {
+        return Consumer { agreementLoaded.onNext(RxVoid.INSTANCE) }
+    }
+
+    /**
+     * Completion-side counterpart of AgreementDoneConsumer; both emit agreementDone.
+     */
+    internal inner class AgreementCompleteAction : Action {
+
+        @Throws(Exception::class)
+        override fun run() {
+            agreementDone.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal inner class AgreementDoneConsumer : Consumer<Any> {
+
+        @Throws(Exception::class)
+        override fun accept(o: Any) {
+            agreementDone.onNext(RxVoid.INSTANCE)
+        }
+    }
+
+    internal inner class LoginSettingsHandler : (LoginSettings) -> Unit {
+
+        override fun invoke(settings: LoginSettings) {
+            loginSettings = settings
+            // uploadUserInformation routes to proceedToLogin; otherwise the plain login screen is
+            // requested.
+            if (loginSettings.uploadUserInformation) {
+                proceedToLogin.onNext(RxVoid.INSTANCE)
+            } else {
+                showLoginScreen.onNext(RxVoid.INSTANCE)
+            }
+        }
+    }
+
+    /**
+     * Errors with a null message emit nothing, so the view gets no error event for them.
+     */
+    internal inner class ErrorMessageHandler : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            val message = throwable.message
+            if (message != null) {
+                errorMessages.onNext(message)
+            }
+        }
+    }
+
+    /**
+     * Same confirmation as AcceptAgreementFlow, except that completion emits registrationSucceeded
+     * without fetching login settings.
+     */
+    internal inner class RetryAgreementFlow : (String) -> Unit {
+
+        override fun invoke(uUserId: String) {
+            val confirm = agreementsRepository
+                .confirmAgreement(agreementId, uUserId)
+                .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
+                .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
+                .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
+
+            confirm.subscribeBy(
+                onError = { throwable ->
+                    val message = throwable.message
+                    if (message != null) {
+                        errorMessages.onNext(message)
+                    }
+                },
+                onComplete = { registrationSucceeded.onNext(RxVoid.INSTANCE) }
+            )
+        }
+    }
+
+    /**
+     * Requires that onCreate already loaded the agreement, because agreementId stays unset until
+     * then and reading it throws. After confirming, this flow fetches login settings;
+     * RetryAgreementFlow instead emits registrationSucceeded.
+     */
+    internal inner class AcceptAgreementFlow : (String) -> Unit {
+
+        override fun invoke(uUserId: String) {
+            // loadingFinished fires on both completion and error, so every acceptStarted is paired
+            // with an end signal.
+            val confirm = agreementsRepository.confirmAgreement(agreementId, uUserId)
+                .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
+                .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
+                .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
+
+            // Once the agreement is confirmed, the login settings are fetched
+            confirm.subscribeBy(
+                onError = { throwable ->
+                    val message = throwable.message
+                    if (message != null) {
+                        errorMessages.onNext(message)
+                    }
+                },
+                onComplete = {
+                    val getLegislationSettings = registrationRepository.getLoginSettings(companyId)
+                        .doOnSubscribe { agreementLoaded.onNext(RxVoid.INSTANCE) }
+                        .doOnComplete { agreementDone.onNext(RxVoid.INSTANCE) }
+                        .doOnError { agreementDone.onNext(RxVoid.INSTANCE) }
+
+                    getLegislationSettings.subscribeBy(
+                        onError = { throwable ->
+                            val message = throwable.message
+                            if (message != null) {
+                                errorMessages.onNext(message)
+                            }
+                        },
+                        onNext = { settings ->
+                            loginSettings = settings
+                            proceedToLogin.onNext(RxVoid.INSTANCE)
+                        }
+                    )
+                }
+            )
+        }
+    }
+
+    companion object {
+
+        val TAG: String = PrivacyPolicyViewModel::class.java.simpleName
+    }
+}

@@ -1,0 +1,19 @@
+package tech.lorririx.loginandregistration.repositories.networking.registration.response
+
+import com.google.gson.annotations.SerializedName
+import tech.lorririx.android.core.user.Company2
+import tech.lorririx.android.core.user.Group2
+import tech.lorririx.android.core.user.User
+
+/**
+ * Only user is readable from Kotlin. The group and company fields are filled by Gson but stay
+ * private. This class has the same shape as CreateUserResponse.
+ */
+data class RegisterUserResponse(
+    @SerializedName(value = "level") private var level: Group2? = null,
+    @SerializedName(value = "company") private var company: Company2? = null,
+    @SerializedName(value = "position") private var position: Group2? = null,
+    @SerializedName(value = "department") private var department: Group2? = null,
+    @SerializedName(value = "branch") private var branch: Group2? = null,
+    @SerializedName(value = "user") var user: User? = null
+)

@@ -1,0 +1,6 @@
+package tech.lorririx.store.model
+
+data class SelectedProductOption(
+        val optionId: Int,
+        val value: String
+)

@@ -1,0 +1,149 @@
+package tech.lorririx.store.modules.checkout.payment
+
+import android.content.Intent
+import android.view.View
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.PublishSubject
+import kotlinx.android.synthetic.main.fragment_payment_method.view.*
+import tech.lorririx.android.core.base.BaseFragment
+import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.store.payment.PaymentOption
+import tech.lorririx.store.R
+
+class PaymentMethodFragment : BaseFragment() {
+  override fun getLayoutId(): Int = R.layout.fragment_payment_method
+
+  override fun getViewModel(): BaseViewModel2 = presenter
+
+  override fun onViewReady(view: View) {
+    view.recPaymentMethod.adapter = adapter
+    // Nested scrolling is off so the list defers scrolling to its enclosing scroll container.
+    view.recPaymentMethod.isNestedScrollingEnabled = false
+  }
+
+  override fun setupListeners(view: View) {
+    // Only the sufficient-points section is shown; the next button is enabled
+    presenter.onBackClicks
+        .subscribeBy(onNext = {
+          view.groupForSufficientPoints.visibility = View.VISIBLE
+          view.groupForInsufficientWithPaymentOption.visibility = View.GONE
+          view.groupForInsufficientWithoutPaymentOption.visibility = View.GONE
+          view.btnPaymentMethodNext.isEnabled = true
+        })
+        .addTo(disposables)
+
+    // A payment option must be chosen before the next button is enabled
+    presenter.onNextClicks
+        .subscribeBy(onNext = {
+          view.groupForSufficientPoints.visibility = View.VISIBLE
+          view.groupForInsufficientWithPaymentOption.visibility = View.VISIBLE
+          view.groupForInsufficientWithoutPaymentOption.visibility = View.GONE
+          view.btnPaymentMethodNext.isEnabled = false
+        })
+        .addTo(disposables)
+
+    // A cancel shows only the insufficient-without-option group and disables the next button.
+    presenter.onCancelClicks
+        .subscribeBy(onNext = {
+          view.groupForSufficientPoints.visibility = View.GONE
+          view.groupForInsufficientWithPaymentOption.visibility = View.GONE
+          view.groupForInsufficientWithoutPaymentOption.visibility = View.VISIBLE
+          view.btnPaymentMethodNext.isEnabled = false
+        })
+        .addTo(disposables)
+
+    presenter.titleText
+        .subscribeBy(onNext = {
+          view.txtOrderTotal.text = it
+        })
+        .addTo(disposables)
+
+    presenter.subtitleText
+        .subscribeBy(onNext = {
+          view.txtWallet.text = it
+        })
+        .addTo(disposables)
+
+    presenter.errorMessage
+        .subscribeBy(onNext = {
+          view.txtPointsChargeToWallet.text = it
+        })
+        .addTo(disposables)
+
+    presenter.footerText
+        .subscribeBy(onNext = {
+          view.txtWalletBalanceAfterPurchased.text = it
+        })
+        .addTo(disposables)
+
+    presenter.selectedId
+        .subscribeBy(onNext = {
+          view.txtStormCreditsNeeded.text = it
+        })
+        .addTo(disposables)
+
+    // Every emission replaces the whole list and redraws all rows.
+    presenter.paymentMethods
+        .subscribeBy(onNext = {
+          adapter.items = it
+          adapter.notifyDataSetChanged()
+        })
+        .addTo(disposables)
+  }
+
+  /**
+   * The extra key used for description clicks must match the one PaymentMethodDetailsActivity
+   * reads, and the value must be PaymentOption JSON.
+   */
+  override fun setupViews(view: View) {
+    // A next click only emits a marker. Listeners of placeOrderSubject place the order.
+    RxView.clicks(view.btnPaymentMethodNext)
+        .subscribeBy(onNext = {
+          placeOrderSubject.onNext(Marker)
+        })
+        .addTo(disposables)
+
+    adapter.selectionSubject
+        .doOnNext {
+          // The button is enabled before the option is forwarded, so listeners of
+          // paymentOptionSubject already see it enabled.
+          view.btnPaymentMethodNext.isEnabled = true
+        }
+        .subscribeBy(onNext = {
+          paymentOptionSubject.onNext(it)
+        })
+        .addTo(disposables)
+
+    // Opens the details screen with the payment option passed as JSON
+    adapter.descriptionClicks
+        .subscribeBy(onNext = {
+          val intent = Intent(activity,
+              PaymentMethodDetailsActivity::class.java
+          )
+          intent.putExtra("payment_method_description_key",
+              it
+          )
+          startActivity(intent)
+        })
+        .addTo(disposables)
+  }
+
+  val presenter = PaymentSubjects()
+
+  /**
+   * These subjects keep no value, so subscribers attached after an emission miss it.
+   */
+  val placeOrderSubject = PublishSubject.create<Marker>()
+  val paymentOptionSubject = PublishSubject.create<PaymentOption>()
+
+  /**
+   * The adapter is built on first use and reused for this fragment instance, so its items survive
+   * view recreation.
+   */
+  private val adapter by lazy {
+    PaymentMethodAdapter()
+  }
+}

@@ -1,0 +1,23 @@
+package tech.lorririx.store.modules.temporaryhome
+
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.repositories.CompanyRepository
+
+class StoreTemporaryHomeFragmentViewModel : BaseViewModel() {
+
+    val openStoreUrlSubject: PublishSubject<String> = PublishSubject.create()
+
+    val companyLogoUrl: BehaviorSubject<String> = BehaviorSubject.create()
+
+    private val repository = CompanyRepository
+
+    override fun start() {
+        // With no company, nothing is emitted. The BehaviorSubject replays the last logo to later
+        // subscribers.
+        repository.getCompany()?.let { company ->
+            companyLogoUrl.onNext(company.companyLogo)
+        }
+    }
+}
