@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.app
 
-import io.reactivex.j.d
+import io.reactivex.subjects.PublishSubject
 
 import tech.lorririx.android.core.event.Event
 
@@ -9,7 +9,7 @@ object AppEvents {
     /**
      * Every event passed to postEvent reaches subscribers of this single shared object.
      */
-    val eventSubject: d<Event> = d.a()
+    val eventSubject: PublishSubject<Event> = PublishSubject.create()
 
     fun postEvent(event: Event) {
         eventSubject.onNext(event)

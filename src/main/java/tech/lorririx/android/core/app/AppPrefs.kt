@@ -30,15 +30,24 @@ object AppPrefs {
             "realm_encryption_key")
 
     // Preferences.
-    val preferences = com.b.a_2(StormApplication.appContext,
+    val preferences = com.securepreferences.SecurePreferences(StormApplication.appContext,
             "PREFS_PASSWORD_PLACEHOLDER",
             "tech.lorririx.android.core.prefs")
 
-    val cartCount: Int?
+    /**
+     * A null count is ignored and the stored value is kept.
+     */
+    var cartCount: Int?
         get() {
             // Returns 0 when no count has been saved.
             val cartCount = preferences.getInt("cart_count", 0)
             return cartCount
+        }
+        set(count) {
+            if (count != null) {
+                val intValue = count
+                preferences.edit().putInt("cart_count", intValue).apply()
+            }
         }
 
     val store: Store?
@@ -50,12 +59,17 @@ object AppPrefs {
             } else null
         }
 
-    val oAuth: OAuth?
+    var oAuth: OAuth?
         get() {
             val json = getString("oauth")
             return if (json != null) {
                 Gson().fromJson(json, OAuth::class.java)
             } else null
+        }
+        set(oauth) {
+            // Gson turns a null oauth into the text "null", which reads back as null.
+            val oAuthJson = Gson().toJson(oauth)
+            putString("oauth", oAuthJson)
         }
 
     val user: User?
@@ -93,38 +107,24 @@ object AppPrefs {
     }
 
     fun putString(key: String, value: String) {
-        preferences.a().putString(key, value).apply()
+        preferences.edit().putString(key, value).apply()
     }
 
     fun putBoolean(key: String, value: Boolean) {
-        preferences.a().putBoolean(key, value).apply()
-    }
-
-    /**
-     * A null count is ignored and the stored value is kept.
-     */
-    fun setCartCount(count: Int?) {
-        if (count != null) {
-            val intValue = count
-            preferences.a().putInt("cart_count", intValue).apply()
-        }
+        preferences.edit().putBoolean(key, value).apply()
     }
 
     /**
      * Null leaves the stored flag unchanged.
      */
-    fun setUserHasAgreed(b: Boolean?) {
-        if (b != null) {
-            val aBoolean = b
-            putBoolean("user_has_agreed", aBoolean)
+    var userHasAgreed: Boolean?
+        get() = getBoolean("user_has_agreed")
+        set(b) {
+            if (b != null) {
+                val aBoolean = b
+                putBoolean("user_has_agreed", aBoolean)
+            }
         }
-    }
-
-    fun setOAuth(oauth: OAuth?) {
-        // Gson turns a null oauth into the text "null", which reads back as null.
-        val oAuthJson = Gson().toJson(oauth)
-        putString("oauth", oAuthJson)
-    }
 
     /**
      * Null is ignored, so an existing key is never cleared here.

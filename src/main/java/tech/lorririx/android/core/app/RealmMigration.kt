@@ -1,22 +1,22 @@
 package tech.lorririx.android.core.app
 
-import io.realm.`as`
+import io.realm.DynamicRealm
 
 /**
  * Realm schema migration.
  */
-class RealmMigration : `as` {
+class RealmMigration : io.realm.RealmMigration {
 
-    override fun a(realm: io.realm.g, oldVersion: Long) {
-        val schema = realm.j()
+    override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
+        val schema = realm.schema
         // From version 0, four classes are dropped by name; other versions need no change.
         when (oldVersion) {
             0L -> {
                 // Remove the wallet and credit classes from the old schema.
-                schema.b("WalletTransaction")
-                schema.b("PendingCredit")
-                schema.b("PendingCreditSalaryDeduction")
-                schema.b("Refund")
+                schema.remove("WalletTransaction")
+                schema.remove("PendingCredit")
+                schema.remove("PendingCreditSalaryDeduction")
+                schema.remove("Refund")
             }
         }
     }

@@ -10,8 +10,8 @@ import android.util.Base64
 
 import com.google.firebase.FirebaseApp
 
-import io.realm.an
-import io.realm.aq
+import io.realm.Realm
+import io.realm.RealmConfiguration
 
 import java.math.BigInteger
 import java.security.KeyPairGenerator
@@ -101,9 +101,9 @@ class StormApplication : Application() {
         }
 
         // Setup persistent realms.
-        an.a(context) // Context
-        val persistentRealmConfiguration = aq.a_2()
-                .a("storm.realm")
+        Realm.init(context)
+        val persistentRealmConfiguration = RealmConfiguration.Builder()
+                .name("storm.realm")
 
         // Is the base64 encoded encryption key already available?
         val encodedRealmEncryptionKey = AppPrefs.getString("realm_encryption_key")
@@ -127,10 +127,10 @@ class StormApplication : Application() {
         }
 
         // Open or create this encrypted realm.
-        an.b(persistentRealmConfiguration
-                .a(realmEncryptionKeyBytes)
-                .a()
-                .a(RealmMigration())
-                .b())
+        Realm.setDefaultConfiguration(persistentRealmConfiguration
+                .encryptionKey(realmEncryptionKeyBytes)
+                .compactOnLaunch()
+                .migration(RealmMigration())
+                .build())
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.json.JSONObject
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.AppPrefs
-import tech.lorririx.android.core.app.RxBus
+import tech.lorririx.android.core.app.AppEvents
 import tech.lorririx.android.core.config.CoreConfig
 import tech.lorririx.android.core.receiver.ConnectivityReceiver
 
@@ -32,25 +32,26 @@ import tech.lorririx.android.core.receiver.ConnectivityReceiver
  * initViews and setupObservers run. When trackScreenView is false, the analytics user properties
  * are cleared instead of recorded.
  */
-abstract class BaseActivity<out T : BaseViewModel>(private val trackScreenView: Boolean = true)
+abstract class BaseActivity(private val trackScreenView: Boolean = true)
     : AppCompatActivity()
 {
     lateinit var mixpanel: MixpanelAPI
     lateinit var firebaseAnalytics: FirebaseAnalytics
     val disposables = CompositeDisposable()
     private val connectivityReceiver = ConnectivityReceiver()
-    private val noInternetSnackbar: Snackbar by lazy {
+    private val noInternetSnackbarLazy = lazy {
         Snackbar.make(findViewById<View>(snackbarViewId), getString(R.string.no_internet_connection_message), Snackbar.LENGTH_INDEFINITE).apply {
             val textView = view.findViewById<View>(android.support.design.R.id.snackbar_text) as TextView
             textView.setTextColor(ContextCompat.getColor(this@BaseActivity, android.R.color.white))
         }
     }
+    private val noInternetSnackbar: Snackbar by noInternetSnackbarLazy
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
 
-        Fabric.with(Fabric.Builder(this).a(Crashlytics()).a().b())
+        Fabric.with(Fabric.Builder(this).kits(Crashlytics()).debuggable(false).build())
 
         // Every screen is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -67,19 +68,19 @@ abstract class BaseActivity<out T : BaseViewModel>(private val trackScreenView: 
             // JSONObject.put with a null value drops the key, so with no signed-in user "username"
             // is simply absent.
             properties.put("username", AppPrefs.user?.username)
-            properties.put("client_code", AppPrefs.company?.companyCode)
+            properties.put("client_code", AppPrefs.company?.code)
             properties.put("page_name", screenName)
 
-            mixpanel.a(properties)
+            mixpanel.registerSuperProperties(properties)
 
             firebaseAnalytics.setUserProperty("username", AppPrefs.user?.username)
-            firebaseAnalytics.setUserProperty("client_code", AppPrefs.company?.companyCode)
+            firebaseAnalytics.setUserProperty("client_code", AppPrefs.company?.code)
         }
         else
         {
-            mixpanel.b("username")
-            mixpanel.b("client_code")
-            mixpanel.b("page_name")
+            mixpanel.unregisterSuperProperty("username")
+            mixpanel.unregisterSuperProperty("client_code")
+            mixpanel.unregisterSuperProperty("page_name")
 
             // A null value clears these Firebase user properties.
             firebaseAnalytics.setUserProperty("username", null);
@@ -100,7 +101,7 @@ abstract class BaseActivity<out T : BaseViewModel>(private val trackScreenView: 
 
         // Placed after setContentView because the lazy snackbar looks up snackbarViewId on first
         // use. It is disposed with disposables in onDestroy.
-        RxBus.subscribeToConnectivityChanges().subscribeBy(onNext = {
+        AppEvents.eventSubject.subscribeBy(onNext = {
             event ->
                 if (event.enabled)
                 {
@@ -128,21 +129,20 @@ abstract class BaseActivity<out T : BaseViewModel>(private val trackScreenView: 
     override fun onPause()
     {
         super.onPause()
-        mixpanel.a()
-        // Drop the view model's subscriptions while paused without disposing the container
-        viewModel.disposables.clear()
+        mixpanel.flush()
         unregisterReceiver(connectivityReceiver)
     }
 
     override fun onDestroy()
     {
         super.onDestroy()
-        mixpanel.a()
+        mixpanel.flush()
         // After dispose, the container disposes anything added later, so no subscription can be
         // kept from here on.
         disposables.dispose()
         viewModel.onDestroy()
-        noInternetSnackbar.dismiss()
+        // Only a snackbar that was made is dismissed; making one needs snackbarViewId in the layout.
+        if (noInternetSnackbarLazy.isInitialized()) noInternetSnackbar.dismiss()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean
@@ -173,7 +173,7 @@ abstract class BaseActivity<out T : BaseViewModel>(private val trackScreenView: 
 
     @get:LayoutRes
     abstract val layoutResId: Int
-    abstract val viewModel: T
+    abstract val viewModel: BaseViewModel
     abstract val screenName: String
 
     @get:IdRes

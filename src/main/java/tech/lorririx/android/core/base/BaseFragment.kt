@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.mixpanel.android.a.n
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 import org.json.JSONObject
 
@@ -20,17 +20,17 @@ import tech.lorririx.android.core.config.CoreConfig
  * Base for screens that share analytics setup and view-model lifecycle calls; subclasses supply
  * the layout, view model and view setup.
  */
-abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
+abstract class BaseFragment : Fragment() {
 
-    lateinit var mixpanel: n
+    lateinit var mixpanel: MixpanelAPI
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private val trackingEnabled: Boolean = true
 
     abstract val layoutId: Int
     open val pageName: String = ""
-    abstract val viewModel3: T
-    protected val disposables = io.reactivex.b.a_2()
+    abstract val viewModel3: BaseViewModel2
+    protected val disposables = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun setupListeners(view: View)
     abstract fun setupViews(view: View)
@@ -45,7 +45,7 @@ abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
         onPrepare()
 
         // Needs an attached activity: the casts throw when activity is null.
-        mixpanel = n.a(activity as Context, CoreConfig.MIXPANEL_TOKEN)
+        mixpanel = MixpanelAPI.getInstance(activity as Context, CoreConfig.MIXPANEL_TOKEN)
         firebaseAnalytics = FirebaseAnalytics.getInstance(activity as Context)
         firebaseAnalytics.setCurrentScreen(activity as Activity, pageName, null)
 
@@ -54,16 +54,16 @@ abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
             // A missing user or company leaves that key out, since JSONObject.put with a null
             // value drops the mapping.
             mixpanelProperties.put("username", AppPrefs.user?.username)
-            mixpanelProperties.put("client_code", AppPrefs.company?.companyCode)
+            mixpanelProperties.put("client_code", AppPrefs.company?.code)
             mixpanelProperties.put("page_name", pageName)
-            mixpanel.a(mixpanelProperties)
+            mixpanel.registerSuperProperties(mixpanelProperties)
 
             firebaseAnalytics.setUserProperty("username", AppPrefs.user?.username)
-            firebaseAnalytics.setUserProperty("client_code", AppPrefs.company?.companyCode)
+            firebaseAnalytics.setUserProperty("client_code", AppPrefs.company?.code)
         } else {
-            mixpanel.b("username")
-            mixpanel.b("client_code")
-            mixpanel.b("page_name")
+            mixpanel.unregisterSuperProperty("username")
+            mixpanel.unregisterSuperProperty("client_code")
+            mixpanel.unregisterSuperProperty("page_name")
             firebaseAnalytics.setUserProperty("username", null)
             firebaseAnalytics.setUserProperty("client_code", null)
         }
@@ -82,7 +82,7 @@ abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        mixpanel.a()
+        mixpanel.flush()
         viewModel3.resume()
     }
 
@@ -99,7 +99,7 @@ abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        disposables.a()
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -113,7 +113,7 @@ abstract class BaseFragment<T : BaseViewModel2> : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        mixpanel.a()
+        mixpanel.flush()
         viewModel3.clear()
         disposables.dispose()
     }

@@ -2,7 +2,7 @@ package tech.lorririx.android.core.base
 
 open class BaseViewModel2 {
 
-    val disposables = io.reactivex.b.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     open fun start() {}
     open fun resume() {}

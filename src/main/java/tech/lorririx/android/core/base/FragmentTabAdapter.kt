@@ -1,10 +1,10 @@
 package tech.lorririx.android.core.base
 
 import android.support.v4.app.Fragment
-import android.support.v4.app.m
-import android.support.v4.app.q
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentPagerAdapter
 
-class FragmentTabAdapter(fm: m) : q(fm) {
+class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     /**
      * addTab fills both lists together, so one index gives a page and its title.
@@ -12,9 +12,9 @@ class FragmentTabAdapter(fm: m) : q(fm) {
     private val fragments: MutableList<Fragment> = ArrayList()
     private val titles: MutableList<String> = ArrayList()
 
-    override fun a(position: Int): Fragment = fragments[position]
-    override fun b(): Int = fragments.size
-    override fun b(position: Int): CharSequence = titles[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
+    override fun getCount(): Int = fragments.size
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
 
     fun addTab(fragment: Fragment, title: String) {
         fragments.add(fragment)

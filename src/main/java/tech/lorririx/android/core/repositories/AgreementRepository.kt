@@ -1,5 +1,6 @@
 package tech.lorririx.android.core.repositories
 
+import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.repositories.networking.agreements.AgreementsApi
 import tech.lorririx.android.core.repositories.networking.agreements.request.ConfirmAgreementRequest
 
@@ -8,13 +9,13 @@ object AgreementRepository : BaseRepository<AgreementsApi>(AgreementsApi::class.
     /**
      * Returns at once; the returned object later completes or errors through the handlers.
      */
-    fun confirmAgreement(agreementId: String, userId: String): io.reactivex.j.c_2 {
-        val success = io.reactivex.j.c_2.a()
+    fun confirmAgreement(agreementId: String, userId: String): io.reactivex.subjects.CompletableSubject {
+        val success = io.reactivex.subjects.CompletableSubject.create()
         val request = repositoryApi.confirmAgreement(ConfirmAgreementRequest(agreementId, userId))
-                .b(io.reactivex.i.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Both handlers report through the same object: success completes it, failure errors it.
-        io.reactivex.h.b_2.a(request,
+        request.subscribeBy(
                 ConfirmErrorHandler(success),
                 ConfirmSuccessHandler(success))
         return success

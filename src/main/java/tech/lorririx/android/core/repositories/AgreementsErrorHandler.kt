@@ -4,9 +4,9 @@ import retrofit2.HttpException
 
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
-import tech.lorririx.android.core.repositories.networking.agreements.response.GetLatestAgreementResponse
+import tech.lorririx.android.core.user.Agreement
 
-class AgreementsErrorHandler(private val subject: io.reactivex.j.a_2<GetLatestAgreementResponse>) : (Throwable) -> Unit {
+class AgreementsErrorHandler(private val subject: io.reactivex.subjects.AsyncSubject<Agreement>) : (Throwable) -> Unit {
 
     override fun invoke(result: Throwable) {
 
@@ -16,12 +16,12 @@ class AgreementsErrorHandler(private val subject: io.reactivex.j.a_2<GetLatestAg
             when (result.code()) {
                 400 -> subject.onError(Throwable("Failed to get the Privacy Policy."))
                 else -> {
-                    val message = StormApplication.context.getString(R.string.generic_error_message)
+                    val message = StormApplication.appContext.getString(R.string.generic_error_message)
                     subject.onError(Throwable(message))
                 }
             }
         } else {
-            val message = StormApplication.context.getString(R.string.generic_error_message)
+            val message = StormApplication.appContext.getString(R.string.generic_error_message)
             subject.onError(Throwable(message))
         }
     }

@@ -29,13 +29,13 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
 
     // The token is a fixed string, not fetched from the API. It is emitted after a 2-second delay,
     // and the result is observed on the Android main thread.
-    val clientTokenObservable = Observable.just("eyJ2ZXJzaW9uIjoyLCJhdXRob3JpemF0aW9uRmluZ2VycHJpbnQiOiJiYjA2OGE2MzQ3NzRhM2ZhYmY2OTc4MzBhMjhhZDRhYzBhYjIyY2Q0YWEyYjI4ZGQ5NzVmY2QxZjcwMmM0ZDJjfGNyZWF0ZWRfYXQ9MjAxNy0xMi0yMFQwMzozNTozOC43MTc0NTc0MTArMDAwMFx1MDAyNm1lcmNoYW50X2lkPTM0OHBrOWNnZjNiZ3l3MmJcdTAwMjZwdWJsaWNfa2V5PTJuMjQ3ZHY4OWJxOXZtcHIiLCJjb25maWdVcmwiOiJodHRwczovL2FwaS5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tOjQ0My9tZXJjaGFudHMvMzQ4cGs5Y2dmM2JneXcyYi9jbGllbnRfYXBpL3YxL2NvbmZpZ3VyYXRpb24iLCJjaGFsbGVuZ2VzIjpbXSwiZW52aXJvbm1lbnQiOiJzYW5kYm94IiwiY2xpZW50QXBpVXJsIjoiaHR0cHM6Ly9hcGkuc2FuZGJveC5icmFpbnRyZWVnYXRld2F5LmNvbTo0NDMvbWVyY2hhbnRzLzM0OHBrOWNnZjNiZ3l3MmIvY2xpZW50X2FwaSIsImFzc2V0c1VybCI6Imh0dHBzOi8vYXNzZXRzLmJyYWludHJlZWdhdGV3YXkuY29tIiwiYXV0aFVybCI6Imh0dHBzOi8vYXV0aC52ZW5tby5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tIiwiYW5hbHl0aWNzIjp7InVybCI6Imh0dHBzOi8vY2xpZW50LWFuYWx5dGljcy5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tLzM0OHBrOWNnZjNiZ3l3MmIifSwidGhyZWVEU2VjdXJlRW5hYmxlZCI6dHJ1ZSwicGF5cGFsRW5hYmxlZCI6dHJ1ZSwicGF5cGFsIjp7ImRpc3BsYXlOYW1lIjoiQWNtZSBXaWRnZXRzLCBMdGQuIChTYW5kYm94KSIsImNsaWVudElkIjpudWxsLCJwcml2YWN5VXJsIjoiaHR0cDovL2V4YW1wbGUuY29tL3BwIiwidXNlckFncmVlbWVudFVybCI6Imh0dHA6Ly9leGFtcGxlLmNvbS90b3MiLCJiYXNlVXJsIjoiaHR0cHM6Ly9hc3NldHMuYnJhaW50cmVlZ2F0ZXdheS5jb20iLCJhc3NldHNVcmwiOiJodHRwczovL2NoZWNrb3V0LnBheXBhbC5jb20iLCJkaXJlY3RCYXNlVXJsIjpudWxsLCJhbGxvd0h0dHAiOnRydWUsImVudmlyb25tZW50Tm9OZXR3b3JrIjp0cnVlLCJlbnZpcm9ubWVudCI6Im9mZmxpbmUiLCJ1bnZldHRlZE1lcmNoYW50IjpmYWxzZSwiYnJhaW50cmVlQ2xpZW50SWQiOiJtYXN0ZXJjbGllbnQzIiwiYmlsbGluZ0FncmVlbWVudHNFbmFibGVkIjp0cnVlLCJtZXJjaGFudEFjY291bnRJZCI6ImFjbWV3aWRnZXRzbHRkc2FuZGJveCIsImN1cnJlbmN5SXNvQ29kZSI6IlVTRCJ9LCJtZXJjaGFudElkIjoiMzQ4cGs5Y2dmM2JneXcyYiIsInZlbm1vIjoib2ZmIn0=").delay(2, TimeUnit.SECONDS).subscribeOn(io.reactivex.i.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+    val clientTokenObservable = Observable.just("eyJ2ZXJzaW9uIjoyLCJhdXRob3JpemF0aW9uRmluZ2VycHJpbnQiOiJiYjA2OGE2MzQ3NzRhM2ZhYmY2OTc4MzBhMjhhZDRhYzBhYjIyY2Q0YWEyYjI4ZGQ5NzVmY2QxZjcwMmM0ZDJjfGNyZWF0ZWRfYXQ9MjAxNy0xMi0yMFQwMzozNTozOC43MTc0NTc0MTArMDAwMFx1MDAyNm1lcmNoYW50X2lkPTM0OHBrOWNnZjNiZ3l3MmJcdTAwMjZwdWJsaWNfa2V5PTJuMjQ3ZHY4OWJxOXZtcHIiLCJjb25maWdVcmwiOiJodHRwczovL2FwaS5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tOjQ0My9tZXJjaGFudHMvMzQ4cGs5Y2dmM2JneXcyYi9jbGllbnRfYXBpL3YxL2NvbmZpZ3VyYXRpb24iLCJjaGFsbGVuZ2VzIjpbXSwiZW52aXJvbm1lbnQiOiJzYW5kYm94IiwiY2xpZW50QXBpVXJsIjoiaHR0cHM6Ly9hcGkuc2FuZGJveC5icmFpbnRyZWVnYXRld2F5LmNvbTo0NDMvbWVyY2hhbnRzLzM0OHBrOWNnZjNiZ3l3MmIvY2xpZW50X2FwaSIsImFzc2V0c1VybCI6Imh0dHBzOi8vYXNzZXRzLmJyYWludHJlZWdhdGV3YXkuY29tIiwiYXV0aFVybCI6Imh0dHBzOi8vYXV0aC52ZW5tby5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tIiwiYW5hbHl0aWNzIjp7InVybCI6Imh0dHBzOi8vY2xpZW50LWFuYWx5dGljcy5zYW5kYm94LmJyYWludHJlZWdhdGV3YXkuY29tLzM0OHBrOWNnZjNiZ3l3MmIifSwidGhyZWVEU2VjdXJlRW5hYmxlZCI6dHJ1ZSwicGF5cGFsRW5hYmxlZCI6dHJ1ZSwicGF5cGFsIjp7ImRpc3BsYXlOYW1lIjoiQWNtZSBXaWRnZXRzLCBMdGQuIChTYW5kYm94KSIsImNsaWVudElkIjpudWxsLCJwcml2YWN5VXJsIjoiaHR0cDovL2V4YW1wbGUuY29tL3BwIiwidXNlckFncmVlbWVudFVybCI6Imh0dHA6Ly9leGFtcGxlLmNvbS90b3MiLCJiYXNlVXJsIjoiaHR0cHM6Ly9hc3NldHMuYnJhaW50cmVlZ2F0ZXdheS5jb20iLCJhc3NldHNVcmwiOiJodHRwczovL2NoZWNrb3V0LnBheXBhbC5jb20iLCJkaXJlY3RCYXNlVXJsIjpudWxsLCJhbGxvd0h0dHAiOnRydWUsImVudmlyb25tZW50Tm9OZXR3b3JrIjp0cnVlLCJlbnZpcm9ubWVudCI6Im9mZmxpbmUiLCJ1bnZldHRlZE1lcmNoYW50IjpmYWxzZSwiYnJhaW50cmVlQ2xpZW50SWQiOiJtYXN0ZXJjbGllbnQzIiwiYmlsbGluZ0FncmVlbWVudHNFbmFibGVkIjp0cnVlLCJtZXJjaGFudEFjY291bnRJZCI6ImFjbWV3aWRnZXRzbHRkc2FuZGJveCIsImN1cnJlbmN5SXNvQ29kZSI6IlVTRCJ9LCJtZXJjaGFudElkIjoiMzQ4cGs5Y2dmM2JneXcyYiIsInZlbm1vIjoib2ZmIn0=").delay(2, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     // Any failure is replaced by the generic localized message, so callers never see the original
     // cause.
     clientTokenObservable.subscribeBy(
         onError = {
-          subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+          subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
           subject.onComplete()
         },
         onNext = {
@@ -51,10 +51,10 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
    * Maps the first result into PaymentOption items. An empty results list makes first() throw, and
    * a first result that is not a CreditWalletResponse throws ClassCastException.
    */
-  class BuyCreditsListMapper(private val subject: AsyncSubject<List<PaymentOption>>) : (ResultList) -> Unit {
-    override fun invoke(it: ResultList) {
+  class BuyCreditsListMapper(private val subject: AsyncSubject<List<PaymentOption>>) : (ResultList<CreditWalletResponse>) -> Unit {
+    override fun invoke(it: ResultList<CreditWalletResponse>) {
       val options = mutableListOf<PaymentOption>()
-      val response = it.results.first() as CreditWalletResponse
+      val response = it.results!!.first()
       // Null paymentOptions yields an empty list rather than an error.
       response.paymentOptions?.forEach {
         val detailsList = mutableListOf<PaymentOptionDetails>()
@@ -65,7 +65,7 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
             detailsList.add(PaymentOptionDetails(accountName, accountNumber, bankName))
           }
         }
-        options.add(PaymentOption(it.code, detailsList, it.name, it.id))
+        options.add(PaymentOption(it.code.orEmpty(), detailsList, it.name, it.id.orEmpty()))
       }
       // Emits the whole list once. Subscribers receive it only after the onComplete that follows.
       subject.onNext(options)
@@ -113,14 +113,14 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         is HttpException -> {
           when (throwable.code()) {
             400 -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
             else -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
           }
         }
-        else -> subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+        else -> subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
       }
       // Called after onError on every path. The subject is already terminated by onError at this
       // point.
@@ -136,14 +136,14 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         is HttpException -> {
           when (throwable.code()) {
             400 -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
             else -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
           }
         }
-        else -> subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+        else -> subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
       }
       subject.onComplete()
     }
@@ -158,14 +158,14 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         is HttpException -> {
           when (throwable.code()) {
             400 -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
             else -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
           }
         }
-        else -> subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+        else -> subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
       }
       subject.onComplete()
     }
@@ -180,14 +180,14 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         is HttpException -> {
           when (throwable.code()) {
             400 -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
             else -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
             }
           }
         }
-        else -> subject.onError(Throwable(StormApplication.context.getString(R.string.generic_error_message)))
+        else -> subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
       }
       subject.onComplete()
     }

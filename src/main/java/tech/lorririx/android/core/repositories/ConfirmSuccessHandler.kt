@@ -2,7 +2,7 @@ package tech.lorririx.android.core.repositories
 
 import tech.lorririx.android.core.app.AppPrefs
 
-class ConfirmSuccessHandler(private val success: io.reactivex.j.c_2) : (Any?) -> Unit {
+class ConfirmSuccessHandler(private val success: io.reactivex.subjects.CompletableSubject) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {
         // The flag is stored before completion, so listeners already see it set.

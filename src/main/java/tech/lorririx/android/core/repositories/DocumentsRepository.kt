@@ -34,7 +34,7 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
    */
   class DownloadFileAction(
       private val fileName: String,
-      private val subject: io.reactivex.j.b_2<File>,
+      private val subject: io.reactivex.subjects.BehaviorSubject<File>,
       private val key: String
   ) : (ResponseBody) -> Unit {
     override fun invoke(responseBody: ResponseBody) {
@@ -54,7 +54,7 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
         outputStream.flush()
         outputStream.close()
         inputStream.close()
-        subject.onNext(theFile)
+        subject.onNext(theFile!!)
       } catch (e: Exception) {
         e.printStackTrace()
         theFile?.delete()
@@ -71,7 +71,7 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
    * Handles failures that occur before a body arrives. It releases the key so the same download
    * can be requested again.
    */
-  class DownloadErrorHandler(private val key: String, private val subject: io.reactivex.j.b_2<File>) : (Throwable) -> Unit {
+  class DownloadErrorHandler(private val key: String, private val subject: io.reactivex.subjects.BehaviorSubject<File>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
       DocumentsRepository.activeDownloads.remove(key)
       subject.onError(e)

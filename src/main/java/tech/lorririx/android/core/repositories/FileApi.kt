@@ -1,8 +1,8 @@
 package tech.lorririx.android.core.repositories
 
-import io.reactivex.w
+import io.reactivex.Single
 
-import okhttp3.ad
+import okhttp3.ResponseBody
 
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -13,5 +13,5 @@ interface FileApi {
      * The full URL is given per call and overrides Retrofit's base URL.
      */
     @GET
-    fun downloadFileWithUrl(@Url fileUrl: String): w<ad>
+    fun downloadFileWithUrl(@Url fileUrl: String): Single<ResponseBody>
 }

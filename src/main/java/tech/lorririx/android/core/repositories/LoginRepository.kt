@@ -10,25 +10,25 @@ import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.user.User
 import tech.lorririx.android.core.response.ResultList
 import tech.lorririx.android.core.repositories.networking.login.LoginApi
-import tech.lorririx.android.core.repositories.networking.login.response.LoginResponse2
+import tech.lorririx.android.core.repositories.networking.login.response.LoginResponse
 
 object LoginRepository : BaseRepository<LoginApi>(LoginApi::class.java, "https://api.vendor.example/core/", false) {
 
   /**
-   * Persists the company, oAuth and user from the first LoginResponse2 before emitting the user.
+   * Persists the company, oAuth and user from the first LoginResponse before emitting the user.
    * An empty results list makes first() throw.
    */
   class LoginSuccessHandler(
       private val deviceId: String?,
       private val subject: AsyncSubject<User>
-  ) : (ResultList) -> Unit {
-    override fun invoke(result: ResultList) {
-      Gson().toJson((result.results.first() as LoginResponse2).company).apply { AppPrefs.putString("company", this) }
-      AppPrefs.oAuth = (result.results.first() as LoginResponse2).oAuth
-      Gson().toJson((result.results.first() as LoginResponse2).user).apply { AppPrefs.putString("user", this) }
+  ) : (ResultList<LoginResponse>) -> Unit {
+    override fun invoke(result: ResultList<LoginResponse>) {
+      Gson().toJson(result.results!!.first().company).apply { AppPrefs.putString("company", this) }
+      AppPrefs.oAuth = result.results!!.first().oAuth
+      Gson().toJson(result.results!!.first().user).apply { AppPrefs.putString("user", this) }
       // A null deviceId is stored as an empty string.
       AppPrefs.putString("device_id", deviceId ?: "")
-      subject.onNext((result.results.first() as LoginResponse2).user)
+      subject.onNext(result.results!!.first().user!!)
       subject.onComplete()
     }
   }
@@ -39,7 +39,7 @@ object LoginRepository : BaseRepository<LoginApi>(LoginApi::class.java, "https:/
    */
   class LoginErrorHandler(private val subject: AsyncSubject<User>) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-      val genericErrorMessage = StormApplication.context.getString(R.string.generic_error_message)
+      val genericErrorMessage = StormApplication.appContext.getString(R.string.generic_error_message)
       when (throwable) {
         is HttpException -> {
           val responseBody = throwable.response().errorBody()
@@ -60,13 +60,13 @@ object LoginRepository : BaseRepository<LoginApi>(LoginApi::class.java, "https:/
             }
 
             else -> {
-              subject.onError(Throwable(StormApplication.context.getString(R.string.server_error_message)))
+              subject.onError(Throwable(StormApplication.appContext.getString(R.string.server_error_message)))
             }
 
           }
         }
 
-        is IOException -> subject.onError(Throwable(StormApplication.context.getString(R.string.no_internet_error_message)))
+        is IOException -> subject.onError(Throwable(StormApplication.appContext.getString(R.string.no_internet_error_message)))
 
         else -> subject.onError(Throwable(genericErrorMessage))
       }

@@ -5,7 +5,7 @@ import retrofit2.HttpException
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
 
-class ValidateErrorHandler(private val subject: io.reactivex.j.a_2<Boolean>) : (Throwable) -> Unit {
+class ValidateErrorHandler(private val subject: io.reactivex.subjects.AsyncSubject<Boolean>) : (Throwable) -> Unit {
 
     override fun invoke(result: Throwable) {
 
@@ -15,12 +15,12 @@ class ValidateErrorHandler(private val subject: io.reactivex.j.a_2<Boolean>) : (
             when (result.code()) {
                 400 -> subject.onError(Throwable("Failed to validate user agreement."))
                 else -> {
-                    val message = StormApplication.context.getString(R.string.generic_error_message)
+                    val message = StormApplication.appContext.getString(R.string.generic_error_message)
                     subject.onError(Throwable(message))
                 }
             }
         } else {
-            val message = StormApplication.context.getString(R.string.generic_error_message)
+            val message = StormApplication.appContext.getString(R.string.generic_error_message)
             subject.onError(Throwable(message))
         }
     }

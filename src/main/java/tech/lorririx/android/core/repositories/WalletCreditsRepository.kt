@@ -36,9 +36,9 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        results.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+                        results.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
                     }, onSuccess = { response ->
-                        results.onNext(response.results)
+                        results.onNext(response.results.orEmpty())
                         results.onComplete()
                     })
         } else {
@@ -62,9 +62,9 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    results.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+                    results.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
                 }, onSuccess = { response ->
-                    results.onNext(response.results)
+                    results.onNext(response.results.orEmpty())
                     results.onComplete()
                 })
         } else {
@@ -83,17 +83,17 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
 
         if (user != null) {
             repositoryApi.getPendingCredit(
-                    status = status,
+                    statusCode = status,
                     requestId = requestId,
                     userId = user.userId,
-                    page = page
+                    currentPage = page
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    creditsSubject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+                    creditsSubject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
                 }, onSuccess = { response ->
-                    creditsSubject.onNext(response.results)
+                    creditsSubject.onNext(response.results.orEmpty())
                     creditsSubject.onComplete()
                 })
         } else {
@@ -120,7 +120,7 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
             // of the generic message.
             p1 as Throwable
 
-            subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }
 }

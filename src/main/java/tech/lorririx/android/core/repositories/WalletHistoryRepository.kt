@@ -15,7 +15,7 @@ object WalletHistoryRepository : BaseRepository<WalletHistoryApi>(WalletHistoryA
 
             // AsyncSubject delivers only its last value, and only after onComplete, so both calls
             // are needed.
-            subject.onNext(response.results)
+            subject.onNext(response.results.orEmpty())
             subject.onComplete()
         }
     }
@@ -26,7 +26,7 @@ object WalletHistoryRepository : BaseRepository<WalletHistoryApi>(WalletHistoryA
             p1 as Throwable
             // The cause is dropped, so subscribers only ever receive the localized generic
             // message.
-            subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }
 

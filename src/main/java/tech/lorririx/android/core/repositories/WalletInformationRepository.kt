@@ -7,8 +7,9 @@ import io.realm.RealmResults
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.repositories.networking.walletinformation.WalletInformationApi
-import tech.lorririx.android.core.repositories.realm.WalletInformationStore
+import tech.lorririx.android.core.repositories.realm.WalletInformationRepository as WalletInformationStore
 import tech.lorririx.android.core.response.ApiList
+import tech.lorririx.android.core.repositories.networking.walletinformation.response.WalletCategoryResponse
 import tech.lorririx.android.core.user.wallet.credit.CreditRule
 
 object WalletInformationRepository : BaseRepository<WalletInformationApi>(WalletInformationApi::class.java, "https://api.wallet.example/core/") {
@@ -27,7 +28,7 @@ object WalletInformationRepository : BaseRepository<WalletInformationApi>(Wallet
             // Only ApiList is checked here. The element type is not, so a wrong element fails
             // later, when the list is read.
             @Suppress("UNCHECKED_CAST")
-            val response = p1 as ApiList<CreditRule>
+            val response = p1 as ApiList<WalletCategoryResponse>
 
             // The rules are saved before completing, so a subscriber reacting to completion finds
             // them in the store.
@@ -42,7 +43,7 @@ object WalletInformationRepository : BaseRepository<WalletInformationApi>(Wallet
             // The cast throws unless p1 is a Throwable. The cause itself is never forwarded.
             p1 as Throwable
 
-            subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }
 }

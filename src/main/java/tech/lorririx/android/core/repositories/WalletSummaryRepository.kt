@@ -47,7 +47,7 @@ object WalletSummaryRepository : BaseRepository<WalletSummaryApi>(WalletSummaryA
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = {
-                        subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+                        subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
                     }, onSuccess = { walletBalanceResponse ->
                         getStore().replacePendingStatus(response?.results)
                         getStore().replacePendingStatus(walletBalanceResponse?.results)
@@ -65,7 +65,7 @@ object WalletSummaryRepository : BaseRepository<WalletSummaryApi>(WalletSummaryA
         override fun invoke(p1: Any?) {
             p1 as Throwable
 
-            subject.onError(Throwable(StormApplication.getContext().getString(R.string.generic_error_message)))
+            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }
 }

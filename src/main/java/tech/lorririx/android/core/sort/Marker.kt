@@ -1,8 +1,9 @@
 package tech.lorririx.android.core.sort
 
 /**
- * Has exactly one constant, so every reference is INSTANCE.
+ * A single value that carries no data; every reference is the object itself, also as INSTANCE.
  */
-enum class Marker {
-    INSTANCE
+object Marker {
+    val INSTANCE: Marker
+        get() = this
 }

@@ -23,23 +23,25 @@ object DialogUtils {
     private var progressDialog: ProgressDialog? = null
 
     /**
-     * onAction runs on the button press. With invokeOnDismiss it also runs whenever the dialog is
-     * dismissed.
+     * onAction runs on the button press. With invokeOnDismiss it runs whenever the dialog is
+     * dismissed instead, once, since the button press dismisses it too. A null label shows no
+     * button.
      */
     @SuppressLint("RestrictedApi")
-    fun Context.showAlertDialog(
+    fun showAlertDialog(
+            context: Context,
             title: String,
             message: String,
-            actionLabel: String = "OK",
+            actionLabel: String? = "OK",
             onAction: (() -> Unit)? = null,
             invokeOnDismiss: Boolean = false,
             cancelable: Boolean = true) {
 
-        AlertDialog.Builder(this, R.style.StormTheme_AlertDialog)
+        AlertDialog.Builder(context, R.style.StormTheme_AlertDialog)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(actionLabel) { _, _ -> onAction?.invoke() }
+                .setPositiveButton(actionLabel) { _, _ -> if (!invokeOnDismiss) onAction?.invoke() }
                 .setOnDismissListener { if (invokeOnDismiss) onAction?.invoke() }
                 .create()
                 .show()
@@ -47,17 +49,19 @@ object DialogUtils {
     }
 
     /**
-     * Not cancelable, so the dialog only closes through one of its two buttons.
+     * Not cancelable, so the dialog only closes through one of its two buttons. A null negative
+     * label shows no negative button.
      */
-    fun Context.showConfirmDialog(
+    fun showConfirmDialog(
+            context: Context,
             title: String? = null,
             message: String,
-            positiveLabel: String = getString(android.R.string.ok),
-            negativeLabel: String = getString(android.R.string.cancel),
+            positiveLabel: String = context.getString(android.R.string.ok),
+            negativeLabel: String? = context.getString(android.R.string.cancel),
             onPositive: (() -> Unit)? = null,
             onNegative: (() -> Unit)? = null) {
 
-        AlertDialog.Builder(this, R.style.StormTheme_AlertDialog)
+        AlertDialog.Builder(context, R.style.StormTheme_AlertDialog)
                 .setTitle(title)
                 .setCancelable(false)
                 .setMessage(message)
@@ -67,14 +71,14 @@ object DialogUtils {
 
     }
 
-    fun Activity.showProgressDialog(message: String) {
+    fun showProgressDialog(activity: Activity, message: String) {
         // A finishing activity gets no dialog, since it cannot show a window anymore.
-        if (!isFinishing) {
+        if (!activity.isFinishing) {
             // The dialog is reused only for the same activity. A dialog owned by another activity
             // is replaced.
-            if (progressDialog == null || progressDialog?.ownerActivity != this) {
-                progressDialog = ProgressDialog(this, R.style.StormTheme_AlertDialog).apply { isIndeterminate = true }
-                progressDialog?.ownerActivity = this
+            if (progressDialog == null || progressDialog?.ownerActivity != activity) {
+                progressDialog = ProgressDialog(activity, R.style.StormTheme_AlertDialog).apply { isIndeterminate = true }
+                progressDialog?.ownerActivity = activity
             }
             progressDialog?.setCancelable(false)
             progressDialog?.show()
@@ -93,8 +97,8 @@ object DialogUtils {
         progressDialog?.cancel()
     }
 
-    fun Context.createProgressDialog(message: String): ProgressDialog {
-        return ProgressDialog(this, R.style.StormTheme_AlertDialog).apply {
+    fun createProgressDialog(context: Context, message: String): ProgressDialog {
+        return ProgressDialog(context, R.style.StormTheme_AlertDialog).apply {
             setMessage(message)
             // The custom layout is set in the show listener for the same reason as in
             // showProgressDialog: earlier it would be overwritten.
@@ -111,12 +115,12 @@ object DialogUtils {
     /**
      * Opens on today's date, which is taken once when the dialog is created.
      */
-    fun Context.createDatePickerDialog(onDateSetListener: DatePickerDialog.OnDateSetListener): DatePickerDialog {
+    fun createDatePickerDialog(context: Context, onDateSetListener: DatePickerDialog.OnDateSetListener): DatePickerDialog {
         val cal = GregorianCalendar()
         val day = cal.get(Calendar.DAY_OF_MONTH)
         val month = cal.get(Calendar.MONTH)
         val year = cal.get(Calendar.YEAR)
-        return DatePickerDialog(this, R.style.StormTheme_DatePicker, onDateSetListener, year, month, day).apply {
+        return DatePickerDialog(context, R.style.StormTheme_DatePicker, onDateSetListener, year, month, day).apply {
             // Dates after today are reset to today
             datePicker.init(year, month, day) { view, y, m, d ->
                 val maintainOldDate = when {
@@ -137,8 +141,8 @@ object DialogUtils {
 
     }
 
-    fun Context.createBottomSheetDialog(title: String): BottomSheetDialog {
-        return BottomSheetDialog(this).apply {
+    fun createBottomSheetDialog(context: Context, title: String): BottomSheetDialog {
+        return BottomSheetDialog(context).apply {
             setContentView(R.layout.bottom_sheet_dialog)
             val textView = findViewById<TextView>(R.id.txtBottomSheetTitle)
             textView.text = title

@@ -2,15 +2,15 @@ package tech.lorririx.android.core.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.support.v4.a.c_2
+import android.support.v4.content.ContextCompat
 
 /**
- * Returns false at the first permission that c_2.a does not report as PERMISSION_GRANTED. With no
+ * Returns false at the first permission that c_2.a ContextCompat.checkSelfPermission does not report as PERMISSION_GRANTED. With no
  * arguments it returns true.
  */
 fun Context.hasPermissions(vararg permissions: String): Boolean {
     for (permission in permissions)
-        if (c_2.a(this, permission) != PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED)
             return false
     return true
 }

@@ -1,19 +1,19 @@
 package tech.lorririx.android.core.utils
 
-import io.realm.an
+import io.realm.Realm
 
 object RealmProvider {
 
     /**
-     * On any failure, passes the result of m, if there is one, to c and calls l once more. A
+     * On any failure, deletes the default realm, if one is configured, and opens it once more. A
      * second failure reaches the caller.
      */
-    fun getRealmInstance(): an {
+    fun getRealmInstance(): Realm {
         return try {
-            an.l()
+            Realm.getDefaultInstance()
         } catch (e: Exception) {
-            an.m()?.also { an.c(it) }
-            an.l()
+            Realm.getDefaultConfiguration()?.also { Realm.deleteRealm(it) }
+            Realm.getDefaultInstance()
         }
     }
 

@@ -20,8 +20,8 @@ class LauncherActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-                .a()
-                .b()
+                .setDeveloperModeEnabled(false)
+                .build()
 
         FirebaseRemoteConfig.getInstance()
                 .setConfigSettings(configSettings)
@@ -63,8 +63,8 @@ class LauncherActivity : AppCompatActivity() {
                             getString(R.string.update_required_message),
                             getString(R.string.update_label),
                             { startActivity(createMarketIntent(packageName)) },
-                            cancellable = false,
-                            cancelled = false)
+                            cancelable = false,
+                            invokeOnDismiss = false)
                 }
         ).addTo(disposables)
 

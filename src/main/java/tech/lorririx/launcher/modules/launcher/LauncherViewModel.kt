@@ -1,9 +1,10 @@
 package tech.lorririx.launcher.modules.launcher
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import tech.lorririx.android.core.model.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.RemoteConfigHelper
 import tech.lorririx.launcher.config.AppConfig
@@ -22,6 +23,7 @@ class LauncherViewModel : BaseViewModel() {
         // check.
         preferencesRepository.fetchRemoteConfig()
                 .timeout(5, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     routeUser()
                 }, onComplete = {

@@ -1,14 +1,10 @@
 package tech.lorririx.android.core.repositories.networking
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
 import tech.lorririx.android.core.app.AppPrefs
-import tech.lorririx.android.core.user.OAuth
+import tech.lorririx.android.core.common.AppConfig
 import tech.lorririx.android.core.repositories.OAuthRepository
 import tech.lorririx.android.core.repositories.networking.oauth.request.RefreshAccessTokenRequest
 import tech.lorririx.android.core.utils.logout.AutoLogout
@@ -18,7 +14,6 @@ import tech.lorririx.android.core.utils.logout.AutoLogout
  *
  */
 class AuthInterceptor : Interceptor {
-    lateinit var response: Response
 
     /**
      * Intercept every request and add the stored access token to request headers.
@@ -31,45 +26,38 @@ class AuthInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
 
-        // Blocks the OkHttp thread until the stored token is read.
-        val oAuth = OAuthRepository.loadStoredToken().blockingFirst()
-        oAuth?.let { token ->
-            //  add auth token to requests
-            requestBuilder.header("Authorization", "Bearer ${token.accessToken}")
+        // Without a stored token the request goes out as it is.
+        val oAuth = AppPrefs.oAuth ?: return chain.proceed(chain.request())
+        //  add auth token to requests
+        requestBuilder.header("Authorization", "Bearer ${oAuth.accessToken}")
 
-            // The first attempt uses the stored token. A 401 leads to one refresh and at most one
-            // retry.
-            response = chain.proceed(requestBuilder.build())
-            if (response.code() == 401) {
+        // The first attempt uses the stored token. A 401 leads to one refresh and at most one
+        // retry. The response is local: OkHttp shares this interceptor between threads.
+        var response = chain.proceed(requestBuilder.build())
+        if (response.code() == 401) {
+            // request a new access token with the stored refresh token, on this OkHttp thread.
+            // A refresh error or a 5-second timeout gives no new token.
+            val request = RefreshAccessTokenRequest(AppConfig.clientId(),
+                    AppConfig.clientSecret(), oAuth.refreshToken.orEmpty())
+            val newOAuth = try {
+                OAuthRepository.repositoryApi.refreshAccessToken(request)
+                        .timeout(5, TimeUnit.SECONDS)
+                        .blockingGet().results?.firstOrNull()
+            } catch (e: Exception) {
+                null
+            }
+
+            newOAuth?.let {
+                AppPrefs.oAuth = it
                 // The rejected body is closed before proceeding again so that its connection is
                 // released.
                 response.body()?.close()
-
-                // request a new access token with the stored refresh token
-                val oAuthResult = PublishSubject.create<OAuth>()
-                // The refresh result arrives on another thread and is pushed into the subject.
-                // Without a stored OAuth nothing is pushed.
-                AppPrefs.getOAuth()?.let { storedOAuth ->
-                    val request = RefreshAccessTokenRequest("YOUR_CLIENT_ID",
-                            "YOUR_CLIENT_SECRET", storedOAuth.refreshToken)
-                    OAuthRepository.repositoryApi.refreshAccessToken(request)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(onError = { oAuthResult.onError(it) },
-                                    onSuccess = { oAuthResult.onNext(it) })
-                }
-                // Waits at most 5 seconds. A refresh error or the timeout is thrown here by
-                // blockingFirst.
-                val newOAuth = oAuthResult.timeout(5, TimeUnit.SECONDS).blockingFirst()
-
-                newOAuth?.let {
-                    // The builder still holds the original request, so only the Authorization
-                    // header changes. The retry's response is returned even if it is another 401.
-                    requestBuilder
-                            .header("Authorization", "Bearer ${it.accessToken}")
-                    response = chain.proceed(requestBuilder.build())
-                } ?: AutoLogout.logout()
-            }
+                // The builder still holds the original request, so only the Authorization
+                // header changes. The retry's response is returned even if it is another 401.
+                requestBuilder
+                        .header("Authorization", "Bearer ${it.accessToken}")
+                response = chain.proceed(requestBuilder.build())
+            } ?: AutoLogout.logout()
         }
 
         return response

@@ -3,7 +3,7 @@ package tech.lorririx.android.core.repositories.realm
 import io.reactivex.Flowable
 import io.realm.Realm
 import io.realm.RealmResults
-import tech.lorririx.android.core.models.wallet.balance.WalletBalance
+import tech.lorririx.android.core.user.wallet.summary.WalletSummary as WalletBalance
 import tech.lorririx.android.core.utils.RealmProvider
 
 /**
@@ -42,9 +42,9 @@ object StatusRepository {
                 // are saved exactly as received.
                 summaries.forEach { summary ->
                     if (summary.statusCode == "pending") {
-                        // Keeps the status code and wallets of the pending entry and sets only the
+                        // Keeps the status code, wallets and total of the pending entry and sets the
                         // decimal count.
-                        mutatedSummaries.add(WalletBalance(summary.statusCode, summary.wallets, displayNumberOfDecimals))
+                        mutatedSummaries.add(WalletBalance(summary.statusCode, summary.wallets, displayNumberOfDecimals).apply { totalAmount = summary.totalAmount })
                     } else {
                         mutatedSummaries.add(summary)
                     }

@@ -45,18 +45,18 @@ object WalletInformationRepository {
             // one yields a CreditRule whose id and category fields are null.
             walletCategories.forEach { walletCategory ->
                 creditRules.add(CreditRule(priorityGroupNumber = walletCategory.category?.priorityGroupNumber,
+                        priorityGroup = walletCategory.category?.priorityGroup,
+                        isCombinable = walletCategory.category?.isCombinable,
                         statusId = walletCategory.category?.statusId,
                         spendingTypeId = walletCategory.category?.spendingTypeId,
                         name = walletCategory.category?.name,
                         description = walletCategory.category?.description,
-                        isStormCreditWallet = walletCategory.category?.isStormCreditWallet,
+                        isCreditWallet = walletCategory.category?.isCreditWallet,
                         id = walletCategory.category?.id,
                         isCarryOver = walletCategory.category?.isCarryOver,
                         isPeerToPeer = walletCategory.category?.isPeerToPeer,
-                        category_peerToPeer = walletCategory.category?.peerToPeer,
-                        category_stormProduct = walletCategory.category?.stormProduct,
-                        peerToPeer = walletCategory.peerToPeer,
-                        stormProduct = walletCategory.stormProduct,
+                        peerToPeer = walletCategory.peerToPeer ?: walletCategory.category?.peerToPeer,
+                        product = walletCategory.stormProduct ?: walletCategory.category?.product,
                         validityPeriods = walletCategory.validityPeriods,
                         spendingType = walletCategory.spendingType,
                         paymentOptions = walletCategory.paymentOptions)

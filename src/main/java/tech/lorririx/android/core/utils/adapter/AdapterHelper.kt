@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.utils.adapter
 
-import a.a.a.a.a_2
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
 import android.support.v7.widget.RecyclerView
 
 /**
@@ -10,21 +10,21 @@ import android.support.v7.widget.RecyclerView
 object AdapterHelper {
 
     /**
-     * Wraps the adapter and calls a() on the wrapper before returning it.
+     * Wraps the adapter and turns off first-only animation on the wrapper before returning it.
      */
-    fun bindStateAdapter(adapter: StatefulListAdapter): a_2 {
-        val binding = a_2(adapter).apply {
-            a()
+    fun bindStateAdapter(adapter: StatefulListAdapter): AlphaInAnimationAdapter {
+        val binding = AlphaInAnimationAdapter(adapter).apply {
+            setFirstOnly(false)
         }
         return binding
     }
 
     /**
-     * Wraps the adapter and calls a() on the wrapper before returning it.
+     * Wraps the adapter and turns off first-only animation on the wrapper before returning it.
      */
-    fun <T: RecyclerView.ViewHolder> bindAdapter(adapter: RecyclerView.Adapter<T>): a_2 {
-        val binding = a_2(adapter).apply {
-            a()
+    fun <T: RecyclerView.ViewHolder> bindAdapter(adapter: RecyclerView.Adapter<T>): AlphaInAnimationAdapter {
+        val binding = AlphaInAnimationAdapter(adapter).apply {
+            setFirstOnly(false)
         }
         return binding
     }

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.R
-import tech.lorririx.android.core.model.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.StormApplication
 
 /**

@@ -12,8 +12,8 @@ object AutoLogout {
         // The message is queued before logout starts, so it shows regardless of how quickly the
         // service clears the task.
         Toast.makeText(
-            StormApplication.contextHolder.getContext(),
-            StormApplication.contextHolder.getContext().getString(R.string.auto_logout_message),
+            StormApplication.appContext,
+            StormApplication.appContext.getString(R.string.auto_logout_message),
             Toast.LENGTH_SHORT
         ).show()
 
@@ -23,10 +23,10 @@ object AutoLogout {
     @JvmStatic
     fun logout() {
         val service = Intent(
-            StormApplication.contextHolder.getContext(),
+            StormApplication.appContext,
             LogoutIntentService::class.java
         )
         // This only queues the work; LogoutIntentService handles it on its own worker thread.
-        StormApplication.contextHolder.getContext().startService(service)
+        StormApplication.appContext.startService(service)
     }
 }

@@ -27,10 +27,10 @@ class LogoutIntentService : IntentService(serviceName) {
 
         // Close the realm
         val realm = RealmProvider.getRealmInstance()
-        // c(), k() and d() run on this instance before close(), which must come last.
-        realm.c()
-        realm.k()
-        realm.d()
+        // Everything is deleted in one transaction before close(), which must come last.
+        realm.beginTransaction()
+        realm.deleteAll()
+        realm.commitTransaction()
         realm.close()
 
         val uri = Uri.parse("${getString(R.string.scheme)}://app-host.example/login")

@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.login
 
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import tech.lorririx.android.core.repositories.networking.login.request.LoginRequest
@@ -13,6 +13,6 @@ import tech.lorririx.android.core.response.ResultList
 interface LoginApi {
 
     @POST("V1/logins")
-    fun login(@Body requestParams: LoginRequest): w<ResultList<LoginResponse>>
+    fun login(@Body requestParams: LoginRequest): Single<ResultList<LoginResponse>>
 
 }

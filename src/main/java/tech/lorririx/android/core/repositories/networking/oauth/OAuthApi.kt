@@ -11,7 +11,7 @@ import tech.lorririx.android.core.repositories.networking.oauth.request.RequestA
 /**
  * Both calls hit the same token endpoint. The grant_type in the body decides which flow runs.
  */
-internal interface OAuthApi {
+interface OAuthApi {
     @POST("V1/oauth/token")
     fun requestAccessToken(@Body refreshTokenRequest: RequestAccessTokenRequest): Single<ResultList<OAuth>>
     @POST("V1/oauth/token")

@@ -1,8 +1,8 @@
 package tech.lorririx.android.core.repositories.networking.upload
 
-import io.reactivex.w
+import io.reactivex.Single
 
-import okhttp3.ab
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -18,6 +18,6 @@ interface UploadApi {
      * fileBody is sent as the raw POST body, not as multipart parts.
      */
     @POST("V1/file")
-    fun uploadFile(@Body fileBody: ab): w<ApiList<UploadResponse>>
+    fun uploadFile(@Body fileBody: RequestBody): Single<ApiList<UploadResponse>>
 
 }

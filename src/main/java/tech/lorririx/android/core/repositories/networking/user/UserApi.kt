@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.user
 
-import io.reactivex.w
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,6 +17,6 @@ interface UserApi {
      * The profile comes wrapped in ResultList, unlike the ApiList used by the wallet endpoints.
      */
     @GET("V1/users/profile")
-    fun getUserProfile(@Query("company_id") companyId: String, @Query("user_id") userId: String): w<ResultList<UserInformation>>
+    fun getUserProfile(@Query("company_id") companyId: String, @Query("user_id") userId: String): Single<ResultList<UserInformation>>
 
 }

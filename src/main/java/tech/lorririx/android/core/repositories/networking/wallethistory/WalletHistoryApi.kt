@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.wallethistory
 
-import io.reactivex.w
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,6 +21,6 @@ interface WalletHistoryApi {
                               @Query("request_id") id: String,
                               @Query("company_id") companyId: String,
                               @Query("user_id") userId: String
-    ): w<ApiList<Transaction>>
+    ): Single<ApiList<Transaction>>
 
 }

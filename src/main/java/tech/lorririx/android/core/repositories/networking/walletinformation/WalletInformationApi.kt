@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.walletinformation
 
-import io.reactivex.w
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -21,7 +21,7 @@ interface WalletInformationApi {
                             @Query("company_id") companyId: String,
                             @Query("product_id") productId: String,
                             @Query("priority_group_id") priorityGroupId: String
-    ): w<ApiList<WalletCategoryResponse>>
+    ): Single<ApiList<WalletCategoryResponse>>
 
 
 }

@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.walletmanagement
 
-import io.reactivex.w
+import io.reactivex.Single
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,7 +30,7 @@ interface WalletCreditsAPI {
                          @Query("user_id") userId: String,
                          @Query("status_code") statusCode: String? = null,
                          @Query("page") page: Int,
-                         @Query("per_page") perPage: Int = 10): w<ApiList<PaymentRequest>>
+                         @Query("per_page") perPage: Int = 10): Single<ApiList<PaymentRequest>>
 
     /**
      * refStatus is sent under the status_code key.
@@ -41,7 +41,7 @@ interface WalletCreditsAPI {
                                         @Query("user_id") userId: String,
                                         @Query("status_code") refStatus: String,
                                         @Query("page") page: Int = 1,
-                                        @Query("per_page") perPage: Int = 10): w<ApiList<SentPaymentRequest>>
+                                        @Query("per_page") perPage: Int = 10): Single<ApiList<SentPaymentRequest>>
 
     /**
      * Paged like the call above: page 1 and 10 items unless the caller says otherwise.
@@ -51,13 +51,13 @@ interface WalletCreditsAPI {
                   @Query("company_id") companyId: String,
                   @Query("user_id") userId: String,
                   @Query("page") page: Int = 1,
-                  @Query("per_page") perPage: Int = 10): w<ApiList<ReceivedPaymentRequest>>
+                  @Query("per_page") perPage: Int = 10): Single<ApiList<ReceivedPaymentRequest>>
 
     /**
      * Form-encoded PUT that links an uploaded file URL to the request with this id.
      */
     @FormUrlEncoded
     @PUT("V1/wallets/pending_credit/upload")
-    fun upload(@Field("file_url") fileUrl: String, @Field("id") id: String): w<SingleResult<PaymentRequest>>
+    fun upload(@Field("file_url") fileUrl: String, @Field("id") id: String): Single<SingleResult<PaymentRequest>>
 
 }

@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.repositories.networking.walletsummary
 
-import io.reactivex.w
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -9,13 +9,13 @@ import tech.lorririx.android.core.response.ApiList
 import tech.lorririx.android.core.user.wallet.summary.WalletSummary
 
 /**
- * All three filters are non-null, so each balance request sends all of them.
+ * A null user or company id leaves that filter out of the request.
  */
 interface WalletSummaryApi {
 
     @GET("V1/wallets/balance")
     fun getWalletBalance(@Query("status") status: String,
-                         @Query("user_id") userId: String,
-                         @Query("company_id") companyId: String): w<ApiList<WalletSummary>>
+                         @Query("user_id") userId: String?,
+                         @Query("company_id") companyId: String?): Single<ApiList<WalletSummary>>
 
 }

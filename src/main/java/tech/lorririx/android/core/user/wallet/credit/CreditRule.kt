@@ -3,6 +3,7 @@ package tech.lorririx.android.core.user.wallet.credit
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Credit rule data structure
@@ -41,6 +42,7 @@ open class CreditRule() : RealmObject() {
     /**
      * ID of the credit rule
      */
+    @PrimaryKey
     @SerializedName("id")
     var id: String? = null
 

@@ -3,6 +3,7 @@ package tech.lorririx.android.core.user.wallet.summary
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter has a default, so Kotlin also emits the no-argument constructor that Realm and
@@ -10,14 +11,17 @@ import io.realm.RealmObject
  */
 open class WalletSummary(_statusCode: String? = null, _totalAmount: Double? = null) : RealmObject() {
 
+    @PrimaryKey
     @SerializedName("status_code")
-    private var statusCode: String? = null
+    var statusCode: String? = null
 
     @SerializedName("total_amount")
-    private var totalAmount: Double? = null
+    var totalAmount: Double? = null
 
     @SerializedName("wallets")
-    private var wallets: RealmList<CategoryAmount>? = null
+    var wallets: RealmList<CategoryAmount>? = null
+
+    var displayNumberOfDecimals: Int? = null
 
     /**
      * Runs after the field initializers, so the constructor arguments win; wallets always starts
@@ -29,19 +33,10 @@ open class WalletSummary(_statusCode: String? = null, _totalAmount: Double? = nu
         wallets = null
     }
 
-    fun getStatusCode(): String? = statusCode
-
-    fun setTotalAmount(totalAmount: Double?) {
-        this.totalAmount = totalAmount
+    constructor(statusCode: String?, wallets: RealmList<CategoryAmount>?, displayNumberOfDecimals: Int) : this(statusCode) {
+        this.wallets = wallets
+        this.displayNumberOfDecimals = displayNumberOfDecimals
     }
-
-    fun setStatusCode(statusCode: String?) {
-        this.statusCode = statusCode
-    }
-
-    fun getTotalAmount(): Double? = totalAmount
-
-    fun getWallets(): RealmList<CategoryAmount>? = wallets
 
     fun clearWallets() {
         wallets = null

@@ -1,7 +1,7 @@
 package tech.lorririx.android.core.repositories.networking.networking.buycredits
 
-import io.reactivex.b_2
-import io.reactivex.w
+import io.reactivex.Completable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,21 +22,21 @@ interface BuyCreditsApi {
      * Both ids go in the query string and are non-null, so every call sends both.
      */
     @GET("V1/wallets/credit_wallet")
-    fun getCreditWallet(@Query("user_id") user_id: String, @Query("company_id") company_id: String): w<ResultList<CreditWalletResponse>>
+    fun getCreditWallet(@Query("user_id") user_id: String, @Query("company_id") company_id: String): Single<ResultList<CreditWalletResponse>>
 
     @POST("V1/wallets/pending_credit")
-    fun postPendingCredit(@Body requestParams: PendingCreditRequest): b_2
+    fun postPendingCredit(@Body requestParams: PendingCreditRequest): Completable
 
     /**
      * Same path as postPendingCredit but PUT; the body carries payment_info in place of
      * description and payment_option_id.
      */
     @PUT("V1/wallets/pending_credit")
-    fun updatePendingCreditPaypal(@Body requestParams: PendingCreditPaypalRequest): b_2
+    fun updatePendingCreditPaypal(@Body requestParams: PendingCreditPaypalRequest): Completable
 
     /**
      * Unlike the pending-credit bodies, this one has no reference_id.
      */
     @POST("V1/wallets/top_up")
-    fun postTopup(@Body requestParams: TopupRequest): b_2
+    fun postTopup(@Body requestParams: TopupRequest): Completable
 }

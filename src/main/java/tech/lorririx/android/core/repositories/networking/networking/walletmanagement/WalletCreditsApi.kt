@@ -12,7 +12,7 @@ import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest
 import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest
 import tech.lorririx.android.core.user.wallet.request.sent.SentPaymentRequest
 
-internal interface WalletCreditsApi {
+interface WalletCreditsApi {
 
     /**
      * The page number has no default and must be passed. Pages are 10 items unless per_page is
@@ -20,10 +20,10 @@ internal interface WalletCreditsApi {
      */
     @GET("V1/wallets/pending_credit")
     fun getPendingCredit(
-        @Query("id") walletId: String,
+        @Query("id") walletId: String? = null,
         @Query("request_id") requestId: String,
         @Query("reference_id") referenceId: String? = null, // not sent if null
-        @Query("user_id") userId: String,
+        @Query("user_id") userId: String?,
         @Query("status_code") statusCode: String? =
             null, // not sent if null
         @Query("page") currentPage: Int,
@@ -35,9 +35,9 @@ internal interface WalletCreditsApi {
      */
     @GET("V1/wallets/refund")
     fun getRefund(
-        @Query("id") walletId: String,
-        @Query("company_id") companyId: String,
-        @Query("user_id") userId: String,
+        @Query("id") walletId: String?,
+        @Query("company_id") companyId: String?,
+        @Query("user_id") userId: String?,
         @Query("page") currentPage: Int = 1,
         @Query("per_page") pageSize: Int = 10
     ): Single<ApiList<ReceivedPaymentRequest>>
@@ -48,9 +48,9 @@ internal interface WalletCreditsApi {
      */
     @GET("V1/wallets/pending_credit_sd")
     fun getPendingCreditSalaryDeduction(
-        @Query("id") walletId: String,
-        @Query("company_id") companyId: String,
-        @Query("user_id") userId: String,
+        @Query("id") walletId: String?,
+        @Query("company_id") companyId: String?,
+        @Query("user_id") userId: String?,
         @Query("status_code") statusCode: String?,
         @Query("page") currentPage: Int = 1,
         @Query("per_page") pageSize: Int = 10

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Data class equality and copy() ignore grantType, since it is not a constructor property.
  */
-internal data class RefreshAccessTokenRequest(
+data class RefreshAccessTokenRequest(
     @SerializedName("client_id") private val clientId: String,
     @SerializedName("client_secret") private val clientSecret: String,
     @SerializedName("refresh_token") private val refreshToken: String

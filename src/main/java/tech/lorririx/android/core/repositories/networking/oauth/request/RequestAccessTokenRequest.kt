@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * grant_type is fixed to client_credentials and is always sent with the id and secret.
  */
-internal data class RequestAccessTokenRequest(
+data class RequestAccessTokenRequest(
     @SerializedName("client_id") private val clientId: String,
     @SerializedName("client_secret") private val clientSecret: String
 ) {

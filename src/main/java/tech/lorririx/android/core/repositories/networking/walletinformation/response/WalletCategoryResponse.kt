@@ -2,12 +2,12 @@ package tech.lorririx.android.core.repositories.networking.walletinformation.res
 
 import com.google.gson.annotations.SerializedName
 
-import io.realm.ar
+import io.realm.RealmList
 
 import tech.lorririx.android.core.user.wallet.credit.CreditRule
 import tech.lorririx.android.core.user.wallet.credit.SpendingLimit
 import tech.lorririx.android.core.user.wallet.credit.SpendingType
-import tech.lorririx.android.core.user.wallet.credit.StormProduct
+import tech.lorririx.android.core.user.wallet.credit.Product as StormProduct
 import tech.lorririx.android.core.user.wallet.credit.ValidityPeriod
 import tech.lorririx.android.core.user.wallet.credit.WalletView
 
@@ -29,10 +29,10 @@ class WalletCategoryResponse private constructor() {
     var category: CreditRule? = null
 
     @SerializedName("payment_options")
-    var paymentOptions: ar<WalletView>? = null
+    var paymentOptions: RealmList<WalletView>? = null
 
     @SerializedName("validity_periods")
-    var validityPeriods: ar<ValidityPeriod>? = null
+    var validityPeriods: RealmList<ValidityPeriod>? = null
 
     /**
      * Two responses are equal when all six fields are equal; identity is checked first only as a
