@@ -72,8 +72,10 @@ object AppPrefs {
             putString("oauth", oAuthJson)
         }
 
+    fun getUser(): User? = user
+
     val user: User?
-        get() {
+        @JvmName("userValue") get() {
             val json = getString("user")
             return if (json != null) {
                 Gson().fromJson(json, User::class.java)

@@ -56,11 +56,15 @@ class StormEditTextLayout : ConstraintLayout
         }
 
     var errorText: String? = null
-        set(value)
+        @JvmName("updateErrorText") set(value)
         {
             field = value
             view.findViewById<TextView>(R.id.txtError).text = value
         }
+
+    fun setErrorText(text: String?) {
+        errorText = text
+    }
 
     var inputType = InputType.TYPE_CLASS_TEXT
         set(value)

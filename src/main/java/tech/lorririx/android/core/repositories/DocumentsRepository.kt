@@ -13,7 +13,7 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
    */
   val documentsFolder: String
     get() = ensureDocumentsFolder()
-  private var activeDownloads: MutableList<String> = ArrayList()
+  var activeDownloads: MutableList<String> = ArrayList()
 
   /**
    * mkdir creates only the final "Documents" level, so the external storage root must already

@@ -91,7 +91,7 @@ object DateUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
-    fun Date.formatDashedDate(): String {
-        return SimpleDateFormat("MM-dd-yyyy").format(this)
+    fun formatDashedDate(date: Date): String {
+        return SimpleDateFormat("MM-dd-yyyy").format(date)
     }
 }

@@ -11,9 +11,11 @@ import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.R
 
 /**
- * Each tapped row emits transform(item) on selectedValue; itemName supplies the row label.
+ * Each tapped row emits transform(item) on selectedValue; itemName supplies the row label. By
+ * default the item itself is emitted and labelled by its text.
  */
-class ItemSelectAdapter<Input, Output>(private val transform: (Input) -> Output, private val itemName: (Input) -> String) :
+@Suppress("UNCHECKED_CAST")
+class ItemSelectAdapter<Input, Output>(private val transform: (Input) -> Output = { it as Output }, private val itemName: (Input) -> String = { it.toString() }) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<Input> = emptyList()
 

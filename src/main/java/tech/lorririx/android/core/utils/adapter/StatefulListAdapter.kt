@@ -50,7 +50,11 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
     /**
      * Starts as EmptyLoading, so a single loading row shows before any data arrives.
      */
-    private var state = ViewState.EmptyLoading
+    var state = ViewState.EmptyLoading
+        @JvmName("updateState") set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     val disposables = CompositeDisposable()
 
@@ -77,7 +81,6 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
      */
     fun setState(value: ViewState) {
         state = value
-        notifyDataSetChanged()
     }
 
     open fun getLoadingLayoutRes(): Int = loadingLayoutRes
