@@ -27,7 +27,15 @@ import java.util.function.Supplier;
 /** The replacement server: start(port), url(), stop(), plus what tests read and do. */
 public final class StubServer {
     /** The module handler classes; one more per app module as it comes in. */
-    private static final List<Supplier<Router.Module>> MODULES = List.of(CoreModule::new);
+    private static final List<Supplier<Router.Module>> MODULES = List.of(
+            CoreModule::new
+            // login module here
+            // main, feed, grid, account modules here
+            // store module here
+            // wallet module here
+            // flex enrollment module here
+            // flex reimbursement module here
+    );
 
     private final HttpServer http;
     private final ExecutorService executor;
