@@ -7,7 +7,7 @@
  * RESULT_OK with an Intent whose string-list extra FilePickerConst.KEY_SELECTED_MEDIA holds those
  * paths (the first setMaxCount of them) when the property lists any, else RESULT_CANCELED with no
  * data (the user backed out). The list is the whole final selection: setSelectedFiles (the
- * preselection) and setActivityTheme change nothing.
+ * preselection), setActivityTheme and enableCameraSupport change nothing.
  */
 package droidninja.filepicker;
 
@@ -38,6 +38,10 @@ public class FilePickerBuilder {
     }
 
     public FilePickerBuilder setActivityTheme(int theme) {
+        return this;
+    }
+
+    public FilePickerBuilder enableCameraSupport(boolean status) {
         return this;
     }
 

@@ -4,10 +4,14 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.AsyncSubject
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import retrofit2.HttpException
 import tech.lorririx.android.core.R
+import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
+import tech.lorririx.android.core.user.payment.PaymentRequest
+import tech.lorririx.android.core.repositories.networking.networking.buycredits.request.pendingcredit.PendingCreditPaypalRequest
 import tech.lorririx.android.core.response.ResultList
 import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.android.core.store.payment.PaymentOptionDetails
@@ -44,6 +48,24 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         }
     )
 
+    return subject
+  }
+
+  /**
+   * Attaches the PayPal payment to the pending credit with that reference. Emits true once the
+   * server took it; every failure becomes the generic message. Without a signed-in user nothing is
+   * sent and nothing is emitted.
+   */
+  fun updatePaypalCredit(amount: Float, referenceId: String, paymentInfo: PaymentRequest): Observable<Boolean> {
+    val subject = AsyncSubject.create<Boolean>()
+    val user = AppPrefs.user
+    if (user?.userId != null && user.companyId != null) {
+      repositoryApi.updatePendingCreditPaypal(PendingCreditPaypalRequest(amount, user.companyId, referenceId, user.userId,
+              paymentInfo, UUID.randomUUID().toString()))
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribeBy(onError = BuyCreditsHttpErrorHandler(subject), onComplete = BuyCreditsFinishAction(subject))
+    }
     return subject
   }
 

@@ -1,5 +1,6 @@
 package tech.lorririx.android.core.repositories
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -9,6 +10,8 @@ import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.repositories.networking.networking.walletmanagement.WalletCreditsApi
+import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
+import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest
 import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest
 import tech.lorririx.android.core.user.wallet.request.sent.SentPaymentRequest
 import tech.lorririx.android.core.utils.logout.AutoLogout
@@ -76,8 +79,8 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
     /**
      * Each call sends its own random requestId. status defaults to null and page to 1.
      */
-    fun loadPendingCredits(status: String? = null, page: Int = 1): AsyncSubject<List<Any>> {
-        val creditsSubject: AsyncSubject<List<Any>> = AsyncSubject.create()
+    fun loadPendingCredits(status: String? = null, page: Int = 1): AsyncSubject<List<PaymentRequest>> {
+        val creditsSubject: AsyncSubject<List<PaymentRequest>> = AsyncSubject.create()
         val requestId = UUID.randomUUID().toString()
         val user = AppPrefs.user
 
@@ -100,6 +103,21 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
             AutoLogout.showMessageAndLogout()
         }
         return creditsSubject
+    }
+
+    /**
+     * Links the first uploaded file, as its storage URL, to the pending credit with that id, and
+     * emits the updated credit. Any failure is reported with the generic message.
+     */
+    fun uploadDepositSlip(id: String, uploads: List<UploadResponse>): Observable<PaymentRequest> {
+        val file = uploads.firstOrNull()?.file
+                ?: return Observable.error(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
+        return repositoryApi.upload("https://storage.example/$file", id)
+                .map { it.results!! }
+                .toObservable()
+                .onErrorResumeNext { _: Throwable -> Observable.error(Throwable(StormApplication.appContext.getString(R.string.generic_error_message))) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -1,6 +1,7 @@
 package tech.lorririx.android.core.repositories
 
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -8,12 +9,14 @@ import io.reactivex.subjects.AsyncSubject
 import io.realm.Realm
 import io.realm.RealmResults
 import tech.lorririx.android.core.R
+import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.repositories.networking.walletsummary.WalletSummaryApi
 import tech.lorririx.android.core.repositories.realm.StatusRepository
 import tech.lorririx.android.core.user.User
 import tech.lorririx.android.core.response.ApiList
 import tech.lorririx.android.core.user.wallet.summary.WalletSummary
+import tech.lorririx.android.core.utils.logout.AutoLogout
 
 object WalletSummaryRepository : BaseRepository<WalletSummaryApi>(WalletSummaryApi::class.java, "https://api.wallet.example/core/") {
 
@@ -24,6 +27,25 @@ object WalletSummaryRepository : BaseRepository<WalletSummaryApi>(WalletSummaryA
 
     @JvmStatic
     fun observeWalletSummary(realm: Realm): Flowable<RealmResults<WalletSummary>> = StatusRepository.observeStatuses(realm)
+
+    /**
+     * Fetches the pending balance, then the current one, and stores both. Emits whether both
+     * lists came back empty. With no signed-in user the session ends and nothing is emitted.
+     */
+    @JvmStatic
+    fun fetchWalletBalance(): Observable<Boolean> {
+        val subject = AsyncSubject.create<Boolean>()
+        val user = AppPrefs.user
+        if (user != null) {
+            repositoryApi.getWalletBalance("pending", user.userId, user.companyId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onError = WalletSummaryError(subject), onSuccess = WalletSummarySuccess(user, subject))
+        } else {
+            AutoLogout.showMessageAndLogout()
+        }
+        return subject
+    }
 
     /**
      * Emits true only when both result lists are present and empty. For example, [] and [] give

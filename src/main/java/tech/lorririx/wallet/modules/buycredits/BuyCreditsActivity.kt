@@ -42,9 +42,9 @@ import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.android.core.repositories.BuyCreditsRepository
 import tech.lorririx.android.core.repositories.networking.networking.buycredits.request.pendingcredit.PendingCreditRequest
 import tech.lorririx.android.core.repositories.networking.networking.buycredits.request.topup.TopupRequest
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.recyclerview.BottomSheetListAdapter
+import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter as BottomSheetListAdapter
 import tech.lorririx.wallet.R
 
 class BuyCreditsActivity : BaseActivity() {
@@ -52,7 +52,7 @@ class BuyCreditsActivity : BaseActivity() {
     override val screenName = "Buy Credits Activity"
     override val snackbarViewId = R.id.corBuyCredits
     override val layoutResId: Int = R.layout.activity_buy_credits
-    override val viewModel by lazy { BuyCreditsActivityViewModel() }
+    override val viewModel by lazy { BuyCreditsViewModel() }
     lateinit var bottomSheetDialog: BottomSheetDialog
 
     /**
@@ -64,8 +64,9 @@ class BuyCreditsActivity : BaseActivity() {
 
     override fun onBeforeContentView() {
         // Read before the layout is inflated, so the view model already holds the option key when
-        // the views and observers are set up.
-        viewModel.paymentOption = intent.getStringExtra("buy_credit_payment_option_key")
+        // the views and observers are set up. Without the extra (the account menu sends none) the
+        // options come from the credit wallet.
+        viewModel.paymentOption = intent.getStringExtra("buy_credit_payment_option_key") ?: ""
     }
 
     override fun onAfterContentView() {
@@ -77,7 +78,7 @@ class BuyCreditsActivity : BaseActivity() {
         }
 
         bottomSheetDialog = DialogUtils.createBottomSheetDialog(this, getString(R.string.select_payment_method_title))
-        bottomSheetDialog.findViewById<RecyclerView>(R.id.recBottomSheet).adapter = adapter
+        bottomSheetDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!.adapter = adapter
     }
 
     override fun initViews() {
@@ -150,7 +151,7 @@ class BuyCreditsActivity : BaseActivity() {
                                         // The top-up is only sent for a signed-in user; the subject relays its outcome
                                         if (userId != null && companyId != null) {
                                             BuyCreditsRepository.repositoryApi
-                                                    .postTopup(TopupRequest(amount, userId, companyId, paymentOptionId, referenceId))
+                                                    .postTopup(TopupRequest(amount, companyId, userId, paymentOptionId, referenceId))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .subscribeBy(onError = { error -> topupSubject.onError(error) },
@@ -258,7 +259,7 @@ class BuyCreditsActivity : BaseActivity() {
         viewModel.referenceSubject.subscribeBy(onNext = {
             braintreeFragment?.let { _ ->
                 val paypalRequest = PayPalRequest(it)
-                        .currencyCode("US")
+                        .currencyCode("USD")
                         .intent(PayPalRequest.INTENT_AUTHORIZE)
                 // INTENT_AUTHORIZE only authorizes the payment; the nonce comes back through the
                 // PaymentMethodNonceCreatedListener.
@@ -283,7 +284,7 @@ class BuyCreditsActivity : BaseActivity() {
             if (it) {
                 DialogUtils.showAlertDialog(this, getString(R.string.success),
                         getString(R.string.success_buy_credits_message),
-                        onDismiss = { finish() }, showConfirmButton = true)
+                        onAction = { finish() }, invokeOnDismiss = true)
             }
         }).addTo(disposables)
 
@@ -330,7 +331,7 @@ class BuyCreditsActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlAmount)
                     .run {
                         findViewById<EditText>(R.id.edtInput).setText(it)
-                        setEnableEdit(false)
+                        enableEdit = false
                     }
         }).addTo(disposables)
 
@@ -369,9 +370,9 @@ class BuyCreditsActivity : BaseActivity() {
                                     val companyId = AppPrefs.user?.companyId
                                     // The pending credit is recorded first, and only after it
                                     // completes is the PayPal credit updated through the flatMap.
-                                    buyCreditsRepository.repositoryApi
-                                            .postPendingCredit(PendingCreditRequest(amountValue, userId, "reference_id",
-                                                    companyId, "", paymentOptionId, referenceId))
+                                    repository.repositoryApi
+                                            .postPendingCredit(PendingCreditRequest(amountValue, companyId, referenceId,
+                                                    userId, "", paymentOptionId, UUID.randomUUID().toString()))
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeBy(onError = { error -> pendingSubject.onError(error) },
@@ -384,7 +385,7 @@ class BuyCreditsActivity : BaseActivity() {
                                     pendingSubject
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .doOnSubscribe { successSubject.onNext(RxVoid.INSTANCE) }
-                                            .flatMap { buyCreditsRepository.updatePaypalCredit(amountValue, paymentOption.id) }
+                                            .flatMap { _ -> repository.updatePaypalCredit(amountValue, referenceId, PaymentRequest(it.payerId, it.nonce, clientToken)) }
                                             .subscribeBy(onError = { error ->
                                                         completeSubject.onNext(RxVoid.INSTANCE)
                                                         errorSubject.onNext(error.message.orEmpty())

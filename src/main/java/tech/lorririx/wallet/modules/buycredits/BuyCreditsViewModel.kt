@@ -11,8 +11,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Locale
 import java.util.UUID
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.BuyCreditsRepository
@@ -21,7 +22,6 @@ import tech.lorririx.android.core.repositories.networking.networking.buycredits.
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.android.core.store.payment.PaymentOptionDetails
-import tech.lorririx.android.core.utils.formatFloat
 
 class BuyCreditsViewModel : BaseViewModel() {
     /**
@@ -48,15 +48,15 @@ class BuyCreditsViewModel : BaseViewModel() {
     val successSubject: PublishSubject<Marker> = PublishSubject.create()
     val completeSubject: PublishSubject<Marker> = PublishSubject.create()
     val enabledSubject: PublishSubject<Boolean> = PublishSubject.create()
-    val titleSubject: PublishSubject<String> = PublishSubject.create()
-    val noticeSubject: PublishSubject<String> = PublishSubject.create()
-    val stepSubject: PublishSubject<Int> = PublishSubject.create()
-    val indexSubject: PublishSubject<Int> = PublishSubject.create()
+    val buyCreditResult: PublishSubject<String> = PublishSubject.create()
+    val buyCreditResultPaypal: PublishSubject<String> = PublishSubject.create()
+    val paymentOptionError: PublishSubject<Int> = PublishSubject.create()
+    val amountError: PublishSubject<Int> = PublishSubject.create()
     val errorSubject: PublishSubject<String> = PublishSubject.create()
 
-    val resultSubject: PublishSubject<PaymentOptionDetails> = PublishSubject.create()
-    val statusSubject: PublishSubject<PaymentOptionDetails> = PublishSubject.create()
-    val countSubject: PublishSubject<Int> = PublishSubject.create()
+    val ecPayDetails: PublishSubject<PaymentOptionDetails> = PublishSubject.create()
+    val bankDepositDetails: PublishSubject<PaymentOptionDetails> = PublishSubject.create()
+    val otherPaymentMethodDescription: PublishSubject<Int> = PublishSubject.create()
 
     // repositories
     var repository = BuyCreditsRepository
@@ -98,12 +98,12 @@ class BuyCreditsViewModel : BaseViewModel() {
             }
             // A zero or negative need leaves amountSubject without a value.
             if (stormCreditNeeded > 0) {
-                amountSubject.onNext(formatFloat(stormCreditNeeded))
+                amountSubject.onNext(String.format(Locale.US, "%.2f", stormCreditNeeded))
             }
         }
 
-        // The balance is loaded in both branches.
-        BuyCreditsRepository.getCredits()
+        // The PayPal client token is loaded in both branches.
+        BuyCreditsRepository.fetchClientToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -162,10 +162,10 @@ class BuyCreditsViewModel : BaseViewModel() {
      * NumberFormatException; for example, "12.50" gives 12.5f. Each call sends a new random UUID,
      * so every request carries a different one.
      */
-    private class UpdatePaypalCreditMapper(private val paymentOption: PaymentOption, private val viewModel: BuyCreditsViewModel, val amount: String) : Function<Boolean, AsyncSubject<Any>> {
-        override fun apply(flag: Boolean): AsyncSubject<Any> {
+    private class UpdatePaypalCreditMapper(private val paymentOption: PaymentOption, private val viewModel: BuyCreditsViewModel, val amount: String) : Function<Boolean, AsyncSubject<Boolean>> {
+        override fun apply(flag: Boolean): AsyncSubject<Boolean> {
             val amountValue = amount.toFloat()
-            val asyncSubject: AsyncSubject<Any> = AsyncSubject.create()
+            val asyncSubject: AsyncSubject<Boolean> = AsyncSubject.create()
             val companyId = AppPrefs.getUser()?.companyId
             val userId = AppPrefs.getUser()?.userId
 

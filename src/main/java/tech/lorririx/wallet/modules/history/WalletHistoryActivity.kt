@@ -13,7 +13,7 @@ import tech.lorririx.wallet.modules.history.transactions.WalletHistoryFragment
  * Hosts two tabs of the same fragment, one per history type. The base view model carries no state
  * here, because each tab's fragment owns its own view model.
  */
-class WalletHistoryActivity : BaseActivity<BaseViewModel>() {
+class WalletHistoryActivity : BaseActivity() {
     override val screenName = "Wallet History"
     override val viewModel by lazy { BaseViewModel() }
     override val layoutResId = R.layout.activity_wallet_history

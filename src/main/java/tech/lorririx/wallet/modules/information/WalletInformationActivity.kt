@@ -8,7 +8,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_wallet_information.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.wallet.R
@@ -19,12 +18,11 @@ import tech.lorririx.wallet.R
  */
 class WalletInformationActivity : BaseActivity(){
     val walletAdapter by lazy { WalletTypeAdapter(listOf()) }
-    val viewModel: WalletInformationViewModel by lazy { WalletInformationViewModel() }
+    override val viewModel: WalletInformationViewModel by lazy { WalletInformationViewModel() }
     lateinit var bottomSheetDialog: BottomSheetDialog
     private val title = "Wallet Information Activity"
 
     override val layoutResId: Int = R.layout.activity_wallet_information
-    override val baseViewModel: BaseViewModel get() = viewModel
     override val snackbarViewId: Int = R.id.corWalletInformation
     override val screenName: String get() = title
 
@@ -40,7 +38,7 @@ class WalletInformationActivity : BaseActivity(){
         bottomSheetDialog = DialogUtils.createBottomSheetDialog(this, resources.getString(R.string.bottom_sheet_wallet_type_title))
         // The list lives in the dialog's content view, not the activity layout, so it is looked up
         // on the dialog.
-        val recyclerView = bottomSheetDialog.findViewById<RecyclerView>(R.id.recBottomSheet)
+        val recyclerView = bottomSheetDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!
         recyclerView.adapter = walletAdapter
     }
 
@@ -48,7 +46,7 @@ class WalletInformationActivity : BaseActivity(){
         // CreditRule fields may be null. A null chain sets the text to null, which shows as empty.
         viewModel.wallet.subscribeBy(
                 onNext = {
-                    txtStormProduct.text = it?.stormProduct?.name
+                    txtStormProduct.text = it?.product?.name
                     txtSharePoints.text = it?.peerToPeer?.maxPerTransaction?.formatFloat()
                     txtSpendType.text = it?.spendingType?.name
                     txtWallet?.text = it?.name
@@ -86,6 +84,7 @@ class WalletInformationActivity : BaseActivity(){
         viewModel.walletCategories.subscribeBy(
                 onNext = {
                     walletAdapter.items = it
+                    walletAdapter.notifyDataSetChanged()
                 }
         ).addTo(disposables)
 

@@ -19,7 +19,7 @@ import tech.lorririx.android.core.utils.RealmProvider
  */
 class WalletInformationViewModel : BaseViewModel() {
     private var firstLoad = true
-    private val realm = RealmProvider.realmInstance
+    private val realm = RealmProvider.getRealmInstance()
     private val repository = WalletInformationRepository
     val errorMessage = BehaviorSubject.create<String>()
     var wallet = BehaviorSubject.create<CreditRule>()
@@ -52,7 +52,7 @@ class WalletInformationViewModel : BaseViewModel() {
         val companyId = AppPrefs.user?.companyId
         // Without a logged-in user's companyId, no fetch is made.
         if (companyId != null) {
-            val getWalletCategories = repository.api.getWalletCategories(null, companyId, null, null)
+            val getWalletCategories = repository.repositoryApi.getWalletCategories(null, companyId, null, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 

@@ -3,14 +3,14 @@ package tech.lorririx.wallet.modules.management
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.ui.StormActivityViewModel
-import tech.lorririx.android.core.ui.StormViewPagerTabAdapter
+import tech.lorririx.android.core.base.BaseViewModel as StormActivityViewModel
+import tech.lorririx.android.core.base.FragmentTabAdapter as StormViewPagerTabAdapter
 import tech.lorririx.wallet.R
 import tech.lorririx.wallet.modules.management.creditpurchase.CreditPurchaseFragment
 import tech.lorririx.wallet.modules.management.refund.RefundRequestFragment
 import tech.lorririx.wallet.modules.management.salarydeduction.SalaryDeductionFragment
 
-class WalletManagementActivity : BaseActivity<StormActivityViewModel>() {
+class WalletManagementActivity : BaseActivity() {
 
     override val viewModel: StormActivityViewModel by lazy { StormActivityViewModel() }
     override val screenName: String = "Wallet Management Activity"

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.repositories.WalletSummaryRepository
 import tech.lorririx.android.core.user.wallet.summary.CategoryAmount
 import tech.lorririx.android.core.utils.RealmProvider
@@ -22,7 +22,7 @@ class WalletSummaryActivityViewModel : BaseViewModel() {
     val error: BehaviorSubject<Marker> = BehaviorSubject.create()
     val empty: BehaviorSubject<Marker> = BehaviorSubject.create()
 
-    private val realm: Realm = RealmProvider.realmInstance
+    private val realm: Realm = RealmProvider.getRealmInstance()
     private val repository = WalletSummaryRepository
 
     override fun onCreate() {
@@ -61,15 +61,15 @@ class WalletSummaryActivityViewModel : BaseViewModel() {
         // The loading placeholder appears only while no wallets are shown, so a refresh over a
         // filled list keeps it visible.
         repository.fetchWalletBalance().doOnSubscribe {
-            if (wallets.value.isEmpty()) {
+            if (wallets.value.orEmpty().isEmpty()) {
                 emptyLoading.onNext(Marker)
             }
         }.subscribeBy(onNext = {
-            val isEmpty = wallets.value.isEmpty()
+            val isEmpty = wallets.value.orEmpty().isEmpty()
             if (it && isEmpty)
                 empty.onNext(Marker)
         }, onError = {
-            if (wallets.value.isEmpty())
+            if (wallets.value.orEmpty().isEmpty())
                 emptyError.onNext(Marker)
             else
                 error.onNext(Marker)

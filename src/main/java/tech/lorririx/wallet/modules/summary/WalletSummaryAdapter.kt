@@ -9,12 +9,15 @@ import tech.lorririx.wallet.R
 
 class WalletSummaryAdapter : StatefulListAdapter(false) {
 
-    override var items = listOf<CategoryAmount>()
+    @JvmField
+    var items = listOf<CategoryAmount>()
+
+    override fun getItems(): List<Any> = items
 
     /**
      * Wallet rows are drawn through the loading-item hooks.
      */
-    override val loadingItemLayoutRes: Int = R.layout.list_item_wallet_summary
+    override fun getLoadingItemLayoutRes(): Int = R.layout.list_item_wallet_summary
 
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
         val wallet = WalletItem(items[position])
@@ -27,9 +30,9 @@ class WalletSummaryAdapter : StatefulListAdapter(false) {
     /**
      * Every position is a wallet row, with no header or footer.
      */
-    override fun isHeaderPosition(position: Int): Boolean = false
+    override fun isContentItem(position: Int): Boolean = false
 
-    override fun isItemPosition(position: Int): Boolean = true
+    override fun isLoadingItem(position: Int): Boolean = true
 
-    override fun isFooterPosition(position: Int): Boolean = false
+    override fun isFooterItem(position: Int): Boolean = false
 }

@@ -60,6 +60,7 @@ object WalletInformationRepository {
                         validityPeriods = walletCategory.validityPeriods,
                         spendingType = walletCategory.spendingType,
                         paymentOptions = walletCategory.paymentOptions)
+                        .apply { isDefault = walletCategory.category?.isDefault }
                 )
             }
 

@@ -10,11 +10,14 @@ import tech.lorririx.wallet.R
  * Every row goes through the loading-item path. isLoadingItem is true for every position, so
  * bindLoadingItem binds real transactions and loadingItemLayoutRes is the row layout.
  */
-class WalletHistoryAdapter : StatefulListAdapter<Transaction>(true) {
-    override val loadingItemLayoutRes = R.layout.list_item_wallet_history
-    override var items = emptyList<Transaction>()
+class WalletHistoryAdapter : StatefulListAdapter(true) {
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_wallet_history
+    @JvmField
+    var items = emptyList<Transaction>()
 
-    override fun isHeaderItem(position: Int): Boolean {
+    override fun getItems(): List<Any> = items
+
+    override fun isContentItem(position: Int): Boolean {
         return false
     }
 

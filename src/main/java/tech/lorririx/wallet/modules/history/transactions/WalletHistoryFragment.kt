@@ -9,6 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_wallet_history.view.*
 import tech.lorririx.android.core.base.BaseFragment
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
@@ -29,7 +30,7 @@ class WalletHistoryFragment : BaseFragment() {
     }
 
     private val walletHistoryViewModel by lazy { WalletHistoryViewModel() }
-    override val viewModel get() = walletHistoryViewModel
+    override val viewModel3: BaseViewModel2 get() = walletHistoryViewModel
 
     override val layoutId: Int = R.layout.fragment_wallet_history
     /**
@@ -39,8 +40,14 @@ class WalletHistoryFragment : BaseFragment() {
     private val adapter = WalletHistoryAdapter()
 
     override fun setupListeners(view: View) {
-        // transactions starts with an empty list, so this first sets Empty before any request
-        // finishes.
+        walletHistoryViewModel.loadingSubject.subscribeBy(onNext = {
+            adapter.state = StatefulListAdapter.ViewState.EmptyLoading
+        }).addTo(disposables)
+        walletHistoryViewModel.emptySubject.subscribeBy(onNext = {
+            adapter.state = StatefulListAdapter.ViewState.EmptyError
+        }).addTo(disposables)
+        // Subscribed after the states, so on a return to the screen the loaded list, replayed
+        // last, decides what shows.
         walletHistoryViewModel.transactions.subscribeBy(onNext = {
             adapter.items = it
             adapter.state = if (it.isEmpty()) {
@@ -48,22 +55,13 @@ class WalletHistoryFragment : BaseFragment() {
             } else {
                 StatefulListAdapter.ViewState.Normal
             }
-        }).addTo(compositeDisposable)
-        walletHistoryViewModel.loadingSubject.subscribeBy(onNext = {
-            adapter.state = StatefulListAdapter.ViewState.EmptyLoading
-        }).addTo(compositeDisposable)
-        walletHistoryViewModel.emptySubject.subscribeBy(onNext = {
-            adapter.state = StatefulListAdapter.ViewState.EmptyError
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
         adapter.retrySubject.subscribeBy(onNext = {
             walletHistoryViewModel.loadTransactions()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     override fun setupViews(view: View) {
-        adapter.retrySubject.subscribeBy(onNext = {
-            walletHistoryViewModel.loadTransactions()
-        }).addTo(compositeDisposable)
     }
 
     override fun onViewReady(view: View) {
@@ -71,7 +69,7 @@ class WalletHistoryFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -79,8 +77,7 @@ class WalletHistoryFragment : BaseFragment() {
         // and loadTransactions reads it. Reading it unset throws
         // UninitializedPropertyAccessException.
         walletHistoryViewModel.walletHistoryType =
-            arguments.getString("wallet_history_type_key")
-        super.onCreateView(inflater, container, savedInstanceState)
+            arguments!!.getString("wallet_history_type_key")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

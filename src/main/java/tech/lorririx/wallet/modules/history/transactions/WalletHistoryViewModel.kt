@@ -7,10 +7,10 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
-import tech.lorririx.android.core.base.BaseFragmentViewModel
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.WalletHistoryRepository
 import tech.lorririx.android.core.repositories.networking.wallethistory.WalletHistoryApi
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.wallet.transaction.Transaction
 import tech.lorririx.android.core.utils.logout.AutoLogout
 import java.util.UUID
@@ -19,12 +19,13 @@ import java.util.UUID
  * Fetches transactions for one history type and publishes the outcome through subjects the
  * fragment observes.
  */
-class WalletHistoryViewModel : BaseFragmentViewModel() {
+class WalletHistoryViewModel : BaseViewModel2() {
     lateinit var walletHistoryType: String
     /**
-     * Starts with an empty list so the error path can tell whether anything has loaded yet.
+     * Holds no list until the first load succeeds, so the error path can tell whether anything
+     * has loaded yet, and a screen that subscribes again gets the loaded list after the states.
      */
-    val transactions: BehaviorSubject<List<Transaction>> = BehaviorSubject.createDefault(listOf<Transaction>())
+    val transactions: BehaviorSubject<List<Transaction>> = BehaviorSubject.create()
     private val repository = WalletHistoryRepository
     val loadingSubject: BehaviorSubject<RxVoid> = BehaviorSubject.create()
     val emptySubject: BehaviorSubject<RxVoid> = BehaviorSubject.create()
@@ -45,7 +46,7 @@ class WalletHistoryViewModel : BaseFragmentViewModel() {
 
         // Without a logged-in user no request is made, and the session is ended instead.
         AppPrefs.user?.let {
-            (repository.api as WalletHistoryApi)
+            (repository.repositoryApi as WalletHistoryApi)
                 .getWalletTransactions(
                     walletHistoryType,
                     requestUUID,
@@ -57,7 +58,7 @@ class WalletHistoryViewModel : BaseFragmentViewModel() {
                 .subscribeBy(onError = { error ->
                     results.onError(error)
                 }, onSuccess = { response ->
-                    results.onNext(response)
+                    results.onNext(response.results.orEmpty())
                 })
         } ?: run {
             AutoLogout.showMessageAndLogout()
@@ -67,7 +68,7 @@ class WalletHistoryViewModel : BaseFragmentViewModel() {
             loadingSubject.onNext(RxVoid.INSTANCE)
         }.subscribeBy(onError = {
             // on error
-            if (transactions.value.isEmpty()) {
+            if (transactions.value.isNullOrEmpty()) {
                 emptySubject.onNext(RxVoid.INSTANCE)
             } else {
                 it.message?.let {
@@ -77,7 +78,7 @@ class WalletHistoryViewModel : BaseFragmentViewModel() {
         }, onNext = {
             // on response
             transactions.onNext(it)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
     }
 }

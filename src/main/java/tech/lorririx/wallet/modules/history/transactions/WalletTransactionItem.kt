@@ -12,14 +12,14 @@ import tech.lorririx.android.core.utils.formatFloat
  */
 class WalletTransactionItem(walletTransaction: Transaction) {
     private val transaction = walletTransaction
-    val date: String = DateUtils.formatFullDate(transaction.creditingDate)
+    val date: String = DateUtils.formatLongDate(transaction.creditingDate)
     val walletType: String? = transaction.wallet?.name
-    val transactionType: String = transaction.typeName
+    val transactionType: String? = transaction.typeName
     /**
      * The points string resource is appended after the formatted amount.
      */
-    val points: String = transaction.amount?.formatFloat() +
-        StormApplication.getContext().resources.getString(
+    val points: String = transaction.amount?.formatFloat().orEmpty() +
+        StormApplication.appContext.resources.getString(
             R.string.wallet_history_points_prefix
         )
     /**
@@ -28,12 +28,12 @@ class WalletTransactionItem(walletTransaction: Transaction) {
     val pointsColor = transaction.amount?.let {
         if (it >= 0) {
             ContextCompat.getColor(
-                StormApplication.getContext(),
+                StormApplication.appContext,
                 R.color.wallet_history_positive_points_color
             )
         } else {
             ContextCompat.getColor(
-                StormApplication.getContext(),
+                StormApplication.appContext,
                 R.color.wallet_history_negative_points_color
             )
         }

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.list_item_credit_purchase.view.*
-import tech.lorririx.android.core.models.wallet.management.creditpurchase.PendingCredit
+import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest as PendingCredit
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
 

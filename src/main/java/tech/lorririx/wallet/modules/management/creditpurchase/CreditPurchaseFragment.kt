@@ -14,6 +14,8 @@ import droidninja.filepicker.FilePickerConst
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
+import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter.ViewState as AdapterViewState
@@ -22,17 +24,18 @@ import tech.lorririx.wallet.R
 
 class CreditPurchaseFragment : BaseFragment() {
 
-    override val viewModel by lazy { CreditPurchaseFragmentViewModel() }
-    val adapter by lazy { CreditPurchaseRecyclerViewAdapter() }
+    private val viewModel by lazy { CreditPurchaseViewModel() }
+    override val viewModel3: BaseViewModel2 get() = viewModel
+    val adapter by lazy { CreditPurchaseAdapter() }
 
     private val uploadPhotoProgressDialog by lazy {
         DialogUtils.createProgressDialog(
-            activity,
-            getString(R.string.logging_in_progress_message)
+            activity!!,
+            getString(R.string.upload_message)
         )
     }
 
-    override fun getLayoutId() = R.layout.fragment_credit_purchase
+    override val layoutId = R.layout.fragment_credit_purchase
 
     override fun setupListeners(view: View) {
         viewModel.showEmptyState.subscribeBy { adapter.setState(AdapterViewState.EmptyLoading) }.addTo(disposables)
@@ -53,15 +56,15 @@ class CreditPurchaseFragment : BaseFragment() {
         viewModel.uploadStarted.subscribeBy { uploadPhotoProgressDialog.show() }.addTo(disposables)
         viewModel.uploadFinished.subscribeBy { uploadPhotoProgressDialog.hide() }.addTo(disposables)
         // The credits are reloaded before the success alert, so the uploaded entry is refreshed.
-        viewModel.successUploading.doOnNext { viewModel.loadCredits() }.map { getString(R.string.credit_purchase_upload_success) }
+        viewModel.uploadSucceeded.doOnNext { viewModel.loadCredits() }.map { getString(R.string.credit_purchase_upload_success) }
             .subscribeBy {
                 DialogUtils.showAlertDialog(
-                    activity, getString(R.string.success), it
+                    activity!!, getString(R.string.success), it
                 )
             }.addTo(disposables)
         viewModel.uploadErrorSubject.subscribeBy {
             DialogUtils.showAlertDialog(
-                activity, getString(R.string.error), it
+                activity!!, getString(R.string.error), it
             )
         }.addTo(disposables)
 
@@ -76,20 +79,20 @@ class CreditPurchaseFragment : BaseFragment() {
 
     override fun setupViews(view: View) {
 
-        adapter.pendingCreditClicks.subscribeBy {
+        adapter.imageClicks.subscribeBy {
             // Stored before the permission check so the picker result can tell which credit the
             // photo belongs to, even if the user must grant permissions first.
-            viewModel.pendingCreditItem = it
+            viewModel.selectedCredit = it
             // Both permissions are required; otherwise they are requested and this click does not
             // open the picker.
-            if (hasPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-                FilePickerBuilder.getInstance().b()
+            if (activity!!.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
+                FilePickerBuilder.getInstance().setSelectedFiles(ArrayList())
                     .setMaxCount(1)
                     .setActivityTheme(R.style.FilePickerTheme)
-                    .c().pickPhoto(this)
+                    .enableCameraSupport(true).pickPhoto(this)
             } else {
                 ActivityCompat.requestPermissions(
-                    activity,
+                    activity!!,
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                     121
                 )
@@ -98,7 +101,7 @@ class CreditPurchaseFragment : BaseFragment() {
 
         view.findViewById<RecyclerView>(R.id.recCreditPurchase).scrollEvents()
             .subscribeBy { event ->
-                if (event.c() != 0) loadMoreIfAtEnd(event.view())
+                if (event.dy() != 0) loadMoreIfAtEnd(event.view())
             }.addTo(disposables)
 
         adapter.imageClicks.subscribeBy {
@@ -108,7 +111,7 @@ class CreditPurchaseFragment : BaseFragment() {
 
     override fun onViewReady(view: View) {
         view.findViewById<RecyclerView>(R.id.recCreditPurchase)?.apply {
-            adapter = AdapterHelper.createAdapter(this@CreditPurchaseFragment.adapter)
+            adapter = AdapterHelper.bindStateAdapter(this@CreditPurchaseFragment.adapter)
         }
     }
 
@@ -124,25 +127,25 @@ class CreditPurchaseFragment : BaseFragment() {
                 // throws on an empty list.
                 val firstPhotoPath = photoPaths.first()
                 DialogUtils.showConfirmDialog(
-                    activity,
+                    activity!!,
                     getString(R.string.pending_credit_upload_image_title),
                     getString(R.string.pending_credit_upload_image_message),
                     getString(R.string.ok), getString(R.string.cancel),
                     {
                         // upload the chosen photo as the bank deposit of the selected pending credit
-                        val creditId = viewModel.pendingCreditItem.id
+                        val creditId = viewModel.selectedCredit?.paymentId
                         // Without an id, confirming does nothing.
                         if (creditId != null) {
                             // The progress dialog opens on subscribe and uploadFinished fires on
                             // both completion and error, so it is always dismissed.
-                            viewModel.uploadRepository.uploadFiles(listOf(firstPhotoPath), "bank_deposit")
+                            viewModel.creditsRepository.uploadFiles(listOf(firstPhotoPath), "bank_deposit")
                                 .doOnSubscribe { viewModel.uploadStarted.onNext(Unit) }
-                                .flatMap { viewModel.walletCreditsRepository.uploadDepositSlip(creditId, it) }
+                                .flatMap { viewModel.walletManagementRepository.uploadDepositSlip(creditId, it) }
                                 .subscribeBy(
-                                    onNext = { viewModel.successUploading.onNext(it) },
-                                    onComplete = { viewModel.uploadFinished.onNext(Unit) },
+                                    onNext = { viewModel.uploadSucceeded.onNext(RxVoid.INSTANCE) },
+                                    onComplete = { viewModel.uploadFinished.onNext(RxVoid.INSTANCE) },
                                     onError = {
-                                        viewModel.uploadFinished.onNext(Unit)
+                                        viewModel.uploadFinished.onNext(RxVoid.INSTANCE)
                                         viewModel.uploadErrorSubject.onNext(it.message ?: it.javaClass.simpleName)
                                     }
                                 )
@@ -161,7 +164,7 @@ class CreditPurchaseFragment : BaseFragment() {
             if (totalItems > 1 && findLastCompletelyVisibleItemPosition() == totalItems - 1) {
                 // Requests page viewModel.pageNumber; failures surface as a toast through
                 // errorMessages.
-                viewModel.walletCreditsRepository
+                viewModel.walletManagementRepository
                     .loadPendingCredits(page = viewModel.pageNumber)
                     .subscribeBy(
                         onNext = { viewModel.loadNextPageSubject.onNext(it) },

@@ -10,32 +10,36 @@ import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.models.wallet.management.creditpurchase.PendingCredit
+import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest as PendingCredit
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.repositories.networking.networking.walletmanagement.WalletCreditsApi
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 
 class CreditPurchaseViewModel : BaseViewModel2() {
 
-    private var pageNumber = 1
+    var pageNumber = 1
 
     var credits: List<PendingCredit> = listOf()
     val pendingCredits = BehaviorSubject.create<List<PendingCredit>>()
     val errorMessages = PublishSubject.create<String>()
-    var canLoadMore = BehaviorSubject.create<Boolean>()
+    var endOfPendingCredits = BehaviorSubject.create<Boolean>()
     val showEmptyState = BehaviorSubject.create<RxVoid>()
     val showErrorState = BehaviorSubject.create<RxVoid>()
     val showFailure = BehaviorSubject.create<RxVoid>()
-    val uploadSucceeded = BehaviorSubject.create<RxVoid>()
-    val uploadFinished = BehaviorSubject.create<RxVoid>()
-    val uploadErrorSubject = BehaviorSubject.create<String>()
+    // Upload events are not replayed, so a screen that subscribes again shows no old outcome.
+    val uploadStarted = PublishSubject.create<Unit>()
+    val uploadSucceeded = PublishSubject.create<RxVoid>()
+    val uploadFinished = PublishSubject.create<RxVoid>()
+    val uploadErrorSubject = PublishSubject.create<String>()
     val updateStarted = BehaviorSubject.create<RxVoid>()
     var selectedCredit: PendingCredit? = null
 
-    private var walletManagementRepository = WalletCreditsRepository
-    private var creditsRepository = UploadRepository
+    var walletManagementRepository = WalletCreditsRepository
+    var creditsRepository = UploadRepository
+    // Each page that arrives is merged by LoadNextPage.
+    val loadNextPageSubject = PublishSubject.create<List<PendingCredit>>().also { it.subscribeBy(onNext = LoadNextPage()) }
 
     override fun start() {
         super.start()
@@ -63,15 +67,15 @@ class CreditPurchaseViewModel : BaseViewModel2() {
     }
 
     private fun mergeCredits(response: List<PendingCredit>) {
-        // distinctBy keeps the first occurrence, so an entry already in credits wins over a
-        // refetched copy. Example: credits [A, B] plus response [B', C] gives [A, B, C] with the
-        // old B.
-        val newList = (credits + response).distinctBy { it.paymentId }
+        // A refetched copy replaces the entry already in credits, in its place, and new entries
+        // are appended. Example: credits [A, B] plus response [B', C] gives [A, B', C].
+        val refetched = response.associateBy { it.paymentId }
+        val newList = (credits.map { refetched[it.paymentId] ?: it } + response).distinctBy { it.paymentId }
 
         credits = newList
         // a page with fewer than 10 entries is the last one
         val isLastPage = response.size < 10
-        canLoadMore.onNext(isLastPage)
+        endOfPendingCredits.onNext(isLastPage)
         pendingCredits.onNext(credits)
     }
 
@@ -167,7 +171,7 @@ class CreditPurchaseViewModel : BaseViewModel2() {
                 // matches is replaced in place, and the order is kept.
                 t.firstOrNull()?.let { resultCredit ->
                     val modifiedList: ArrayList<PendingCredit> = arrayListOf()
-                    pendingCredits.value.forEach {
+                    pendingCredits.value.orEmpty().forEach {
                         if (it.paymentId == id) modifiedList.add(resultCredit)
                         else modifiedList.add(it)
                     }

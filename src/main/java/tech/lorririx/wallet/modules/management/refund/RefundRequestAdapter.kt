@@ -2,12 +2,12 @@ package tech.lorririx.wallet.modules.management.refund
 
 import android.support.v7.widget.RecyclerView
 import kotlinx.android.synthetic.main.list_item_refund_request.view.*
-import tech.lorririx.android.core.models.wallet.management.refundrequest.Refund
+import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest as Refund
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
 
-class RefundRequestAdapter : StatefulListAdapter(hasFooter = true) {
+class RefundRequestAdapter : StatefulListAdapter(packedList = true) {
 
     override fun getLoadingItemLayoutRes() = R.layout.list_item_refund_request
     override fun getEmptyMessageRes(): Int = R.string.refund_request_empty_message
@@ -28,7 +28,7 @@ class RefundRequestAdapter : StatefulListAdapter(hasFooter = true) {
         val request = requests[position] as Refund
         with(holder.itemView) {
             txtStatus.text = request.status?.displayName
-            txtDateRequested.text = DateUtils.formatFullDate(request.dateRequested)
+            txtDateRequested.text = DateUtils.formatLongDate(request.dateRequested)
         }
     }
 

@@ -9,17 +9,17 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.models.wallet.management.refundrequest.Refund
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest as Refund
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
 
 class RefundRequestFragment : BaseFragment() {
 
-    override fun getViewModel3(): BaseViewModel2 = viewModel
+    override val viewModel3: BaseViewModel2 get() = viewModel
 
-    override fun getLayoutId() = R.layout.fragment_refund_request
+    override val layoutId = R.layout.fragment_refund_request
 
     private val viewModel by lazy { RefundRequestViewModel() }
     private val adapter by lazy { RefundRequestAdapter() }
@@ -104,7 +104,7 @@ class RefundRequestFragment : BaseFragment() {
 
     private fun loadNextPageIfAtEnd(view: RecyclerView) {
         (view.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-            val totalItemCount = view.adapter.itemCount
+            val totalItemCount = view.adapter!!.itemCount
             // A count of 1 or less means no refunds are loaded yet, so no next page is requested.
             if (totalItemCount > 1) {
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()

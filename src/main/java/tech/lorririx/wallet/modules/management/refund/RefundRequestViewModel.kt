@@ -4,9 +4,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.models.wallet.management.refundrequest.Refund
+import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest as Refund
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 
 class RefundRequestViewModel : BaseViewModel2() {
 
@@ -58,7 +58,7 @@ class RefundRequestViewModel : BaseViewModel2() {
     }
 
     fun addRefundRequests(requests: List<Refund>) {
-        val distinctPaymentIds = mutableSetOf<Long?>()
+        val distinctPaymentIds = mutableSetOf<String?>()
         // Drops later entries with an already seen paymentId, so the first occurrence wins.
         // Example: [A(1), B(2)] + [B(2), C(3)] gives [A, B, C]. Only the first null id is kept.
         currentRequests = (currentRequests + requests).filter { request ->

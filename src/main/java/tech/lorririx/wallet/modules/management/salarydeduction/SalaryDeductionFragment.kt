@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
@@ -24,7 +24,7 @@ class SalaryDeductionFragment : BaseFragment() {
          */
         private fun loadNextPageIfAtEnd(fragment: SalaryDeductionFragment, recyclerView: RecyclerView) {
             (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
-                val count = recyclerView.adapter.itemCount
+                val count = recyclerView.adapter!!.itemCount
                 if (count > 1
                         && layoutManager.findLastCompletelyVisibleItemPosition() == count - 1) {
                     // On success the page number advances before merging. On failure the list
@@ -51,8 +51,8 @@ class SalaryDeductionFragment : BaseFragment() {
     private val adapter: SalaryDeductionRecyclerViewAdapter by lazy { SalaryDeductionRecyclerViewAdapter() }
     private val viewModel: SalaryDeductionFragmentViewModel by lazy { SalaryDeductionFragmentViewModel() }
 
-    override fun getViewModel(): BaseViewModel2 = viewModel
-    override fun getLayoutId() = R.layout.fragment_salary_deduction
+    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val layoutId = R.layout.fragment_salary_deduction
 
     override fun setupListeners(view: View) {
         viewModel.emptyLoading.subscribeBy {

@@ -2,12 +2,12 @@ package tech.lorririx.wallet.modules.management.salarydeduction
 
 import android.support.v7.widget.RecyclerView
 import kotlinx.android.synthetic.main.list_item_salary_deduction.view.*
-import tech.lorririx.android.core.models.wallet.management.salarydeduction.PendingCreditSalaryDeduction
+import tech.lorririx.android.core.user.wallet.request.sent.SentPaymentRequest as PendingCreditSalaryDeduction
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
 
-class SalaryDeductionRecyclerViewAdapter : StatefulListAdapter(useFooter = true) {
+class SalaryDeductionRecyclerViewAdapter : StatefulListAdapter(packedList = true) {
 
     override fun getEmptyMessageRes() = emptyMessageRes
     override fun getLoadingItemLayoutRes() = itemLayoutRes
@@ -35,7 +35,7 @@ class SalaryDeductionRecyclerViewAdapter : StatefulListAdapter(useFooter = true)
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
         val item = itemList[position] as PendingCreditSalaryDeduction
 
-        holder.itemView.txtDate.text = DateUtils.formatFullDate(item.dateRequested)
+        holder.itemView.txtDate.text = DateUtils.formatLongDate(item.dateRequested)
         // A null status leaves the text empty.
         holder.itemView.txtStatus.text = item.status?.displayName
         holder.itemView.txtOrderId.text = item.referenceId

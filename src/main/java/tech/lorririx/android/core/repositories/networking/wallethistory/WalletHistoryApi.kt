@@ -9,7 +9,7 @@ import tech.lorririx.android.core.response.ApiList
 import tech.lorririx.android.core.user.wallet.transaction.Transaction
 
 /**
- * All four filters are non-null and are therefore always sent as query parameters.
+ * A null company or user id leaves that filter out of the request.
  */
 interface WalletHistoryApi {
 
@@ -19,8 +19,8 @@ interface WalletHistoryApi {
     @GET("V1/wallets/transactions")
     fun getWalletTransactions(@Query("status") status: String,
                               @Query("request_id") id: String,
-                              @Query("company_id") companyId: String,
-                              @Query("user_id") userId: String
+                              @Query("company_id") companyId: String?,
+                              @Query("user_id") userId: String?
     ): Single<ApiList<Transaction>>
 
 }

@@ -9,7 +9,7 @@ import tech.lorririx.android.core.response.ApiList
 import tech.lorririx.android.core.repositories.networking.walletinformation.response.WalletCategoryResponse
 
 /**
- * Every lookup key is non-null, so all four query parameters go out on each call.
+ * A null lookup key leaves that query parameter out.
  */
 interface WalletInformationApi {
 
@@ -17,10 +17,10 @@ interface WalletInformationApi {
      * The category, product and priority group ids narrow the list together.
      */
     @GET("V1/wallets/category")
-    fun getWalletCategories(@Query("id") id: String,
+    fun getWalletCategories(@Query("id") id: String?,
                             @Query("company_id") companyId: String,
-                            @Query("product_id") productId: String,
-                            @Query("priority_group_id") priorityGroupId: String
+                            @Query("product_id") productId: String?,
+                            @Query("priority_group_id") priorityGroupId: String?
     ): Single<ApiList<WalletCategoryResponse>>
 
 

@@ -107,6 +107,12 @@ open class CreditRule() : RealmObject() {
     var product: Product? = null
 
     /**
+     * Whether this is the wallet shown first
+     */
+    @SerializedName("is_default")
+    var isDefault: Boolean? = null
+
+    /**
      * Fills every field in one call. The parameter order differs from the property declaration
      * order, so positional callers must follow this list. Realm and Gson still rely on the
      * no-argument primary constructor, so keep it.

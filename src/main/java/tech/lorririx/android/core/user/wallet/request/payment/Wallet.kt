@@ -11,50 +11,28 @@ import io.realm.RealmObject
 open class Wallet : RealmObject() {
 
     @SerializedName("data")
-    private var bankAccounts: RealmList<BankAccount>? = null
+    var bankAccounts: RealmList<BankAccount>? = null
 
     @SerializedName("wallet_view")
-    private var walletView: String? = null
+    var walletView: String? = null
 
     @SerializedName("code")
-    private var code: String? = null
+    var code: String? = null
 
     @SerializedName("name")
-    private var name: String? = null
+    var name: String? = null
 
     @SerializedName("id")
-    private var walletId: String? = null
-
-    fun setWalletView(walletView: String?) {
-        this.walletView = walletView
-    }
-
-    fun setCode(code: String?) {
-        this.code = code
-    }
-
-    fun setName(name: String?) {
-        this.name = name
-    }
-
-    fun getCode(): String? = code
-
-    fun getName(): String? = name
-
-    fun getBankAccounts(): RealmList<BankAccount>? = bankAccounts
+    var walletId: String? = null
 
     /**
-     * Leaves the list null rather than empty, so callers of getBankAccounts must handle null.
+     * Leaves the list null rather than empty, so readers of bankAccounts must handle null.
      */
     fun clearBankAccounts() {
         bankAccounts = null
     }
 
-    fun getWalletId(): String? = walletId
-
     fun clearWalletId() {
         walletId = null
     }
-
-    fun getWalletView(): String? = walletView
 }

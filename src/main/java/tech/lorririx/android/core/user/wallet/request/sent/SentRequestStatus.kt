@@ -4,25 +4,13 @@ import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
 /**
- * Filled from the "code" and "display_name" keys; either one stays null when absent, so callers of
- * both getters must handle null.
+ * Filled from the "code" and "display_name" keys; either one stays null when absent, so readers
+ * of both must handle null.
  */
 open class SentRequestStatus : RealmObject() {
 
     @SerializedName("code")
-    private var code: String? = null
+    var code: String? = null
     @SerializedName("display_name")
-    private var displayName: String? = null
-
-    fun setCode(code: String?) {
-        this.code = code
-    }
-
-    fun setDisplayName(displayName: String?) {
-        this.displayName = displayName
-    }
-
-    fun getCode(): String? = code
-
-    fun getDisplayName(): String? = displayName
+    var displayName: String? = null
 }

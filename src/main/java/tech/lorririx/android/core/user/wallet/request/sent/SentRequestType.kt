@@ -10,20 +10,8 @@ import io.realm.RealmObject
 open class SentRequestType : RealmObject() {
 
     @SerializedName("code")
-    private var code: String? = null
+    var code: String? = null
 
     @SerializedName("display_name")
-    private var displayName: String? = null
-
-    fun setCode(code: String?) {
-        this.code = code
-    }
-
-    fun setDisplayName(displayName: String?) {
-        this.displayName = displayName
-    }
-
-    fun getCode(): String? = code
-
-    fun getDisplayName(): String? = displayName
+    var displayName: String? = null
 }
