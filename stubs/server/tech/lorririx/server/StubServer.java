@@ -32,7 +32,7 @@ public final class StubServer {
             // login module here
             // main, feed, grid, account modules here
             // store module here
-            // wallet module here
+            , WalletModule::new
             // flex enrollment module here
             // flex reimbursement module here
     );

@@ -84,7 +84,7 @@ object BuyCreditsRepository : BaseRepository<BuyCreditsApi>(BuyCreditsApi::class
         it.data?.forEach {
           details ->
           details?.run {
-            detailsList.add(PaymentOptionDetails(accountName, accountNumber, bankName))
+            detailsList.add(PaymentOptionDetails(accountNumber, accountName, bankName))
           }
         }
         options.add(PaymentOption(it.code.orEmpty(), detailsList, it.name, it.id.orEmpty()))
