@@ -3,22 +3,31 @@ package tech.lorririx.loginandregistration.repositories
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.j.a_2
-import io.reactivex.j.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.CompletableSubject
 import io.reactivex.rxkotlin.subscribeBy
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.repositories.BaseRepository
+import tech.lorririx.android.core.user.Company
 import tech.lorririx.android.core.user.LoginSettings
+import tech.lorririx.android.core.user.User
 import tech.lorririx.android.core.user.UserErrorResponse
 import tech.lorririx.android.core.response.ResultList
 import tech.lorririx.loginandregistration.repositories.networking.registration.RegistrationApi
+import tech.lorririx.loginandregistration.repositories.networking.registration.request.ChangePasswordRequest
+import tech.lorririx.loginandregistration.repositories.networking.registration.request.CreateUserRequest
+import tech.lorririx.loginandregistration.repositories.networking.registration.request.ForgotPasswordRequest
+import tech.lorririx.loginandregistration.repositories.networking.registration.request.RegisterUserRequest
+import tech.lorririx.loginandregistration.repositories.networking.registration.request.ValidateUserRequest
 import tech.lorririx.loginandregistration.repositories.networking.registration.response.CreateUserResponse
 import tech.lorririx.loginandregistration.repositories.networking.registration.response.LoginSettingsResponse
 import tech.lorririx.loginandregistration.repositories.networking.registration.response.OpenRegistrationErrorResponse
 import tech.lorririx.loginandregistration.repositories.networking.registration.response.RegisterUserResponse
+import tech.lorririx.loginandregistration.repositories.networking.registration.response.ValidateUserResponse
 
 object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi::class.java, "https://api.backend.example/core/") {
 
@@ -26,19 +35,77 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
      * The request starts here and the value returns at once, whether or not anyone subscribes. The
      * result or error is pushed later, on the main thread because of observeOn.
      */
-    fun getLoginSettings(companyId: String): a_2<LoginSettings> {
-        val loginSettings = a_2.a<LoginSettings>()
+    fun getLoginSettings(companyId: String): AsyncSubject<LoginSettings> {
+        val loginSettings = AsyncSubject.create<LoginSettings>()
         repositoryApi.getLoginSettings(companyId)
-                .subscribeOn(io.reactivex.i.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = LoginSettingsErrorHandler(loginSettings), onSuccess = LoginSettingsMapper(loginSettings))
         return loginSettings
     }
 
     /**
+     * As getLoginSettings: the calls below start at once and report through the returned subject,
+     * on the main thread, with the messages of the handlers further down.
+     */
+    fun getCompanyWithClientCode(clientRegistrationCode: String): AsyncSubject<Company> {
+        val company = AsyncSubject.create<Company>()
+        repositoryApi.getCompanyWithClientCode(clientRegistrationCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ClientCodeErrorHandler(company), onSuccess = FirstItemMapper(company))
+        return company
+    }
+
+    fun validateUser(request: ValidateUserRequest): AsyncSubject<ValidateUserResponse> {
+        val response = AsyncSubject.create<ValidateUserResponse>()
+        repositoryApi.validateUser(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ErrorBodyHandler(response), onSuccess = FirstValueMapper(response))
+        return response
+    }
+
+    fun registerUser(request: RegisterUserRequest): AsyncSubject<User> {
+        val user = AsyncSubject.create<User>()
+        repositoryApi.registerUser(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = UserErrorBodyHandler(user), onSuccess = ClientInfoMapper(user))
+        return user
+    }
+
+    fun createUser(request: CreateUserRequest): AsyncSubject<User> {
+        val user = AsyncSubject.create<User>()
+        repositoryApi.createUser(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = UserErrorBodyHandler(user), onSuccess = RegistrationCodeMapper(user))
+        return user
+    }
+
+    fun forgotPassword(request: ForgotPasswordRequest): CompletableSubject {
+        val sent = CompletableSubject.create()
+        repositoryApi.forgotPassword(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = SendEmailErrorHandler(sent), onComplete = CompleteAction(sent))
+        return sent
+    }
+
+    fun changePassword(request: ChangePasswordRequest): AsyncSubject<Boolean> {
+        val changed = AsyncSubject.create<Boolean>()
+        repositoryApi.changePassword(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = LoginErrorHandler(changed), onSuccess = SuccessFlagMapper(changed))
+        return changed
+    }
+
+    /**
      * The payload is ignored. Only the fact that the call succeeded is reported.
      */
-    private class SuccessFlagMapper(private val subject: a_2<Boolean>) : (Any) -> Unit {
+    private class SuccessFlagMapper(private val subject: AsyncSubject<Boolean>) : (Any) -> Unit {
         override fun invoke(result: Any) {
             subject.onNext(true)
             subject.onComplete()
@@ -49,7 +116,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
      * HTTP failures take their text from the response's error body, and any other failure gets the
      * generic message. This handler only signals the error and never calls onComplete.
      */
-    private class UserErrorBodyHandler(private val subject: a_2<*>) : (Throwable) -> Unit {
+    private class UserErrorBodyHandler(private val subject: AsyncSubject<*>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             val message = when (error) {
                 is HttpException -> {
@@ -62,13 +129,13 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
         }
     }
 
-    private class CompleteAction(private val subject: c_2) : () -> Unit {
+    private class CompleteAction(private val subject: CompletableSubject) : () -> Unit {
         override fun invoke() {
             subject.onComplete()
         }
     }
 
-    private class SendEmailErrorHandler(private val subject: c_2) : (Throwable) -> Unit {
+    private class SendEmailErrorHandler(private val subject: CompletableSubject) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             when (error) {
                 is HttpException -> {
@@ -89,7 +156,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
         }
     }
 
-    private class ClientCodeErrorHandler(private val subject: a_2<*>) : (Throwable) -> Unit {
+    private class ClientCodeErrorHandler(private val subject: AsyncSubject<*>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             when (error) {
                 is HttpException -> {
@@ -109,7 +176,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
         }
     }
 
-    private class LoginSettingsErrorHandler(private val subject: a_2<*>) : (Throwable) -> Unit {
+    private class LoginSettingsErrorHandler(private val subject: AsyncSubject<*>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             when (error) {
                 is HttpException -> {
@@ -131,24 +198,24 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
      * results must be non-empty and its first entry must be a LoginSettingsResponse. first()
      * throws on an empty list, and the cast throws ClassCastException on any other type.
      */
-    private class LoginSettingsMapper(private val subject: a_2<LoginSettings>) : (ResultList) -> Unit {
-        override fun invoke(result: ResultList) {
-            subject.onNext((result.results.first() as LoginSettingsResponse).loginSettings)
+    private class LoginSettingsMapper(private val subject: AsyncSubject<LoginSettings>) : (ResultList<*>) -> Unit {
+        override fun invoke(result: ResultList<*>) {
+            subject.onNext((result.results!!.first() as LoginSettingsResponse).loginSettings!!)
             subject.onComplete()
         }
     }
 
-    private class ClientInfoMapper(private val subject: a_2<Any>) : (ResultList) -> Unit {
-        override fun invoke(result: ResultList) {
+    private class ClientInfoMapper(private val subject: AsyncSubject<User>) : (ResultList<*>) -> Unit {
+        override fun invoke(result: ResultList<*>) {
             // Only the first result is used, and it is unwrapped to its user.
-            subject.onNext((result.results.first() as RegisterUserResponse).user)
+            subject.onNext((result.results!!.first() as RegisterUserResponse).user!!)
             subject.onComplete()
         }
     }
 
-    private class RegistrationCodeMapper(private val subject: a_2<Any>) : (ResultList) -> Unit {
-        override fun invoke(result: ResultList) {
-            subject.onNext((result.results.first() as CreateUserResponse).user)
+    private class RegistrationCodeMapper(private val subject: AsyncSubject<User>) : (ResultList<*>) -> Unit {
+        override fun invoke(result: ResultList<*>) {
+            subject.onNext((result.results!!.first() as CreateUserResponse).user!!)
             subject.onComplete()
         }
     }
@@ -156,7 +223,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
     /**
      * Unlike the handlers above, no onComplete follows the error here.
      */
-    private class LoginErrorHandler(private val subject: a_2<*>) : (Throwable) -> Unit {
+    private class LoginErrorHandler(private val subject: AsyncSubject<*>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             when (error) {
                 is HttpException -> {
@@ -176,15 +243,15 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
      * The cast to T is unchecked because of erasure. A wrong type is not caught here and only
      * fails where the value is used as T.
      */
-    private class FirstItemMapper<T : Any>(private val subject: a_2<T>) : (ResultList) -> Unit {
+    private class FirstItemMapper<T : Any>(private val subject: AsyncSubject<T>) : (ResultList<*>) -> Unit {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(result: ResultList) {
-            subject.onNext(result.results.first() as T)
+        override fun invoke(result: ResultList<*>) {
+            subject.onNext(result.results!!.first() as T)
             subject.onComplete()
         }
     }
 
-    private class ErrorBodyHandler(private val subject: a_2<*>) : (Throwable) -> Unit {
+    private class ErrorBodyHandler(private val subject: AsyncSubject<*>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             val message = when (error) {
                 is HttpException -> {
@@ -200,15 +267,15 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
     /**
      * Behaves the same as FirstItemMapper, with the same unchecked cast.
      */
-    private class FirstValueMapper<T : Any>(private val subject: a_2<T>) : (ResultList) -> Unit {
+    private class FirstValueMapper<T : Any>(private val subject: AsyncSubject<T>) : (ResultList<*>) -> Unit {
         @Suppress("UNCHECKED_CAST")
-        override fun invoke(result: ResultList) {
-            subject.onNext(result.results.first() as T)
+        override fun invoke(result: ResultList<*>) {
+            subject.onNext(result.results!!.first() as T)
             subject.onComplete()
         }
     }
 
-    private class ErrorBodyWithDefaultHandler<T : Any>(private val subject: a_2<T>) : (Throwable) -> Unit {
+    private class ErrorBodyWithDefaultHandler<T : Any>(private val subject: AsyncSubject<T>) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
             val message = when (error) {
                 is HttpException -> {

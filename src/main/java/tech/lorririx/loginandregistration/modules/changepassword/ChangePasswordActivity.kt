@@ -16,7 +16,7 @@ import java.util.UUID
 import kotlinx.android.synthetic.main.activity_change_password.*
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.customviews.StormEditTextLayout
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.logout.AutoLogout
@@ -27,10 +27,7 @@ class ChangePasswordActivity : BaseActivity(false) {
 
     lateinit var source: String
 
-    /**
-     * Exposed through viewModel2 so the base class works with this instance.
-     */
-    internal val viewModel = ChangePasswordViewModel()
+    override val viewModel = ChangePasswordViewModel()
 
     /**
      * Lazy, so the dialog is created once, on first use, after the activity exists.
@@ -39,12 +36,7 @@ class ChangePasswordActivity : BaseActivity(false) {
         DialogUtils.createProgressDialog(this, getString(AppResources.StringResources.change_password_progress_message))
     }
 
-    override val viewModel2: BaseViewModel?
-        get() {
-            return viewModel
-        }
-
-    override val screenName: String?
+    override val screenName: String
         get() {
             return "Change Password Activity"
         }
@@ -96,7 +88,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                             message
                     )
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.navigateBack
                 .subscribeBy(onNext = {
@@ -104,7 +96,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                             context = this@ChangePasswordActivity,
                             title = getString(AppResources.StringResources.success_dialog_title),
                             message = getString(AppResources.StringResources.change_password_success_dialog_message),
-                            okListener = {
+                            onAction = {
                                 with(Intent(Intent.ACTION_VIEW, Uri.parse("https://webapp.example/main"))) {
                                     addCategory(Intent.CATEGORY_BROWSABLE)
                                     // SINGLE_TOP keeps the target from stacking a second copy of
@@ -112,11 +104,10 @@ class ChangePasswordActivity : BaseActivity(false) {
                                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                     startActivity(this)
                                 }
-                            },
-                            isSuccess = true
+                            }
                     )
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.currentPasswordEmptyEvents
                 .map {
@@ -126,7 +117,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = { message: String ->
                     etlOldPassword.setErrorText(message)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.newPasswordEmptyEvents
                 .map {
@@ -135,7 +126,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = { message: String ->
                     etlNewPassword.setErrorText(message)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.repeatEmptyEvents
                 .map {
@@ -144,7 +135,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = { message: String ->
                     etlNewPasswordVerify.setErrorText(message)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         // This and the empty check write to the same field error, so whichever stream emits last
         // decides the text shown.
@@ -155,19 +146,19 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = { message: String ->
                     etlNewPasswordVerify.setErrorText(message)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.clearEvents
                 .subscribeBy(onNext = {
                     changePasswordProgress.show()
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         viewModel.retryEvents
                 .subscribeBy(onNext = {
                     changePasswordProgress.dismiss()
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun initViews() {
@@ -178,7 +169,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                     viewModel.currentPassword = text
                     viewModel.checkCurrentPassword()
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxTextView.textChanges(etlNewPassword.edtInput)
                 .skipInitialValue()
@@ -187,7 +178,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                     viewModel.newPassword = text
                     viewModel.checkNewPassword()
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxTextView.textChanges(etlNewPasswordVerify.edtInput)
                 .skipInitialValue()
@@ -196,7 +187,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                     viewModel.repeatPassword = text
                     viewModel.checkRepeatPassword()
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxView.clicks(btnChangePassword)
                 .subscribeBy(onNext = {
@@ -204,24 +195,22 @@ class ChangePasswordActivity : BaseActivity(false) {
                     viewModel.checkNewPassword()
                     viewModel.checkRepeatPassword()
                     if (!viewModel.currentPasswordEmpty && !viewModel.newPasswordEmpty && !viewModel.repeatInvalid) {
-                        val repository = viewModel.registrationRepository
+                        val repository = viewModel.repository
                         val success = PublishSubject.create<Boolean>()
-                        // A missing user or a missing token both fall through to the else branch.
-                        val accessToken = AppPrefs.getCurrentUser()?.accessToken
-                        if (accessToken != null) {
+                        // A missing user falls through to the else branch.
+                        val userId = AppPrefs.user?.userId
+                        if (userId != null) {
                             val request = ChangePasswordRequest(
                                     viewModel.currentPassword,
                                     viewModel.newPassword,
                                     viewModel.repeatPassword,
-                                    accessToken,
+                                    userId,
                                     UUID.randomUUID().toString()
                             )
-                            repository.repositoryApi.changePassword(request)
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
+                            repository.changePassword(request)
                                     .subscribeBy(
                                             onError = { success.onError(it) },
-                                            onSuccess = { success.onNext(true) }
+                                            onNext = { success.onNext(true) }
                                     )
                         } else {
                             // Without a signed-in user the request cannot be made, so the session is ended
@@ -230,7 +219,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                         }
                         // The API result is observed on the main thread, which is busy running
                         // this click handler, so it cannot reach the subject before this
-                        // subscription. In the no-token branch the error is already stored, and a
+                        // subscription. In the no-user branch the error is already stored, and a
                         // late PublishSubject subscriber receives it at once, so the error path
                         // still runs.
                         success
@@ -238,17 +227,17 @@ class ChangePasswordActivity : BaseActivity(false) {
                                     // The clearEvents observer shows the progress dialog. The
                                     // retryEvents calls below dismiss it on either outcome, and do
                                     // so before the success or error dialog opens.
-                                    viewModel.clearEvents.onNext(true)
+                                    viewModel.clearEvents.onNext(Marker)
                                 }
                                 .doOnNext {
-                                    viewModel.retryEvents.onNext(true)
+                                    viewModel.retryEvents.onNext(Marker)
                                 }
                                 .doOnError {
-                                    viewModel.retryEvents.onNext(true)
+                                    viewModel.retryEvents.onNext(Marker)
                                 }
                                 .subscribeBy(
                                         onNext = {
-                                            viewModel.navigateBack.onNext(true)
+                                            viewModel.navigateBack.onNext(Marker)
                                         },
                                         onError = { t: Throwable ->
                                             viewModel.errorMessages.onNext(t.message ?: "")
@@ -256,28 +245,28 @@ class ChangePasswordActivity : BaseActivity(false) {
                                 )
                     }
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxView.focusChanges(etlOldPassword.edtInput)
                 .skipInitialValue()
                 .subscribeBy(onNext = { hasFocus ->
                     clearIfEmpty(hasFocus, etlOldPassword.edtInput)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxView.focusChanges(etlNewPassword.edtInput)
                 .skipInitialValue()
                 .subscribeBy(onNext = { hasFocus: Boolean ->
                     clearIfEmpty(hasFocus, etlNewPassword.edtInput)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         RxView.focusChanges(etlNewPasswordVerify.edtInput)
                 .skipInitialValue()
                 .subscribeBy(onNext = { hasFocus: Boolean ->
                     clearIfEmpty(hasFocus, etlNewPasswordVerify.edtInput)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     // Re-sets the text of an empty field once it loses focus.

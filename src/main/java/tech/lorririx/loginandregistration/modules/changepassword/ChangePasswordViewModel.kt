@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.changepassword
 
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.signal.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 

@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.changepassword
 
 import io.reactivex.functions.Consumer
-import tech.lorririx.android.core.signal.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Ignores the item; any emission becomes one clear signal.

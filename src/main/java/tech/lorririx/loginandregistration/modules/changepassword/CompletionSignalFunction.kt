@@ -1,6 +1,6 @@
 package tech.lorririx.loginandregistration.modules.changepassword
 
-import tech.lorririx.android.core.signal.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Any call, whatever its value, emits one navigate-back signal.

@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.changepassword
 
 import io.reactivex.functions.Consumer
-import tech.lorririx.android.core.signal.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Sends the same retry signal, so subscribers cannot tell the sources apart.

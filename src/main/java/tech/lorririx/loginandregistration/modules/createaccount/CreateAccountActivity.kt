@@ -22,12 +22,13 @@ import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.customviews.StormEditTextLayout
 import tech.lorririx.android.core.user.LoginSettings
-import tech.lorririx.android.core.user.RxVoid
+import tech.lorririx.android.core.sort.Marker
+import tech.lorririx.android.core.user.User
 import tech.lorririx.android.core.user2.CivilStatus
 import tech.lorririx.android.core.user2.Gender
 import tech.lorririx.android.core.user2.PersonalIdData
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.recyclerview.BottomSheetListAdapter
+import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.loginandregistration.R
 import tech.lorririx.loginandregistration.modules.login.LoginActivity
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.CreateUserRequest
@@ -94,8 +95,10 @@ class CreateAccountActivity : BaseActivity(false) {
         )
     }
 
-    private val genderAdapter by lazy { BottomSheetListAdapter<Gender, Gender> { it } }
-    private val civilStatusAdapter by lazy { BottomSheetListAdapter<CivilStatus, CivilStatus> { it } }
+    @Suppress("UNCHECKED_CAST")
+    private val genderAdapter by lazy { StatePairFactory() as ItemSelectAdapter<Gender, Gender> }
+    @Suppress("UNCHECKED_CAST")
+    private val civilStatusAdapter by lazy { EventPairFactory() as ItemSelectAdapter<CivilStatus, CivilStatus> }
 
 
     val genderBottomSheetDialog by lazy {
@@ -117,7 +120,7 @@ class CreateAccountActivity : BaseActivity(false) {
 
     override val viewModel = CreateAccountViewModel()
     override val screenName: String = "Create Account Activity"
-    override val layoutRes: Int = R.layout.activity_create_account
+    override val layoutResId: Int = R.layout.activity_create_account
     override val snackbarViewId: Int = R.id.corCreateAccount
 
     /**
@@ -157,7 +160,7 @@ class CreateAccountActivity : BaseActivity(false) {
         // Matching views are only ever made visible here, never hidden. A tag with no view under
         // the layout is skipped.
         viewModel
-            .visibleFieldTags
+            .requiredFieldsSubject
             .subscribeBy { fieldTags ->
                 for (tag in fieldTags) {
                     findViewById<ConstraintLayout>(R.id.cstCreateAccount)
@@ -174,26 +177,26 @@ class CreateAccountActivity : BaseActivity(false) {
             }
             .addTo(disposables)
 
-        viewModel.approvalDialogAction
+        viewModel.forApprovalSubject
             .subscribeBy(onNext = ApprovalDialogAction(this))
             .addTo(disposables)
 
-        viewModel.createdDialogAction
+        viewModel.approvedSubject
             .subscribeBy(onNext = CreatedDialogAction(this))
             .addTo(disposables)
 
-        viewModel.errorDialogAction
+        viewModel.rejectedSubject
             .subscribeBy(onNext = ErrorDialogAction(this))
             .addTo(disposables)
 
 
         // Show and hide come as separate events from the view model, and one dialog instance
         // serves every request.
-        viewModel.showProgress
+        viewModel.requestStartedSubject
             .subscribeBy { createAccountProress.show() }
             .addTo(disposables)
 
-        viewModel.hideProgress
+        viewModel.requestFinishedSubject
             .subscribeBy { createAccountProress.dismiss() }
             .addTo(disposables)
 
@@ -222,7 +225,7 @@ class CreateAccountActivity : BaseActivity(false) {
 
         // Each required flag maps to the shared required message, or to an empty string when the
         // flag is false. The same mapping repeats for every field below.
-        viewModel.firstNameRequiredError
+        viewModel.firstNameEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlFirstName)
@@ -231,7 +234,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
 
-        viewModel.middleNameRequiredError
+        viewModel.middleNameEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlMiddleName)
@@ -239,7 +242,7 @@ class CreateAccountActivity : BaseActivity(false) {
             }
             .addTo(disposables)
 
-        viewModel.lastNameRequiredError
+        viewModel.lastNameEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlLastName)
@@ -264,7 +267,7 @@ class CreateAccountActivity : BaseActivity(false) {
             }
             .addTo(disposables)
 
-        viewModel.birthdayRequiredError
+        viewModel.birthdayEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlBirthday)
@@ -273,7 +276,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
 
-        viewModel.mobileNumberRequiredError
+        viewModel.mobileNumberEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlMobileNumber)
@@ -282,7 +285,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
 
-        viewModel.emailRequiredError
+        viewModel.emailEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlEmail)
@@ -351,7 +354,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
 
-        viewModel.employeeNumberRequiredError
+        viewModel.employeeNumberEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlEmployeeNumber)
@@ -368,7 +371,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
 
-        viewModel.costCenterRequiredError
+        viewModel.costCenterEmptySubject
             .map { if (it) getString(R.string.required_field_error) else "" }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlCostCenter)
@@ -378,7 +381,7 @@ class CreateAccountActivity : BaseActivity(false) {
 
 
 
-        viewModel.errorMessage
+        viewModel.errorMessageSubject
             .subscribeBy {
                 DialogUtils.showAlertDialog(
                     this,
@@ -794,7 +797,7 @@ class CreateAccountActivity : BaseActivity(false) {
                 viewModel.apply {
 
                     // Fields the company marks as required are validated in reverse order
-                    loginSettings.selectedRequiredFields?.let { requiredFields ->
+                    loginSettings.fields?.let { requiredFields ->
 
                         val list =
                             if (requiredFields.count() > 1) requiredFields.reversed() else requiredFields.toList()
@@ -827,28 +830,28 @@ class CreateAccountActivity : BaseActivity(false) {
                     // Any raised flag stops the submit here, before a request is built. The
                     // validators above only set these flags; they never block the submit
                     // themselves.
-                    if (hasError1 ||
-                        hasError2 ||
-                        hasError3 ||
-                        hasError4 ||
-                        hasError5 ||
-                        hasError6 ||
-                        hasError7 ||
-                        hasError8 ||
-                        hasError9 ||
-                        hasError10 ||
-                        hasError11 ||
-                        hasError12 ||
-                        hasError13 ||
-                        hasError14 ||
-                        hasError15 ||
-                        hasError16 ||
-                        hasError17 ||
-                        hasError18 ||
-                        hasError19 ||
-                        hasError20 ||
-                        hasError21 ||
-                        hasError22
+                    if (firstNameEmpty ||
+                        middleNameEmpty ||
+                        lastNameEmpty ||
+                        auxiliaryNameEmpty ||
+                        genderEmpty ||
+                        birthdayEmpty ||
+                        mobileNumberEmpty ||
+                        emailEmpty ||
+                        civilStatusEmpty ||
+                        sssNumberEmpty ||
+                        gsisNumberEmpty ||
+                        tinNumberEmpty ||
+                        philHealthNumberEmpty ||
+                        pagIbigNumberEmpty ||
+                        hmoEmpty ||
+                        employeeNumberEmpty ||
+                        dateHiredEmpty ||
+                        costCenterEmpty ||
+                        otherFlag1 ||
+                        otherFlag2 ||
+                        otherFlag3 ||
+                        otherFlag4
                     ) {
                         return@subscribeBy
                     }
@@ -864,17 +867,17 @@ class CreateAccountActivity : BaseActivity(false) {
                             // arrive before the subscription to user further down, and
                             // PublishSubject does not replay. Keep that subscription in this same
                             // handler.
-                            val user = PublishSubject.create<RxVoid>()
+                            val user = PublishSubject.create<User>()
 
                             val personalIdData = PersonalIdData(
                                 sss = sssNumber,
                                 gsis = gsisNumber,
                                 tin = tinNumber,
                                 pagIbig = pagIbigNumber,
-                                philhealth = philHealthNumber
+                                philHealth = philHealthNumber
                             )
 
-                            loginRegistrationRepository.repositoryApi
+                            repository
                                 .createUser(
                                     CreateUserRequest(
                                         firstName,
@@ -897,36 +900,34 @@ class CreateAccountActivity : BaseActivity(false) {
                                         agreementId
                                     )
                                 )
-                                .subscribeOn(Schedulers.io())
-                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                     onError = { user.onError(it) },
-                                    onSuccess = { user.onNext(RxVoid.INSTANCE) }
+                                    onNext = { user.onNext(it) }
                                 )
 
                             // Progress is hidden before the outcome is shown on both paths. A null
                             // error message becomes an empty dialog body.
                             user
-                                .doOnSubscribe { showProgress.onNext(RxVoid.INSTANCE) }
-                                .doOnNext { hideProgress.onNext(RxVoid.INSTANCE) }
-                                .doOnError { hideProgress.onNext(RxVoid.INSTANCE) }
+                                .doOnSubscribe { requestStartedSubject.onNext(Marker) }
+                                .doOnNext { requestFinishedSubject.onNext(Marker) }
+                                .doOnError { requestFinishedSubject.onNext(Marker) }
                                 .subscribeBy(
-                                    onError = { errorMessage.onNext(it.message.orEmpty()) },
-                                    onNext = { createdDialogAction.onNext(RxVoid.INSTANCE) }
+                                    onError = { errorMessageSubject.onNext(it.message.orEmpty()) },
+                                    onNext = ProviderStatusHandler(viewModel)
                                 )
                         }
                     } else {
-                        val user = PublishSubject.create<RxVoid>()
+                        val user = PublishSubject.create<User>()
 
                         val personalIdData = PersonalIdData(
                             sss = sssNumber,
                             gsis = gsisNumber,
                             tin = tinNumber,
                             pagIbig = pagIbigNumber,
-                            philhealth = philHealthNumber
+                            philHealth = philHealthNumber
                         )
 
-                        loginRegistrationRepository.repositoryApi
+                        repository
                             .registerUser(
                                 RegisterUserRequest(
                                     firstName,
@@ -948,20 +949,18 @@ class CreateAccountActivity : BaseActivity(false) {
                                     agreementId
                                 )
                             )
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
                                 onError = { user.onError(it) },
-                                onSuccess = { user.onNext(RxVoid.INSTANCE) }
+                                onNext = { user.onNext(it) }
                             )
 
                         user
-                            .doOnSubscribe { showProgress.onNext(RxVoid.INSTANCE) }
-                            .doOnNext { hideProgress.onNext(RxVoid.INSTANCE) }
-                            .doOnError { hideProgress.onNext(RxVoid.INSTANCE) }
+                            .doOnSubscribe { requestStartedSubject.onNext(Marker) }
+                            .doOnNext { requestFinishedSubject.onNext(Marker) }
+                            .doOnError { requestFinishedSubject.onNext(Marker) }
                             .subscribeBy(
-                                onError = { errorMessage.onNext(it.message.orEmpty()) },
-                                onNext = { approvalDialogAction.onNext(RxVoid.INSTANCE) }
+                                onError = { errorMessageSubject.onNext(it.message.orEmpty()) },
+                                onNext = ProviderStatusHandler(viewModel)
                             )
                     }
                 }
@@ -976,7 +975,7 @@ class CreateAccountActivity : BaseActivity(false) {
 
         // Picking an item closes the sheet first. The field then shows the label, while the view
         // model stores the value.
-        genderAdapter.selectedValues
+        genderAdapter.selectedValue
             .doOnNext { genderBottomSheetDialog.hide() }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlGender)
@@ -993,7 +992,7 @@ class CreateAccountActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // As with gender: the label is shown and the value is stored, then the field is validated.
-        civilStatusAdapter.selectedValues
+        civilStatusAdapter.selectedValue
             .doOnNext { civilStatusBottomSheetDialog.hide() }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlCivilStatus)
@@ -1020,7 +1019,7 @@ class CreateAccountActivity : BaseActivity(false) {
             ),
             positiveLabel = getString(R.string.yes),
             negativeLabel = getString(R.string.no),
-            onPositiveClickAction = {
+            onPositive = {
                 startActivity(
                     Intent(
                         this,

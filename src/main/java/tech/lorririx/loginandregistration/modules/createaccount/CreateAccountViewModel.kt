@@ -2,7 +2,7 @@ package tech.lorririx.loginandregistration.modules.createaccount
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.user.LoginSettings
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
@@ -27,9 +27,11 @@ class CreateAccountViewModel : BaseViewModel() {
     /**
      * Stays null until a status handler stores the returned user's id.
      */
-    internal var userId: String? = null
+    var userId: String? = null
+    var agreementId: String? = null
+    var companyId: String? = null
 
-    private val repository: RegistrationRepository = RegistrationRepository.instance
+    val repository: RegistrationRepository = RegistrationRepository
 
     /**
      * This is a BehaviorSubject, so a view that subscribes after onCreate still receives the
@@ -64,51 +66,88 @@ class CreateAccountViewModel : BaseViewModel() {
     internal val otherInfoEmptySubject: PublishSubject<Boolean> = PublishSubject.create()
     internal val requestStartedSubject: PublishSubject<Marker> = PublishSubject.create()
     internal val requestFinishedSubject: PublishSubject<Marker> = PublishSubject.create()
+    val auxiliaryNameRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val genderRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val civilStatusRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val sssRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val gsisRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val tinRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val philHealthRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val pagIbigRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val hmoRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val dateHiredRequiredError: PublishSubject<Boolean> = PublishSubject.create()
+    val goBack: PublishSubject<Marker> = PublishSubject.create()
+
+    /**
+     * The picked dates as shown in their fields.
+     */
+    val birthdayText: PublishSubject<String> = PublishSubject.create()
+    val dateHiredText: PublishSubject<String> = PublishSubject.create()
 
     /**
      * Non-null fields start as "" and nullable ones as null. Their validators treat both null and
      * "" as empty, but whitespace-only text counts as filled.
      */
-    private var firstName: String = ""
-    private var firstNameEmpty: Boolean = false
-    private var middleName: String? = null
-    private var middleNameEmpty: Boolean = false
-    private var lastName: String = ""
-    private var lastNameEmpty: Boolean = false
-    private var birthday: String? = null
-    private var birthdayEmpty: Boolean = false
-    private var mobileNumber: String? = null
-    private var mobileNumberEmpty: Boolean = false
+    var firstName: String = ""
+    var firstNameEmpty: Boolean = false
+    var middleName: String? = null
+    var middleNameEmpty: Boolean = false
+    var lastName: String = ""
+    var lastNameEmpty: Boolean = false
+    var birthday: String? = null
+    var birthdayEmpty: Boolean = false
+    var mobileNumber: String? = null
+    var mobileNumberEmpty: Boolean = false
     private var username: String? = null
     private var usernameEmpty: Boolean = false
     private var password: String? = null
     private var passwordEmpty: Boolean = false
     private var confirmPassword: String = ""
     private var confirmPasswordEmpty: Boolean = false
-    private var email: String? = null
-    private var emailEmpty: Boolean = false
+    var email: String? = null
+    var emailEmpty: Boolean = false
     private var address: String? = null
     private var addressEmpty: Boolean = false
     private var companyName: String? = null
     private var companyNameEmpty: Boolean = false
-    private var employeeNumber: String? = null
-    private var employeeNumberEmpty: Boolean = false
+    var employeeNumber: String = ""
+    var employeeNumberEmpty: Boolean = false
     private var position: String? = null
     private var positionEmpty: Boolean = false
     private var department: String? = null
     private var departmentEmpty: Boolean = false
-    private var costCenter: String? = null
-    private var costCenterEmpty: Boolean = false
+    var costCenter: String? = null
+    var costCenterEmpty: Boolean = false
     private var referralCode: String = ""
     private var referralCodeEmpty: Boolean = false
     private var securityAnswer: String? = null
     private var securityAnswerEmpty: Boolean = false
     private var otherInfo: String? = null
     private var otherInfoEmpty: Boolean = false
-    private var otherFlag1: Boolean = false
-    private var otherFlag2: Boolean = false
-    private var otherFlag3: Boolean = false
-    private var otherFlag4: Boolean = false
+    var otherFlag1: Boolean = false
+    var otherFlag2: Boolean = false
+    var otherFlag3: Boolean = false
+    var otherFlag4: Boolean = false
+    var auxiliaryName: String? = null
+    var auxiliaryNameEmpty: Boolean = false
+    var gender: String? = null
+    var genderEmpty: Boolean = false
+    var civilStatus: String? = null
+    var civilStatusEmpty: Boolean = false
+    var sssNumber: String? = null
+    var sssNumberEmpty: Boolean = false
+    var gsisNumber: String? = null
+    var gsisNumberEmpty: Boolean = false
+    var tinNumber: String? = null
+    var tinNumberEmpty: Boolean = false
+    var philHealthNumber: String? = null
+    var philHealthNumberEmpty: Boolean = false
+    var pagIbigNumber: String? = null
+    var pagIbigNumberEmpty: Boolean = false
+    var hmo: String? = null
+    var hmoEmpty: Boolean = false
+    var dateHired: String? = null
+    var dateHiredEmpty: Boolean = false
 
     /**
      * The value is stored before validating, so the emitted flag always reflects the new value.
@@ -212,6 +251,69 @@ class CreateAccountViewModel : BaseViewModel() {
         securityAnswerEmptySubject.onNext(securityAnswerEmpty)
     }
 
+    fun validateAuxiliaryName() {
+        auxiliaryNameEmpty = auxiliaryName.isNullOrEmpty()
+        auxiliaryNameRequiredError.onNext(auxiliaryNameEmpty)
+    }
+
+    fun validateGender() {
+        genderEmpty = gender.isNullOrEmpty()
+        genderRequiredError.onNext(genderEmpty)
+    }
+
+    fun validateCivilStatus() {
+        civilStatusEmpty = civilStatus.isNullOrEmpty()
+        civilStatusRequiredError.onNext(civilStatusEmpty)
+    }
+
+    fun validateSssNumber() {
+        sssNumberEmpty = sssNumber.isNullOrEmpty()
+        sssRequiredError.onNext(sssNumberEmpty)
+    }
+
+    fun validateGsisNumber() {
+        gsisNumberEmpty = gsisNumber.isNullOrEmpty()
+        gsisRequiredError.onNext(gsisNumberEmpty)
+    }
+
+    fun validateTinNumber() {
+        tinNumberEmpty = tinNumber.isNullOrEmpty()
+        tinRequiredError.onNext(tinNumberEmpty)
+    }
+
+    fun validatePhilHealth() {
+        philHealthNumberEmpty = philHealthNumber.isNullOrEmpty()
+        philHealthRequiredError.onNext(philHealthNumberEmpty)
+    }
+
+    fun validatePagIbig() {
+        pagIbigNumberEmpty = pagIbigNumber.isNullOrEmpty()
+        pagIbigRequiredError.onNext(pagIbigNumberEmpty)
+    }
+
+    fun validateHmo() {
+        hmoEmpty = hmo.isNullOrEmpty()
+        hmoRequiredError.onNext(hmoEmpty)
+    }
+
+    fun validateDateHired() {
+        dateHiredEmpty = dateHired.isNullOrEmpty()
+        dateHiredRequiredError.onNext(dateHiredEmpty)
+    }
+
+    /**
+     * A date typed into or picked for its field: stored, then checked.
+     */
+    fun updateBirthday(value: String) {
+        birthday = value
+        validateBirthday()
+    }
+
+    fun updateDateHired(value: String) {
+        dateHired = value
+        validateDateHired()
+    }
+
     fun validateOtherInfo() {
         otherInfoEmpty = otherInfo.isNullOrEmpty()
         otherInfoEmptySubject.onNext(otherInfoEmpty)
@@ -220,7 +322,7 @@ class CreateAccountViewModel : BaseViewModel() {
     override fun onCreate() {
         // A null settings list falls back to an empty one, so the emitted list is then just
         // ["email"].
-        val requiredFields: MutableList<String> = loginSettings.selectedRequiredFields ?: mutableListOf()
+        val requiredFields: MutableList<String> = loginSettings.fields?.toMutableList() ?: mutableListOf()
         // The email field is always required, whatever the settings list.
         if (!requiredFields.contains("email")) {
             // The contains check stops "email" from being added twice. For example, ["username",
@@ -228,6 +330,8 @@ class CreateAccountViewModel : BaseViewModel() {
             // it is left as is.
             requiredFields.add("email")
         }
+        // Kept in the settings too, so the submit checks the e-mail that is always shown.
+        loginSettings.fields = requiredFields
         requiredFieldsSubject.onNext(requiredFields)
     }
 }

@@ -14,9 +14,9 @@ class DialogCancelListener(
      */
     override fun onCancel(dialogInterface: DialogInterface?) {
         // Any target other than these two strings, null included, changes nothing.
-        when (activity.datePickerTarget) {
-            "birthday" -> activity.viewModel.cancelBirthday()
-            "date_hired" -> activity.viewModel.cancelDateHired()
+        when (activity.dateFieldName) {
+            "birthday" -> activity.viewModel.validateBirthday()
+            "date_hired" -> activity.viewModel.validateDateHired()
         }
     }
 

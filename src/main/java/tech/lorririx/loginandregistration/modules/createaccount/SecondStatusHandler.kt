@@ -1,6 +1,6 @@
 package tech.lorririx.loginandregistration.modules.createaccount
 
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.user.User
 
 internal class SecondStatusHandler(private val viewModel: CreateAccountViewModel) : Function1<User, Unit> {

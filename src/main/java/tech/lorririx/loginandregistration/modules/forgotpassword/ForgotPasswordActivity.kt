@@ -14,25 +14,17 @@ import io.reactivex.subjects.CompletableSubject
 import java.util.UUID
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.customviews.StormEditTextLayout
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.loginandregistration.R
 import tech.lorririx.loginandregistration.modules.login.LoginActivity
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.ForgotPasswordRequest
 
 class ForgotPasswordActivity : BaseActivity(false) {
-	private val layoutResId = R.layout.activity_forgot_password
-	private val titleResId = R.id.corForgotPassword
-	private val viewModel = ForgotPasswordViewModel()
-	private val title = "Forgot Password Activity"
-
-	override fun getViewModel() = viewModel
-
-	override fun getScreenName() = title
-
-	override fun getLayoutResId() = layoutResId
-
-	override fun getSnackbarViewId() = titleResId
+	override val layoutResId = R.layout.activity_forgot_password
+	override val snackbarViewId = R.id.corForgotPassword
+	override val viewModel = ForgotPasswordViewModel()
+	override val screenName = "Forgot Password Activity"
 
 	override fun initViews() {
 		// skipInitialValue leaves email as "" until the first edit. Every later change overwrites
@@ -56,10 +48,8 @@ class ForgotPasswordActivity : BaseActivity(false) {
 						// Not added to disposables. Its outcome reaches the UI only through
 						// success, and a CompletableSubject keeps its terminal event for later
 						// subscribers.
-						viewModel.loginRegistrationRepository.repositoryApi
+						viewModel.loginRegistrationRepository
 								.forgotPassword(ForgotPasswordRequest(viewModel.email, UUID.randomUUID().toString()))
-								.subscribeOn(Schedulers.io())
-								.observeOn(AndroidSchedulers.mainThread())
 								.subscribeBy(
 										onError = { success.onError(it) },
 										onComplete = { success.onComplete() }
@@ -96,7 +86,7 @@ class ForgotPasswordActivity : BaseActivity(false) {
 			DialogUtils.showAlertDialog(this@ForgotPasswordActivity,
 					getString(R.string.reset_password_success_dialog_title),
 					getString(R.string.reset_password_success_message),
-					onOkClicked = {
+					onAction = {
 						startActivity(Intent(this, LoginActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 					}
 			)

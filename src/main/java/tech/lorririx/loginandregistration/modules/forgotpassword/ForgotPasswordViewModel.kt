@@ -2,7 +2,7 @@ package tech.lorririx.loginandregistration.modules.forgotpassword
 
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 
 /**

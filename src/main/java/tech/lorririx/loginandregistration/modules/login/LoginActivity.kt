@@ -20,12 +20,12 @@ import kotlinx.android.synthetic.main.activity_login.*
 import tech.lorririx.android.core.R as CoreR
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.common.AppConfig
-import tech.lorririx.android.core.common.Marker
-import tech.lorririx.android.core.model.LoginResult
-import tech.lorririx.android.core.repositories.LoginErrorHandler
-import tech.lorririx.android.core.repositories.LoginSuccessHandler
+import tech.lorririx.android.core.sort.Marker
+import tech.lorririx.android.core.repositories.LoginRepository.LoginErrorHandler
+import tech.lorririx.android.core.repositories.LoginRepository.LoginSuccessHandler
 import tech.lorririx.android.core.repositories.networking.login.LoginApi
 import tech.lorririx.android.core.repositories.networking.login.request.LoginRequest
+import tech.lorririx.android.core.user.User as LoginResult
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.PageBundleFactory
 import tech.lorririx.loginandregistration.R
@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // Shows the login progress dialog.
-        viewModel.loginStarts
+        viewModel.orgLookupStarts
             .subscribeBy(onNext = { loginProgressDialog.show() })
             .addTo(disposables)
 
@@ -148,8 +148,8 @@ class LoginActivity : BaseActivity(false) {
             .subscribeBy(onNext = {
                 val intent = Intent(this, PrivacyPolicyActivity::class.java)
                     .putExtra("registration_type", "default")
-                    .putExtra("company_id", viewModel.getCompanyId())
-                    .putExtra("user_id", viewModel.getUserId())
+                    .putExtra("company_id", viewModel.companyId)
+                    .putExtra("user_id", viewModel.userId)
                 startActivity(intent)
             })
             .addTo(disposables)
@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity(false) {
             .subscribeBy(onNext = {
                 val intent = Intent(this, ChangePasswordActivity::class.java)
                     .putExtra("change_password_source", "login")
-                    .putExtra("user_id", viewModel.getUserId())
+                    .putExtra("user_id", viewModel.userId)
                 startActivity(intent)
             })
             .addTo(disposables)
@@ -168,10 +168,11 @@ class LoginActivity : BaseActivity(false) {
         viewModel.agreementDeclined
             .subscribeBy(onNext = {
                 val intent = Intent(this, PrivacyPolicyActivity::class.java)
-                    .putExtra("company_id", viewModel.getCompanyId())
-                    .putExtra("user_id", viewModel.getUserId())
+                    .putExtra("company_id", viewModel.companyId)
+                    .putExtra("user_id", viewModel.userId)
                 startActivity(intent)
             })
+            .addTo(disposables)
 
         // Shows an error when the email or password is empty.
         viewModel.dismissals
@@ -262,10 +263,10 @@ class LoginActivity : BaseActivity(false) {
                     // results are not lost even though this chain subscribes after the request has
                     // started.
                     loginSubject
-                        .doOnSubscribe(tech.lorririx.loginandregistration.modules.login.LoginStartHandler())
-                        .doOnNext(tech.lorririx.loginandregistration.modules.login.LoadingHandler())
-                        .doOnError(tech.lorririx.loginandregistration.modules.login.LoadingRetryHandler())
-                        .subscribeBy(tech.lorririx.loginandregistration.modules.login.FailureHandler(), onNext = tech.lorririx.loginandregistration.modules.login.UserStatusHandler())
+                        .doOnSubscribe(LoginViewModel.LoginStartHandler(viewModel))
+                        .doOnNext(LoginViewModel.LoadingHandler(viewModel))
+                        .doOnError(LoginViewModel.LoadingRetryHandler(viewModel))
+                        .subscribeBy(LoginViewModel.FailureHandler(viewModel), onNext = LoginViewModel.UserStatusHandler(viewModel))
                 } else {
                     // An empty email or password never reaches the network; the Marker on
                     // dismissals triggers the empty-field alert set up in setupObservers. The
@@ -279,10 +280,10 @@ class LoginActivity : BaseActivity(false) {
         RxView.clicks(btnCreateAccount)
             .subscribeBy(onNext = {
                 viewModel.sessionStore.requestAccessToken()
-                    .doOnSubscribe(tech.lorririx.loginandregistration.modules.login.LoadedHandler())
-                    .doOnError(tech.lorririx.loginandregistration.modules.login.CompletionHandler())
-                    .doOnComplete(tech.lorririx.loginandregistration.modules.login.CompletionAction())
-                    .subscribeBy(tech.lorririx.loginandregistration.modules.login.ErrorMessageFunction(), tech.lorririx.loginandregistration.modules.login.ApprovalShowAction())
+                    .doOnSubscribe(LoginViewModel.LoadedHandler(viewModel))
+                    .doOnError(LoginViewModel.CompletionHandler(viewModel))
+                    .doOnComplete(LoginViewModel.CompletionAction(viewModel))
+                    .subscribeBy(LoginViewModel.ErrorMessageFunction(viewModel), LoginViewModel.ApprovalShowAction(viewModel))
             })
             .addTo(disposables)
 
@@ -290,10 +291,10 @@ class LoginActivity : BaseActivity(false) {
         RxView.clicks(txtForgotPassword)
             .subscribeBy(onNext = {
                 viewModel.sessionStore.requestAccessToken()
-                    .doOnSubscribe(tech.lorririx.loginandregistration.modules.login.CancelHandler())
-                    .doOnError(tech.lorririx.loginandregistration.modules.login.FinishHandler())
-                    .doOnComplete(tech.lorririx.loginandregistration.modules.login.FinishAction())
-                    .subscribeBy(tech.lorririx.loginandregistration.modules.login.ErrorLogHandler(), tech.lorririx.loginandregistration.modules.login.RetryAction())
+                    .doOnSubscribe(LoginViewModel.CancelHandler(viewModel))
+                    .doOnError(LoginViewModel.FinishHandler(viewModel))
+                    .doOnComplete(LoginViewModel.FinishAction(viewModel))
+                    .subscribeBy(LoginViewModel.ErrorLogHandler(viewModel), LoginViewModel.RetryAction(viewModel))
             })
             .addTo(disposables)
     }

@@ -11,8 +11,10 @@ import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.AgreementRepository
 import tech.lorririx.android.core.repositories.LoginRepository
 import tech.lorririx.android.core.repositories.OAuthRepository
+import tech.lorririx.android.core.repositories.ValidateErrorHandler
+import tech.lorririx.android.core.repositories.ValidateSuccessHandler
 import tech.lorririx.android.core.repositories.networking.agreements.AgreementsApi
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.User
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 
@@ -45,6 +47,7 @@ class LoginViewModel : BaseViewModel() {
     val userAdded: PublishSubject<RxVoid> = PublishSubject.create()
     val agreementsShown: PublishSubject<RxVoid> = PublishSubject.create()
     val orgLookupEnds: PublishSubject<RxVoid> = PublishSubject.create()
+    val dismissals: PublishSubject<RxVoid> = PublishSubject.create()
 
     var email = ""
 
@@ -72,8 +75,8 @@ class LoginViewModel : BaseViewModel() {
         override fun invoke(user: User) {
             // These are set before any subject emits, so subscribers reacting to userApproved or
             // userAdded can already read them.
-            viewModel.userId = user.userId
-            viewModel.companyId = user.companyId
+            viewModel.userId = user.userId!!
+            viewModel.companyId = user.companyId!!
             // Any status other than these three emits nothing, so no screen reacts to it.
             when (user.statusCode) {
                 "approved" -> viewModel.userApproved.onNext(RxVoid.INSTANCE)
@@ -82,14 +85,11 @@ class LoginViewModel : BaseViewModel() {
                     // Ask whether the user has already agreed to the privacy statement
                     val agreementSubject = AsyncSubject.create<Boolean>()
                     (viewModel.repository.repositoryApi as AgreementsApi)
-                            .getUserAgreement(user.userId, user.companyId, "privacy_statement")
+                            .getUserAgreement(viewModel.userId, viewModel.companyId, "privacy_statement")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(onError = { agreementSubject.onError(it) },
-                                    onSuccess = {
-                                        agreementSubject.onNext(it)
-                                        agreementSubject.onComplete()
-                                    })
+                            .subscribeBy(onError = ValidateErrorHandler(agreementSubject),
+                                    onSuccess = ValidateSuccessHandler(agreementSubject))
                     // AsyncSubject delivers only the final value or the error, and only once the
                     // source ends. It also replays that result to late subscribers, so this chain
                     // gets the answer whether it subscribes before or after the request returns.
@@ -154,34 +154,33 @@ class LoginViewModel : BaseViewModel() {
     }
 
     /**
-     * The contravariant T lets one instance serve streams of any element type, since the value is
-     * ignored.
+     * T is the element type of the stream it is handed to; the value is ignored.
      */
-    internal class LoadedHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class LoadedHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
             viewModel.loaded.onNext(RxVoid.INSTANCE)
         }
     }
 
-    internal class CompletionHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class CompletionHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
             viewModel.completions.onNext(RxVoid.INSTANCE)
         }
     }
 
-    internal class CancelHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class CancelHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
-            viewModel.completions.onNext(RxVoid.INSTANCE)
+            viewModel.cancellations.onNext(RxVoid.INSTANCE)
         }
     }
 
-    internal class FinishHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class FinishHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
             viewModel.finishes.onNext(RxVoid.INSTANCE)
         }
     }
 
-    internal class LoadingHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class LoadingHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
             viewModel.loadingStates.onNext(RxVoid.INSTANCE)
         }
@@ -202,7 +201,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    internal class LoginStartHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class LoginStartHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
             viewModel.orgLookupStarts.onNext(RxVoid.INSTANCE)
         }
@@ -214,9 +213,9 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    internal class LoadingRetryHandler<in T>(private val viewModel : LoginViewModel) : Consumer<T> {
+    internal class LoadingRetryHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
-            viewModel.orgLookupEnds.onNext(RxVoid.INSTANCE)
+            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -225,13 +224,13 @@ class LoginViewModel : BaseViewModel() {
      */
     internal class FinishAction(private val viewModel : LoginViewModel) : Action {
         override fun run() {
-            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
+            viewModel.finishes.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class CompletionAction(private val viewModel : LoginViewModel) : Action {
         override fun run() {
-            viewModel.orgLookupEnds.onNext(RxVoid.INSTANCE)
+            viewModel.completions.onNext(RxVoid.INSTANCE)
         }
     }
 

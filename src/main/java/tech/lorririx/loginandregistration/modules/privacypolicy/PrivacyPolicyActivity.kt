@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.models.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.ifNotNull
 import tech.lorririx.android.core.utils.logout.AutoLogout
@@ -28,8 +28,8 @@ import tech.lorririx.loginandregistration.modules.createaccount.CreateAccountAct
 import tech.lorririx.loginandregistration.modules.login.LoginActivity
 import tech.lorririx.loginandregistration.modules.validateaccount.ValidateAccountActivity
 
-class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
-    override val presenter = PrivacyPolicyViewModel()
+class PrivacyPolicyActivity : BaseActivity(false) {
+    override val viewModel = PrivacyPolicyViewModel()
 
     /**
      * Lazy, so the dialog and string are built on first use, after the activity is created, not
@@ -47,17 +47,17 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
 
     override val layoutResId = R.layout.activity_privacy_policy
 
-    override val snackBarViewResId = R.id.corPrivacyPolicy
+    override val snackbarViewId = R.id.corPrivacyPolicy
 
     override fun onBeforeContentView() {
-        // The hasExtra checks keep the presenter's existing values when an extra is absent;
+        // The hasExtra checks keep the view model's existing values when an extra is absent;
         // company_id is read unconditionally and is null when missing.
         if (intent.hasExtra("registration_type"))
-            presenter.userId = intent.getStringExtra("registration_type")
+            viewModel.userId = intent.getStringExtra("registration_type")
         if (intent.hasExtra("user_id"))
-            presenter.pendingMessage = intent.getStringExtra("user_id")
+            viewModel.pendingMessage = intent.getStringExtra("user_id")
 
-        presenter.companyId = intent.getStringExtra("company_id")
+        viewModel.companyId = intent.getStringExtra("company_id")
     }
 
     override fun onAfterContentView() {
@@ -82,7 +82,7 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
     }
 
     override fun setupObservers() {
-        presenter.errorMessages.subscribeBy(
+        viewModel.errorMessages.subscribeBy(
             onNext = {
                 val title = getString(R.string.error_dialog_title)
                 DialogUtils.showAlertDialog(this, title, it)
@@ -91,14 +91,14 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
 
         // The emitted value is loaded as HTML into the web view, and the page is revealed in
         // onPageFinished.
-        presenter.agreementIdSubject.subscribeBy(
+        viewModel.agreementIdSubject.subscribeBy(
             onNext = {
                 val privacyPolicyWebView = findViewById<WebView>(R.id.webContent)
                 privacyPolicyWebView.loadData(it, "text/html", "UTF-8")
             }
         ).addTo(disposables)
 
-        presenter.registrationSucceeded.subscribeBy(
+        viewModel.registrationSucceeded.subscribeBy(
             onNext = {
                 val openToDashboard = Intent(Intent.ACTION_VIEW, Uri.parse("https://web-app.example/main"))
                 openToDashboard.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -111,31 +111,31 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
         // These extras use the same key-to-field pairing that onBeforeContentView reads
         // ("registration_type" to userId, "user_id" to pendingMessage), so the next screen
         // receives the values under the keys it was given.
-        presenter.proceedToLogin.subscribeBy(
+        viewModel.proceedToLogin.subscribeBy(
             onNext = {
                 val login = Intent(this, ValidateAccountActivity::class.java)
-                    .putExtra("agreement_id", presenter.agreementId)
-                    .putExtra("company_id", presenter.companyId)
-                    .putExtra("registration_type", presenter.userId)
+                    .putExtra("agreement_id", viewModel.agreementId)
+                    .putExtra("company_id", viewModel.companyId)
+                    .putExtra("registration_type", viewModel.userId)
                     .putExtra(
                         "login_settings",
-                        Gson().toJson(presenter.loginSettings)
-                    ).putExtra("user_id", presenter.pendingMessage)
+                        Gson().toJson(viewModel.loginSettings)
+                    ).putExtra("user_id", viewModel.pendingMessage)
                 startActivity(login)
             }
         ).addTo(disposables)
 
         // This always starts CreateAccountActivity with registration type "open" and no "user_id"
         // extra.
-        presenter.showLoginScreen.subscribeBy(
+        viewModel.showLoginScreen.subscribeBy(
             onNext = {
                 val createAccountScreen = Intent(this, CreateAccountActivity::class.java)
-                    .putExtra("agreement_id", presenter.agreementId)
-                    .putExtra("company_id", presenter.companyId)
+                    .putExtra("agreement_id", viewModel.agreementId)
+                    .putExtra("company_id", viewModel.companyId)
                     .putExtra("registration_type", "open")
                     .putExtra(
                         "login_settings",
-                        Gson().toJson(presenter.loginSettings)
+                        Gson().toJson(viewModel.loginSettings)
                     )
                 startActivity(createAccountScreen)
             }
@@ -143,38 +143,38 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
 
         // The dialog is modal, and OK returns to LoginActivity with CLEAR_TOP, removing activities
         // above an existing instance.
-        presenter.agreementFailed.subscribeBy(
+        viewModel.agreementFailed.subscribeBy(
             onNext = {
                 val title = getString(R.string.error_dialog_title)
                 val message = getString(R.string.privacy_policy_failed_message)
-                DialogUtils.showAlertDialog(this, title, message, onOkClick = {
+                DialogUtils.showAlertDialog(this, title, message, onAction = {
                     val home = Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(home)
-                }, isModal = true)
+                }, cancelable = false)
             }
         ).addTo(disposables)
 
         // Each progress dialog is shown and hidden by its own pair of events: acceptStarted with
         // loadingFinished, and agreementLoaded with agreementDone.
-        presenter.acceptStarted.subscribeBy(
+        viewModel.acceptStarted.subscribeBy(
             onNext = {
                 confirmAgreementProgress.show()
             }
         ).addTo(disposables)
 
-        presenter.loadingFinished.subscribeBy(
+        viewModel.loadingFinished.subscribeBy(
             onNext = {
                 confirmAgreementProgress.hide()
             }
         ).addTo(disposables)
 
-        presenter.agreementLoaded.subscribeBy(
+        viewModel.agreementLoaded.subscribeBy(
             onNext = {
                 getLoginSettingsProgress.show()
             }
         ).addTo(disposables)
 
-        presenter.agreementDone.subscribeBy(
+        viewModel.agreementDone.subscribeBy(
             onNext = {
                 getLoginSettingsProgress.hide()
             }
@@ -195,12 +195,11 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
         val onAcceptButtonClicked = findViewById<Button>(R.id.btnAccept).clicks()
         onAcceptButtonClicked.subscribeBy(
             onNext = {
-                val viewModel = presenter
                 // The registration type decides how the agreement is accepted
                 when (viewModel.userId) {
                     // A null registration type and "default" both accept the agreement with
                     // pendingMessage, and only when it is non-null; "open" fetches login settings
-                    // first; any other value does nothing.
+                    // first and goes on by upload_user_information; any other value does nothing.
                     null -> ifNotNull(viewModel.pendingMessage) { viewModel.acceptAgreement(it) }
                     "default" -> ifNotNull(viewModel.pendingMessage) { viewModel.acceptAgreement(it) }
                     "open" -> viewModel.registrationRepository.getLoginSettings(viewModel.companyId)
@@ -208,11 +207,8 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
                         .doOnComplete { viewModel.agreementDone.onNext(RxVoid.INSTANCE) }
                         .doOnError { viewModel.agreementDone.onNext(RxVoid.INSTANCE) }
                         .subscribeBy(
-                            onError = { viewModel.errorMessages.onNext(it.localizedMessage) },
-                            onNext = {
-                                viewModel.loginSettings = it
-                                viewModel.showLoginScreen.onNext(RxVoid.INSTANCE)
-                            }
+                            onError = viewModel.ErrorMessageHandler(),
+                            onNext = viewModel.LoginSettingsHandler()
                         )
                 }
             }
@@ -238,7 +234,7 @@ class PrivacyPolicyActivity : BaseActivity<PrivacyPolicyViewModel>(false) {
         val message = getString(R.string.privacy_policy_confirmation_message)
 
         // Only confirming logs out; dismissing leaves the screen unchanged.
-        DialogUtils.showConfirmDialog(this, title, message, onOkClick = {
+        DialogUtils.showConfirmDialog(this, title, message, onPositive = {
             AutoLogout.logout()
         })
     }

@@ -10,8 +10,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.AgreementRepository
+import tech.lorririx.android.core.repositories.AgreementsErrorHandler
+import tech.lorririx.android.core.repositories.AgreementsLoadedHandler
 import tech.lorririx.android.core.repositories.UserRepository
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.Agreement
 import tech.lorririx.android.core.user.LoginSettings
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
@@ -33,7 +35,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     val loadingFinished: PublishSubject<RxVoid>
     val agreementFailed: PublishSubject<RxVoid>
 
-    private val registrationRepository: RegistrationRepository
+    val registrationRepository: RegistrationRepository
     private val repository: UserRepository
     private val agreementsRepository: AgreementRepository
 
@@ -43,8 +45,8 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     lateinit var agreementId: String
     lateinit var loginSettings: LoginSettings
     lateinit var companyId: String
-    private var userId: String? = null
-    private var pendingMessage: String? = null
+    var userId: String? = null
+    var pendingMessage: String? = null
 
     init {
 
@@ -80,11 +82,8 @@ class PrivacyPolicyViewModel : BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { throwable -> agreementSubject.onError(throwable) },
-                onSuccess = { agreement ->
-                    agreementSubject.onNext(agreement)
-                    agreementSubject.onComplete()
-                }
+                onError = AgreementsErrorHandler(agreementSubject),
+                onSuccess = AgreementsLoadedHandler(agreementSubject)
             )
 
         // AsyncSubject hands over only its last value, after onComplete, so this onNext runs at
@@ -93,8 +92,8 @@ class PrivacyPolicyViewModel : BaseViewModel() {
         agreementSubject.subscribeBy(
             onError = { agreementFailed.onNext(RxVoid.INSTANCE) },
             onNext = { agreement ->
-                agreementId = agreement.agreementId
-                agreementIdSubject.onNext(agreement.content)
+                agreementId = agreement.id!!
+                agreementIdSubject.onNext(agreement.content!!)
             }
         )
     }
@@ -222,8 +221,25 @@ class PrivacyPolicyViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * Accepts the agreement for the user by the registration type kept in userId: none (an
+     * activated user who has not agreed) confirms only; "default" confirms and then loads the
+     * login settings.
+     */
+    fun acceptAgreement(uUserId: String) {
+        when (userId) {
+            null -> RetryAgreementFlow()(uUserId)
+            "default" -> AcceptAgreementFlow()(uUserId)
+        }
+    }
+
     companion object {
 
         val TAG: String = PrivacyPolicyViewModel::class.java.simpleName
+
+        /**
+         * Called when the web view starts loading the agreement; the spinner is already showing.
+         */
+        fun onPageStarted() {}
     }
 }

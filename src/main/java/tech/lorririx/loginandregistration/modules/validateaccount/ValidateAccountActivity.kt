@@ -25,35 +25,30 @@ import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.user.LoginSettings
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.loginandregistration.R
 import tech.lorririx.loginandregistration.modules.changepassword.ChangePasswordActivity
 import tech.lorririx.loginandregistration.modules.createaccount.CreateAccountActivity
 import tech.lorririx.loginandregistration.modules.login.LoginActivity
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.ValidateUserRequest
+import tech.lorririx.loginandregistration.repositories.networking.registration.response.ValidateUserResponse
 
 class ValidateAccountActivity : BaseActivity(
-        hasOptionsMenu = false
+        trackScreenView = false
 ) {
 
     override val screenName: String
         get() = "Validate Account Activity"
 
-    private val toolbarTitleRes = R.id.corValidateAccount
-    private val layoutRes = R.layout.activity_validate_account
+    override val snackbarViewId = R.id.corValidateAccount
+    override val layoutResId = R.layout.activity_validate_account
     lateinit var datePickerDialog: DatePickerDialog
 
-    private val viewModel by lazy { ValidateAccountActivityViewModel() }
+    override val viewModel = ValidateAccountViewModel()
     private val validateProgress: ProgressDialog by lazy {
         DialogUtils.createProgressDialog(this,
                 getString(R.string.validating_progress_message))
     }
-
-    override fun getViewModel() = viewModel
-
-    override fun getLayoutResId() = layoutRes
-
-    override fun getSnackbarViewId() = toolbarTitleRes
 
     override fun onBeforeContentView() {
         // Gson returns null for a null JSON string, so a missing login_settings extra leaves
@@ -62,7 +57,7 @@ class ValidateAccountActivity : BaseActivity(
                 intent.getStringExtra("registration_type")
         viewModel.companyId =
                 intent.getStringExtra("company_id")
-        viewModel.agreementId =
+        viewModel.companyName =
                 intent.getStringExtra("agreement_id")
         viewModel.loginSettings =
                 Gson().fromJson(intent.getStringExtra("login_settings"), LoginSettings::class.java)
@@ -97,7 +92,7 @@ class ValidateAccountActivity : BaseActivity(
         // FLAG_ACTIVITY_CLEAR_TOP finishes the activities above an existing LoginActivity in the
         // task. Back presses never finish this screen without this confirmation.
         DialogUtils.showConfirmDialog(this, "", message, positiveStringRes, negativeStringRes,
-                positiveAction = {
+                onPositive = {
                     startActivity(Intent(this, LoginActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 })
@@ -107,7 +102,7 @@ class ValidateAccountActivity : BaseActivity(
         viewModel.openRegistrationTrigger.subscribeBy {
             startActivity(Intent(this, CreateAccountActivity::class.java)
                     .putExtra("user_id", viewModel.newAccountId)
-                    .putExtra("agreement_id", viewModel.agreementId)
+                    .putExtra("agreement_id", viewModel.companyName)
                     .putExtra("company_id", viewModel.companyId)
                     .putExtra("login_settings", Gson()
                             .toJson(viewModel.loginSettings)))
@@ -131,7 +126,7 @@ class ValidateAccountActivity : BaseActivity(
 
         // true maps to the required-field message and false maps to an empty string. The same
         // mapping is repeated for the other three fields.
-        viewModel.employeeNumberRequiredError.map {
+        viewModel.companyNameEmpty.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -140,7 +135,7 @@ class ValidateAccountActivity : BaseActivity(
             etlEmployeeNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.tinNumberRequiredError.map {
+        viewModel.passwordValid.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -149,7 +144,7 @@ class ValidateAccountActivity : BaseActivity(
             etlTinNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.sssNumberRequiredError.map {
+        viewModel.emailValid.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -158,7 +153,7 @@ class ValidateAccountActivity : BaseActivity(
             etlSssNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.birthdayRequiredError.map {
+        viewModel.clientCodeValid.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -272,14 +267,14 @@ class ValidateAccountActivity : BaseActivity(
             // value they last had.
             validateEnabledFields()
 
-            val errorPresent = viewModel.birthdayRequiredError.value ||
-                    viewModel.employeeNumberRequiredError.value ||
-                    viewModel.sssNumberRequiredError.value ||
-                    viewModel.tinNumberRequiredError.value
+            val errorPresent = viewModel.clientCodeValid.value!! ||
+                    viewModel.companyNameEmpty.value!! ||
+                    viewModel.emailValid.value!! ||
+                    viewModel.passwordValid.value!!
             if (!errorPresent) {
                 // The request result is relayed through a subject the view model listens to
-                val validationResult = AsyncSubject.create<Any>()
-                viewModel.loginRegistrationRepository.repositoryApi
+                val validationResult = AsyncSubject.create<ValidateUserResponse>()
+                viewModel.repository
                         .validateUser(ValidateUserRequest(
                                 viewModel.companyId,
                                 viewModel.newAccountId,
@@ -287,24 +282,23 @@ class ValidateAccountActivity : BaseActivity(
                                 viewModel.clientCodeText,
                                 viewModel.emailText,
                                 viewModel.phoneText))
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                                onSuccess = {
+                                onNext = {
                                     validationResult.onNext(it)
                                     validationResult.onComplete()
                                 },
                                 onError = { validationResult.onError(it) })
                 // Loading finishes on both error and completion, so the progress dialog is hidden
-                // whichever way the request ends. On success, onNext runs before onComplete.
+                // whichever way the request ends. On success, onNext (the returned status) runs
+                // before onComplete (on by the registration type).
                 validationResult
                         .doOnSubscribe { viewModel.loadingStartedTrigger.onNext(RxVoid.INSTANCE) }
                         .doOnError { viewModel.loadingFinishedTrigger.onNext(RxVoid.INSTANCE) }
                         .doOnComplete { viewModel.loadingFinishedTrigger.onNext(RxVoid.INSTANCE) }
                         .subscribeBy(
-                                onError = { viewModel.errorMessages.onNext(it.message ?: "") },
-                                onComplete = {},
-                                onNext = { viewModel.openRegistrationTrigger.onNext(RxVoid.INSTANCE) })
+                                onError = ValidateAccountViewModel.RegistrationErrorHandler(viewModel),
+                                onComplete = ValidateAccountViewModel.RegistrationTypeHandler(viewModel),
+                                onNext = ValidateAccountViewModel.RegistrationResultHandler(viewModel))
             }
         }.addTo(disposables)
 
@@ -318,7 +312,7 @@ class ValidateAccountActivity : BaseActivity(
      */
     private fun validateEnabledFields() {
         // Type strings must match these literals exactly. Any other value is ignored.
-        for (type in viewModel.mEnabledRegistrationTypes) {
+        for (type in viewModel.enabledRegistrationTypes) {
             when(type) {
                 "employee_number" -> viewModel.updateCompanyNameEmpty()
                 "TIN" -> viewModel.updatePasswordValid()
@@ -384,9 +378,9 @@ class ValidateAccountActivity : BaseActivity(
         // The top overlap is checked first. A field taller than scrContent only ever gets its top
         // offset.
         when {
-            rect[1] > targetRect[1] -> scrContent.a(0,
+            rect[1] > targetRect[1] -> scrContent.smoothScrollBy(0,
                     distanceFromScrYPos)
-            scrHeight < targetBottom -> scrContent.a(0,
+            scrHeight < targetBottom -> scrContent.smoothScrollBy(0,
                     distanceFromScrHeight)
         }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.user.LoginSettings
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 import tech.lorririx.loginandregistration.repositories.networking.registration.response.ValidateUserResponse
@@ -29,7 +29,7 @@ class ValidateAccountViewModel : BaseViewModel() {
      * Must be assigned before onCreate, which reads userDetails from it.
      */
     lateinit var loginSettings: LoginSettings
-    private var enabledRegistrationTypes: MutableList<String> = mutableListOf()
+    var enabledRegistrationTypes: MutableList<String> = mutableListOf()
 
     val openRegistrationTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
     val defaultRegistrationTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
@@ -78,7 +78,7 @@ class ValidateAccountViewModel : BaseViewModel() {
         enabledRegistrationTypes = mutableListOf()
         // Keeps only keys whose flag is true, in map iteration order. For example, {"open": true,
         // "default": false} publishes ["open"], and an empty map publishes an empty list.
-        loginSettings.userDetails.forEach { (key, value) ->
+        loginSettings.userDetails?.forEach { (key, value) ->
             if (value) {
                 enabledRegistrationTypes.add(key)
             }

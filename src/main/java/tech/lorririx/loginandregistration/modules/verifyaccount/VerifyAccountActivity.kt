@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import kotlinx.android.synthetic.main.activity_verify_account.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.user.Company
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.loginandregistration.R
@@ -59,11 +59,11 @@ class VerifyAccountActivity : BaseActivity(false) {
                     it)
         }).addTo(disposables)
 
-        // In the send flow companyId is set just before this fires, so the extra carries the
-        // fetched id.
+        // In the send flow accountEmail (the company id) is set just before this fires, so the
+        // extra carries the fetched id.
         viewModel.verifiedSubject.subscribeBy(onNext = {
             startActivity(Intent(this@VerifyAccountActivity, PrivacyPolicyActivity::class.java)
-                    .putExtra("company_id", viewModel.companyId)
+                    .putExtra("company_id", viewModel.accountEmail)
                     .putExtra("registration_type", "open"))
         }).addTo(disposables)
     }
@@ -85,11 +85,9 @@ class VerifyAccountActivity : BaseActivity(false) {
                 if (!inputEmpty) {
                     // The request result is relayed through a subject that emits once the company arrives
                     val companySubject = AsyncSubject.create<Company>()
-                    repository.repositoryApi.getCompanyWithClientCode(input)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
+                    repository.getCompanyWithClientCode(input)
                             .subscribeBy(onError = { companySubject.onError(it) },
-                                    onSuccess = {
+                                    onNext = {
                                         companySubject.onNext(it)
                                         companySubject.onComplete()
                                     })
@@ -102,7 +100,7 @@ class VerifyAccountActivity : BaseActivity(false) {
                             .subscribeBy(onError = { error ->
                                 error.message?.let { errorSubject.onNext(it) }
                             }, onNext = {
-                                companyId = it.id
+                                accountEmail = it.id!!
                                 verifiedSubject.onNext(Marker)
                             })
                             .addTo(viewModel.disposables)

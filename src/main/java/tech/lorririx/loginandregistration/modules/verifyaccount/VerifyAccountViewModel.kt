@@ -3,7 +3,7 @@ package tech.lorririx.loginandregistration.modules.verifyaccount
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.user.Company
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 
@@ -66,7 +66,7 @@ class VerifyAccountViewModel : BaseViewModel() {
         override fun invoke(company: Company) {
             // Assigned before verifiedSubject emits, so a subscriber reacting to the marker can
             // already read accountEmail.
-            company.companyId.let {
+            company.id?.let {
                 viewModel.accountEmail = it
             }
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import tech.lorririx.android.core.user.Company2
+import tech.lorririx.android.core.user.Company as Company2
 import tech.lorririx.android.core.response.ResultList
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.ChangePasswordRequest
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.CreatePasswordRequest
@@ -26,7 +26,7 @@ import tech.lorririx.loginandregistration.repositories.networking.registration.r
  * resolve against the base URL's own path. Each Single or Completable sends its request only when
  * subscribed, and each Single wraps its payload in ResultList.
  */
-internal interface RegistrationApi {
+interface RegistrationApi {
 
     @GET("V1/companies/login_settings")
     // ?company_id={company_id}

@@ -7,7 +7,7 @@ import tech.lorririx.android.core.user2.PersonalIdData
  * This has the same fields as RegisterUserRequest plus user_id. confirmAgreement defaults to true,
  * so confirm_agreement is sent as true unless a caller passes false to the primary constructor.
  */
-internal data class CreateUserRequest(
+data class CreateUserRequest(
     @SerializedName("first_name") val firstName: String,
     @SerializedName("middle_name") val middleName: String?,
     @SerializedName("last_name") val lastName: String,

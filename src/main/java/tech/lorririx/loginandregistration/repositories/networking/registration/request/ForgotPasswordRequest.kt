@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null, so neither can be left out of the body.
  */
-internal data class ForgotPasswordRequest(
+data class ForgotPasswordRequest(
     @SerializedName("username") val username: String,
     @SerializedName("request_id") val requestId: String
 )

@@ -7,7 +7,7 @@ import tech.lorririx.android.core.user2.PersonalIdData
  * This is the profile body for registerUser. Unlike CreateUserRequest it has no user_id field.
  * confirm_agreement is sent as true unless a caller passes false.
  */
-internal data class RegisterUserRequest(
+data class RegisterUserRequest(
     @SerializedName("first_name") val firstName: String,
     @SerializedName("middle_name") val middleName: String?,
     @SerializedName("last_name") val lastName: String,

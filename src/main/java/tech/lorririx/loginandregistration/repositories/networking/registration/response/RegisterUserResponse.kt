@@ -1,8 +1,8 @@
 package tech.lorririx.loginandregistration.repositories.networking.registration.response
 
 import com.google.gson.annotations.SerializedName
-import tech.lorririx.android.core.user.Company2
-import tech.lorririx.android.core.user.Group2
+import tech.lorririx.android.core.user.Company as Company2
+import tech.lorririx.android.core.user.Group as Group2
 import tech.lorririx.android.core.user.User
 
 /**
