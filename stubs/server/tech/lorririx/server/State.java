@@ -160,6 +160,22 @@ public final class State {
         return userId == null ? null : users.get(userId);
     }
 
+    /** The user records of a company, in seed order. */
+    public synchronized List<JsonObject> usersOf(String companyId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : users.values()) if (companyId.equals(companyOf(u))) out.add(u);
+        return out;
+    }
+
+    /** Adds a user record (the shape of the seed's "users"); 409 when its user_id or username is taken. */
+    public synchronized void addUser(JsonObject user) {
+        JsonObject data = user.getAsJsonObject("user_data");
+        if (users.containsKey(Json.str(data, "user_id")) || userByUsername(Json.str(data, "username")) != null) {
+            throw ApiError.of(409, "conflict", "username", "An account with this e-mail address already exists.");
+        }
+        users.put(Json.str(data, "user_id"), user);
+    }
+
     /** A copy of the user's user_data (core.user.User / core.user2.UserData keys). */
     public synchronized JsonObject userData(String userId) {
         JsonObject u = user(userId);

@@ -28,8 +28,8 @@ import java.util.function.Supplier;
 public final class StubServer {
     /** The module handler classes; one more per app module as it comes in. */
     private static final List<Supplier<Router.Module>> MODULES = List.of(
-            CoreModule::new
-            // login module here
+            CoreModule::new,
+            LoginModule::new
             // main, feed, grid, account modules here
             // store module here
             , WalletModule::new
