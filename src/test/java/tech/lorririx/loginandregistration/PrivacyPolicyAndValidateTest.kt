@@ -103,7 +103,9 @@ class PrivacyPolicyAndValidateTest {
 
         // the default registration of a signed-in user who was added: on to a new password
         TestBackend.signIn("dan.lim@harborlane.example", "Welcome#1")
-        val own = start(ValidateAccountActivity::class.java, Intent(next).putExtra("registration_type", "default").putExtra("user_id", "usr-1004"))
+        val mine = policy(Intent().putExtra("registration_type", "default").putExtra("company_id", "cmp-1001").putExtra("user_id", "usr-1004")).accept()
+        assertEquals("default", mine.getStringExtra("registration_type"))
+        val own = start(ValidateAccountActivity::class.java, mine)
         val change = own.identify("E-1004", 1998, 1, 14)!!
         assertEquals(ChangePasswordActivity::class.java.name, change.component!!.className)
         assertEquals("usr-1004", change.getStringExtra("user_id"))
