@@ -229,7 +229,9 @@ public final class LoginModule implements Router.Module {
                 throw ApiError.badRequest("email", "An account with this e-mail address already exists.");
             }
             synchronized (state) {
-                fill(data, in);
+                data = data.deepCopy();
+                fill(data, in); // a bad code or date stops here, with the record unchanged
+                user.add("user_data", data);
                 data.addProperty("username", email);
                 data.addProperty("status_code", "approved");
                 data.addProperty("status_name", "Approved");
