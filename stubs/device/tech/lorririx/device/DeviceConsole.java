@@ -81,6 +81,7 @@ public class DeviceConsole {
   private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
   private final Deque<Entry> stack = new ArrayDeque<>(); // first = top
   private final Set<Entry> stopped = new HashSet<>();
+  private final Map<View, Object> pages = new WeakHashMap<>(); // the page each WebView was last reported loaded
   private final String appPrefix = app.getClass().getName().replaceAll("^(\\w+\\.\\w+\\.).*", "$1");
   private final Set<Thread> baseline = new HashSet<>(Thread.getAllStackTraces().keySet());
   private int toasts;
@@ -147,6 +148,9 @@ public class DeviceConsole {
       }
       case "type" -> {
         View v = find(arg);
+        if (v instanceof ViewGroup field) { // a labelled field: its first text input
+          v = visibleViews(field).stream().filter(EditText.class::isInstance).findFirst().orElse(v);
+        }
         if (v instanceof TextView text) {
           v.requestFocus();
           text.setText(rest);
@@ -340,7 +344,7 @@ public class DeviceConsole {
       boolean moved = false;
       try {
         looper.idleFor(Duration.ofMillis(POLL_MS));
-        moved = follow();
+        moved = follow() | loadPages();
       } catch (Throwable t) {
         report("error", t);
       }
@@ -418,7 +422,7 @@ public class DeviceConsole {
 
   /** Collects the visible views under v with their depth in the dump (-1: decor only, not printed). */
   private void visible(View v, int depth, List<View> views, List<Integer> depths) {
-    if (v.getVisibility() != View.VISIBLE || v.getRootView().getWidth() > 0 && !v.getGlobalVisibleRect(new Rect())) {
+    if (v.getVisibility() != View.VISIBLE || v.getRootView().getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()) && !(v instanceof android.webkit.WebView)) {
       return;
     }
     boolean printed = describe(v) != null;
@@ -479,7 +483,8 @@ public class DeviceConsole {
   /** A view's line in the dump: class, #id, "text", state; null for decor only (no id, no text, no label). */
   private String describe(View v) {
     String id = idName(v.getId());
-    CharSequence text = v instanceof TextView t ? t.getText() : null, desc = v.getContentDescription();
+    CharSequence text = v instanceof TextView t ? t.getText() : v instanceof android.webkit.WebView web ? pageText(web) : null;
+    CharSequence desc = v.getContentDescription();
     if ((id == null || DECOR_IDS.contains(id) && v instanceof ViewGroup) && text == null && (desc == null || desc.length() == 0)) {
       return null;
     }
@@ -502,6 +507,14 @@ public class DeviceConsole {
     return sb.append(v.isEnabled() ? "" : " disabled").append(v.isFocused() ? " focused" : "").toString();
   }
 
+  /** The text of the page a WebView was given, without its markup. */
+  private static String pageText(android.webkit.WebView web) {
+    ShadowWebView shadow = shadowOf(web);
+    String html = shadow.getLastLoadDataWithBaseURL() != null ? shadow.getLastLoadDataWithBaseURL().data
+        : shadow.getLastLoadData() != null ? shadow.getLastLoadData().data : shadow.getLastLoadedUrl();
+    return html == null ? null : html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+  }
+
   private String idName(int id) {
     try {
       Resources res = app.getResources();
@@ -510,6 +523,29 @@ public class DeviceConsole {
     } catch (Resources.NotFoundException e) {
       return null;
     }
+  }
+
+  /** Robolectric's WebView loads nothing: each page the app gives one is reported loaded to the app. */
+  private boolean loadPages() {
+    boolean loaded = false;
+    Deque<View> views = new ArrayDeque<>(windows()); // hidden ones too: a page may show once loaded
+    while (!views.isEmpty()) {
+      View v = views.pop();
+      if (v instanceof android.webkit.WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        Object page = Objects.requireNonNullElse(shadow.getLastLoadDataWithBaseURL(), Objects.requireNonNullElse(shadow.getLastLoadData(), ""));
+        if (!page.equals("") && pages.put(web, page) != page) {
+          shadow.getWebViewClient().onPageStarted(web, null, null);
+          shadow.getWebViewClient().onPageFinished(web, null);
+          loaded = true;
+        }
+      } else if (v instanceof ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+          views.push(group.getChildAt(i));
+        }
+      }
+    }
+    return loaded;
   }
 
   /** A visible view by id name, else by shown text or content description; the top window first. */
