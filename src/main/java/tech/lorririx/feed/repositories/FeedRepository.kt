@@ -68,11 +68,13 @@ object FeedRepository : BaseRepository<FeedApi>(FeedApi::class.java,
                 // When fetching older entries (dateTo set), a count below the requested page
                 // size means we are at the end of the list.
                 if (null != dateTo) {
-                    // With perPage 20 and count 12, the list is marked as ended. Nothing here ever
-                    // resets the flag.
+                    // With perPage 20 and count 12, the list is marked as ended.
                     if (it.count < it.perPage) {
                         AppPrefs.putBoolean("feed_is_end_of_list", true)
                     }
+                } else if (null == dateFrom && null == id) {
+                    // A first load (nothing cached) starts the paging of older entries afresh.
+                    AppPrefs.putBoolean("feed_is_end_of_list", false)
                 }
                 val result = it.results
                 FeedEntryRepository.saveFeedEntries(result)

@@ -10,4 +10,6 @@ open class Author(
         @SerializedName("first_name")
         var firstName: String? = null,
         @SerializedName("last_name")
-        var lastName: String? = null) : RealmObject()
+        var lastName: String? = null,
+        @SerializedName("avatar_url")
+        var avatarUrl: String? = null) : RealmObject()

@@ -18,15 +18,16 @@ import tech.lorririx.feed.R
  * Adapter that shows the feed items.
  */
 
-class FeedAdapter : StatefulListAdapter(useTabletHeader = true) {
-    override var items: List<Any> = emptyList()
+class FeedAdapter : StatefulListAdapter(packedList = true) {
+    internal var items: List<Any> = emptyList()
     val readMoreClicks = PublishSubject.create<String>()
     val playClicks = PublishSubject.create<String>()
     private var query = ""
-    override val loadingLayoutRes: Int = R.layout.list_header_feed
-    override val loadingItemLayoutRes: Int = R.layout.list_item_feed
-    override val footerLayoutRes: Int = R.layout.list_item_feed_end_marker
-    override val emptyMessageRes: Int = R.string.feed_empty_message
+    override fun getItems(): List<Any> = items
+    override fun getLoadingLayoutRes(): Int = R.layout.list_header_feed
+    override fun getLoadingItemLayoutRes(): Int = R.layout.list_item_feed
+    override fun getFooterLayoutRes(): Int = R.layout.list_item_feed_end_marker
+    override fun getEmptyMessageRes(): Int = R.string.feed_empty_message
 
     /**
      * Only FeedItem entries are bound here. Any other entry leaves the holder's views as they
@@ -46,7 +47,7 @@ class FeedAdapter : StatefulListAdapter(useTabletHeader = true) {
             holder.itemView.pgrMedia.visibility = viewModel.viewpagerLayoutVisibility
 
             val mediaAdapter = MediaPagerAdapter()
-            mediaAdapter.items = viewModel.attachments
+            mediaAdapter.items = viewModel.imageAndVideoList
             // Play taps on a media page are reported with the id of the feed item, not the Media.
             // If the item has no id, nothing is emitted.
             mediaAdapter.playClicks.subscribeBy{
@@ -79,9 +80,9 @@ class FeedAdapter : StatefulListAdapter(useTabletHeader = true) {
      * The "Footer" string marks the last row. The end-of-list preference, read at call time, picks
      * the end marker over the loading footer.
      */
-    override fun isFooterItem(position: Int) = items[position] == "Footer" && AppPrefs.isFeedEndOfList()
+    override fun isFooterItem(position: Int) = items[position] == "Footer" && AppPrefs.isFeedEndOfList
 
-    override fun isLoadingFooterItem(position: Int) = items[position] == "Footer" && !AppPrefs.isFeedEndOfList()
+    override fun isLoadingFooterItem(position: Int) = items[position] == "Footer" && !AppPrefs.isFeedEndOfList
 
     /**
      * Every row is either a feed item or a footer, so no position counts as content.

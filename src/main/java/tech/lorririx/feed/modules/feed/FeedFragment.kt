@@ -12,9 +12,9 @@ import com.jakewharton.rxbinding2.support.v7.widget.scrollEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.utils.SnackbarUtils
+import tech.lorririx.android.core.utils.showSnackbar
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter.ViewState
 import tech.lorririx.feed.ResourceIds
@@ -22,7 +22,7 @@ import tech.lorririx.feed.modules.feed.detail.FeedDetailActivity
 
 class FeedFragment : BaseFragment() {
 
-    override val viewModel = FeedViewModel()
+    override val viewModel3 = FeedViewModel()
 
     private var adapter: FeedAdapter = FeedAdapter()
 
@@ -50,7 +50,7 @@ class FeedFragment : BaseFragment() {
         }.addTo(disposables)
 
         // A retry from the adapter reloads the newest page, not the older one.
-        adapter.retrySubject.subscribeBy { viewModel.fetchNewestPosts() }.addTo(disposables)
+        adapter.retrySubject.subscribeBy { viewModel3.fetchNewestPosts() }.addTo(disposables)
         view.findViewById<RecyclerView>(ResourceIds.ViewIds.lstFeed)
             .scrollEvents()
             .subscribeBy { event ->
@@ -63,12 +63,12 @@ class FeedFragment : BaseFragment() {
         val swpLayout = view.findViewById<SwipeRefreshLayout>(ResourceIds.ViewIds.swpLayout)
         swpLayout.refreshes()
             .subscribeBy {
-                viewModel.refreshFeed()
+                viewModel3.refreshFeed()
             }.addTo(disposables)
     }
 
     override fun setupListeners(view: View) {
-        viewModel.feedPosts.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.feedPosts.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 items = it
                 state = if (it.isEmpty()) ViewState.Empty else ViewState.Normal
@@ -78,11 +78,11 @@ class FeedFragment : BaseFragment() {
             loadMoreIfNeeded(view.findViewById(ResourceIds.ViewIds.lstFeed))
         }.addTo(disposables)
 
-        viewModel.emptyFeedSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.emptyFeedSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             adapter.state = ViewState.EmptyLoading
         }.addTo(disposables)
 
-        viewModel.fetchCompleteSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.fetchCompleteSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 // The state is recomputed from the items already held, since a completed fetch may
                 // add nothing.
@@ -90,31 +90,31 @@ class FeedFragment : BaseFragment() {
             }
         }.addTo(disposables)
 
-        viewModel.errorEmptySubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.errorEmptySubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             adapter.state = ViewState.EmptyError
         }.addTo(disposables)
 
-        viewModel.errorWithPostsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            SnackbarUtils.showSnackbar(requireView().findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed), getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
-                viewModel.fetchNewestPosts()
+        viewModel3.errorWithPostsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+            view.findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed).showSnackbar(getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
+                viewModel3.fetchNewestPosts()
             }
         }.addTo(disposables)
 
-        viewModel.olderErrorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.olderErrorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 // The adapter is told first so its last row leaves the loading state before the
                 // snackbar offers a retry.
                 onLoadMoreFailed()
             }
-            SnackbarUtils.showSnackbar(requireView().findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed), getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
+            view.findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed).showSnackbar(getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
                 // The retry repeats the older-page fetch that failed, unlike the newest-posts
                 // retry above.
-                viewModel.fetchOlderPosts()
+                viewModel3.fetchOlderPosts()
             }
         }.addTo(disposables)
 
-        viewModel.messageSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            ImageLoader.from(this@FeedFragment)
+        viewModel3.messageSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+            GlideApp.with(this@FeedFragment)
                 .load(it)
                 .centerInside()
                 .circleCrop()
@@ -122,13 +122,13 @@ class FeedFragment : BaseFragment() {
                 .into(view.findViewById<ImageView>(ResourceIds.ViewIds.imgCompanyLogo))
         }.addTo(disposables)
 
-        viewModel.isFetchingOlder.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.isFetchingOlder.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             // Once an older-page fetch ends, the last row is rebound so it shows the finished
             // state.
-            if (!it) adapter.notifyItemChanged(adapter.items.lastIndex)
+            if (!it && adapter.items.isNotEmpty()) adapter.notifyItemChanged(adapter.items.lastIndex)
         }.addTo(disposables)
 
-        viewModel.isOlderLoading.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        viewModel3.isOlderLoading.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             view.findViewById<SwipeRefreshLayout>(ResourceIds.ViewIds.swpLayout).isRefreshing = it
         }.addTo(disposables)
     }
@@ -144,13 +144,13 @@ class FeedFragment : BaseFragment() {
         (recyclerView.layoutManager as? LinearLayoutManager)?.let {
             // The count comes from the attached adapter, which is the wrapper built in
             // onViewReady, not from `adapter` itself.
-            with(recyclerView.adapter) {
+            with(recyclerView.adapter ?: return) {
                 itemCount.let { count ->
                     if (count > 1) {
                         // With 5 rows, the older page is fetched once row 4 is fully visible; 0 or
                         // 1 rows never trigger it.
                         if (it.findLastCompletelyVisibleItemPosition() == count - 1) {
-                            viewModel.fetchOlderPosts()
+                            viewModel3.fetchOlderPosts()
                         }
                     }
                 }

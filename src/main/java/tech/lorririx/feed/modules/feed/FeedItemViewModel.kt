@@ -10,7 +10,9 @@ import tech.lorririx.android.core.utils.DateUtils
 
 class FeedItemViewModel(item: FeedItem) {
 
-    val avatarUrl = item.feedCategory?.name ?: ""
+    val avatarUrl = item.author?.avatarUrl
+
+    val category = item.feedCategory?.name ?: ""
 
     val title = item.title ?: ""
 
@@ -58,7 +60,5 @@ class FeedItemViewModel(item: FeedItem) {
     val fileAttachmentsList: List<Media> by lazy {
         item.media?.filter { it.mediaType == "file" } ?: listOf()
     }
-
-    lateinit var authorName2: String
 
 }

@@ -3,16 +3,16 @@ package tech.lorririx.feed.modules.feed
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.CompanyRepository
-import tech.lorririx.android.core.utils.RealmUtils
+import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.feed.repositories.FeedRepository
 import tech.lorririx.feed.repositories.cache.FeedEntryRepository
 
 class FeedViewModel : BaseViewModel2() {
 
-    private val realm = RealmUtils.getDefaultRealmInstance()
+    private val realm = RealmProvider.getRealmInstance()
 
     var feedRepository = FeedRepository
     private var userRepository = CompanyRepository
@@ -51,8 +51,8 @@ class FeedViewModel : BaseViewModel2() {
             )
             .addTo(disposables)
 
-        CompanyRepository.getCompany()?.let {
-            messageSubject.onNext(it.companyLogo)
+        CompanyRepository.company?.logo?.let {
+            messageSubject.onNext(it)
         }
     }
 
@@ -62,18 +62,27 @@ class FeedViewModel : BaseViewModel2() {
     }
 
 
+    /**
+     * Pull to refresh: fetches the newest posts, with the refresh indicator on until that ends.
+     */
+    fun refreshFeed() {
+        isOlderLoading.onNext(true)
+        fetchNewestPosts()
+    }
+
     fun fetchNewestPosts() {
         feedRepository.fetchNewerEntries()
             .doOnSubscribe {
                 // Checked at subscribe time, before this fetch delivers anything, so it reflects
                 // the list already shown.
-                if (feedPosts.value.isEmpty()) {
+                if (feedPosts.value!!.isEmpty()) {
                     emptyFeedSubject.onNext(Marker)
                 }
             }
+            .doFinally { isOlderLoading.onNext(false) }
             .subscribeBy(
                 onError = {
-                    if (feedPosts.value.isEmpty()) {
+                    if (feedPosts.value!!.isEmpty()) {
                         errorEmptySubject.onNext(Marker)
                     } else {
                         errorWithPostsSubject.onNext(Marker)
@@ -89,7 +98,7 @@ class FeedViewModel : BaseViewModel2() {
     fun fetchOlderPosts() {
         // Skips the call while a page is in flight or once the repository reports the end, so
         // repeated scroll triggers cannot stack duplicate requests.
-        if (isFetchingOlder.value || FeedRepository.isEndOfList) return
+        if (isFetchingOlder.value!! || FeedRepository.getIsEndOfList()) return
 
         // Older posts are paged from the oldest cached creation time, so each page continues where
         // the cache ends.
@@ -97,7 +106,7 @@ class FeedViewModel : BaseViewModel2() {
         // message is built but not used
         "fetchOlderEntries dateTo = $dateTo"
 
-        feedRepository.fetchOlderEntries(dateTo = dateTo)
+        feedRepository.fetchEntries(dateTo = dateTo)
             .doOnSubscribe {
                 isFetchingOlder.onNext(true)
             }

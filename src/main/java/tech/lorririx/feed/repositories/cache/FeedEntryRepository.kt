@@ -28,7 +28,7 @@ object FeedEntryRepository {
      * the !! operator. Emissions after the object stops being valid are dropped.
      */
     fun observeFeedEntry(realm: Realm, id: String): Flowable<FeedItem> {
-        val queryForFeedEntry = realm.where(FeedItem::class.java).equalTo("id", id)
+        val queryForFeedEntry = realm.where(FeedItem::class.java).equalTo("itemId", id)
         return if (realm.isAutoRefresh) {
             queryForFeedEntry.findFirst()!!.asFlowable<FeedItem>().filter(ValidEntryPredicate)
         } else {
@@ -68,7 +68,7 @@ object FeedEntryRepository {
     fun saveFeedEntries(feedEntries: List<FeedItem>?) {
         feedEntries?.let {
             val realm = RealmProvider.getRealmInstance()
-            realm.executeTransaction { realm.insertOrUpdate(it) }
+            realm.executeTransaction { r -> r.insertOrUpdate(feedEntries) }
             realm.close()
         }
     }

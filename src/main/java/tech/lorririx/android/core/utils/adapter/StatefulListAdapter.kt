@@ -46,6 +46,7 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
      */
     var recyclerView: RecyclerView? = null
     private var loadingView: View? = null
+    private var loadMoreFailed = false
 
     /**
      * Starts as EmptyLoading, so a single loading row shows before any data arrives.
@@ -53,6 +54,7 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
     var state = ViewState.EmptyLoading
         @JvmName("updateState") set(value) {
             field = value
+            loadMoreFailed = false
             notifyDataSetChanged()
         }
 
@@ -116,7 +118,7 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
                         .addTo(disposables)
             }
             TYPE_LOADING_FOOTER -> {
-
+                holder.itemView.visibility = if (loadMoreFailed) View.INVISIBLE else View.VISIBLE
             }
         }
     }
@@ -184,6 +186,15 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
     }
 
     open fun isLoadingFooterItem(position: Int): Boolean = false
+
+    /**
+     * A next page failed to load: the loading footer stops showing progress until the list is set
+     * again (the next state change).
+     */
+    fun onLoadMoreFailed() {
+        loadMoreFailed = true
+        loadingView?.visibility = View.INVISIBLE
+    }
 
     open fun bindEmptyState(holder: RecyclerView.ViewHolder) {
         val context = holder.itemView.context

@@ -35,19 +35,19 @@ class FeedDetailActivity : BaseActivity() {
 
     override val viewModel: FeedDetailPresenter = FeedDetailPresenter()
 
-    override val coordinatorId: Int = tech.lorririx.feed.ResourceIds.ViewIds.corFeedDetail
+    override val snackbarViewId: Int = tech.lorririx.feed.ResourceIds.ViewIds.corFeedDetail
 
     override val screenName: String = "Feed Detail Activity"
 
-    override val layoutId: Int = tech.lorririx.feed.ResourceIds.LayoutIds.activity_feed_detail
+    override val layoutResId: Int = tech.lorririx.feed.ResourceIds.LayoutIds.activity_feed_detail
 
     val mediaAdapter: MediaPagerAdapter = MediaPagerAdapter()
 
     val attachmentAdapter: AttachmentAdapter = AttachmentAdapter()
 
-    override fun beforeViewCreated() {
+    override fun onBeforeContentView() {
         // The launching intent must carry extras, or this throws. isLoading holds the auto-play
-        // flag, which is false when absent, and afterViewCreated reads it to decide whether to
+        // flag, which is false when absent, and onAfterContentView reads it to decide whether to
         // start playback.
         viewModel.entryId = intent.extras.getString("feed_item_id")
         viewModel.isLoading = intent.extras.getBoolean("feed_should_auto_play_video", false)
@@ -55,72 +55,72 @@ class FeedDetailActivity : BaseActivity() {
 
     override fun initViews() {
         // Attachment taps go through downloadAttachment so the storage permission is checked
-        // before any download. The subscription ends with compositeDisposable.
+        // before any download. The subscription ends with disposables.
         attachmentAdapter.clicks.subscribeBy(onNext = {
             downloadAttachment(this, it)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
-    override fun subscribeViewModel() {
+    override fun setupObservers() {
         viewModel.author.subscribeBy(onNext = {
             txtAuthor.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.imageUrl.subscribeBy(onNext = {
             Glide.with(this)
-                    .f().load(it)
-                    .apply(RequestOptions().h())
+                    .asBitmap().load(it)
+                    .apply(RequestOptions().circleCrop())
                     .into(imgAuthor)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.title.subscribeBy(onNext = {
             txtFeedTitle.text = it
 
             supportActionBar?.title = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.description.subscribeBy(onNext = {
             txtFeedContent.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.category.subscribeBy(onNext = {
             txtFeedCategory.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.mediaItems.subscribeBy(onNext = {
-            mediaAdapter.setItems(it)
-        }).addTo(compositeDisposable)
+            mediaAdapter.items = it
+        }).addTo(disposables)
 
         viewModel.relatedItems.subscribeBy(onNext = {
             attachmentAdapter.items = it
             attachmentAdapter.notifyDataSetChanged()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.dateText.subscribeBy(onNext = {
             txtDatePostedEdited.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.videoUrl.subscribeBy(onNext = {
             val uri = Uri.parse(it)
             vidView.setVideoURI(uri)
             vidView.seekTo(1)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.imageVisibility.subscribeBy(onNext = {
             pgrMedia.visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.videoVisibility.subscribeBy(onNext = {
             cstVideo.visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.footerText.subscribeBy(onNext = {
             pgrMedia.findViewById<TabLayout>(ResourceIds.ViewIds.tabDotIndicator).visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.errorMessage.subscribeBy(onNext = {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         // The extension is the text after the last dot, e.g. "report.final.pdf" gives "pdf". With
         // no dot, lastIndexOf gives -1, so the whole name is used. An unknown extension makes type
@@ -146,11 +146,11 @@ class FeedDetailActivity : BaseActivity() {
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(this, "No activity found to open this attachment.", Toast.LENGTH_LONG).show()
             }
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
     }
 
-    override fun afterViewCreated() {
+    override fun onAfterContentView() {
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -14,7 +14,7 @@ import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.feed.FeedItem
 import tech.lorririx.android.core.feed.Media
 import tech.lorririx.android.core.repositories.DocumentsRepository
-import tech.lorririx.android.core.utils.RealmUtils
+import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.feed.modules.feed.FeedItemViewModel
 import tech.lorririx.feed.repositories.FeedRepository
 
@@ -48,7 +48,7 @@ class FeedDetailPresenter : BaseViewModel() {
 
     override fun onCreate() {
         super.onCreate()
-        realm = RealmUtils.getDefaultRealmInstance()
+        realm = RealmProvider.getRealmInstance()
 
         entryId?.run {
             repository.queryEntry(realm, this@run).subscribeBy(onNext = {
@@ -68,18 +68,18 @@ class FeedDetailPresenter : BaseViewModel() {
         entity?.let {
             val viewModel = FeedItemViewModel(it)
             title.onNext(viewModel.title)
-            description.onNext(viewModel.feedContent2)
-            category.onNext(viewModel.avatarUrl)
-            mediaItems.onNext(viewModel.attachments)
-            author.onNext(viewModel.authorName2)
-            dateText.onNext(viewModel.datePostedOrEdited2)
-            viewModel.authorName?.let {
+            description.onNext(viewModel.feedContent)
+            category.onNext(viewModel.category)
+            mediaItems.onNext(viewModel.imageAndVideoList)
+            author.onNext(viewModel.authorName)
+            dateText.onNext(viewModel.datePostedOrEdited)
+            viewModel.avatarUrl?.let {
                 imageUrl.onNext(it)
             }
-            footerText.onNext(viewModel.tabIndicatorVisibility2)
+            footerText.onNext(viewModel.tabIndicatorVisibility)
             // The first attachment decides whether the video or the image is shown
-            if (viewModel.attachments.isNotEmpty()) {
-                val firstMediaItem = viewModel.attachments.first()
+            if (viewModel.imageAndVideoList.isNotEmpty()) {
+                val firstMediaItem = viewModel.imageAndVideoList.first()
                 // Any media type other than "video" shows the image slot instead.
                 if (firstMediaItem.mediaType == "video") {
                     videoVisibility.onNext(View.VISIBLE)
@@ -103,7 +103,7 @@ class FeedDetailPresenter : BaseViewModel() {
         val subject = BehaviorSubject.create<File>()
         // URLs in the shared download set fail at once, so the same file is never requested twice
         // in parallel.
-        if (DocumentsRepository.currentlyDownloadingUrls.contains(url)) {
+        if (DocumentsRepository.activeDownloads.contains(url)) {
             subject.onError(Throwable("File is already downloading."))
         } else {
             val uri: Uri = Uri.parse(url)
@@ -111,7 +111,7 @@ class FeedDetailPresenter : BaseViewModel() {
             // ".../a/report.pdf" and ".../b/report.pdf" both map to report.pdf in the download
             // directory.
             val lastPathSegment: String = uri.lastPathSegment
-            val directory = File(DocumentsRepository.getDownloadDirectoryPath())
+            val directory = File(DocumentsRepository.documentsFolder)
             // Reuse a copy already saved in external storage
             val existingFile = File(directory, lastPathSegment).takeIf { it.exists() }
             if (existingFile != null) {
@@ -119,19 +119,19 @@ class FeedDetailPresenter : BaseViewModel() {
             } else {
                 // The URL is marked before the request starts and unmarked on both success and
                 // error. Otherwise it would stay blocked for later calls.
-                DocumentsRepository.currentlyDownloadingUrls.add(url)
+                DocumentsRepository.activeDownloads.add(url)
                 DocumentsRepository.repositoryApi.downloadFileWithUrl(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = {
-                            DocumentsRepository.currentlyDownloadingUrls.remove(url)
+                            DocumentsRepository.activeDownloads.remove(url)
                             subject.onError(it)
                         }, onSuccess = { body ->
-                            val savedFile = File(DocumentsRepository.getDownloadDirectoryPath(), lastPathSegment)
+                            val savedFile = File(DocumentsRepository.documentsFolder, lastPathSegment)
                             body.byteStream().use { input ->
                                 savedFile.outputStream().use { output -> input.copyTo(output) }
                             }
-                            DocumentsRepository.currentlyDownloadingUrls.remove(url)
+                            DocumentsRepository.activeDownloads.remove(url)
                             subject.onNext(savedFile)
                         })
             }
@@ -147,6 +147,7 @@ class FeedDetailPresenter : BaseViewModel() {
     }
 
     override fun onDestroy() {
+        super.onDestroy()
         realm.close()
     }
 }

@@ -14,8 +14,8 @@ interface FeedApi {
      * Fetches the logged User's Feed Entries.
      */
     @GET("V1/users/feed/entries")
-    fun fetchUserFeedEntries(@Query("company_id")     companyId:   String,
-                             @Query("user_id")        userId:      String,
+    fun fetchUserFeedEntries(@Query("company_id")     companyId:   String?,
+                             @Query("user_id")        userId:      String?,
                              @Query("request_id")     requestId:   String,
                              @Query("feed_entry_id")  feedEntryId: String? = null,
                              @Query("page")           page:        Int?    = null,
