@@ -1,13 +1,11 @@
 /*
  * Stand-in for Realm's RealmQuery (io.realm), which no registry here serves: filters and sorts the
  * rows of one class of the in-memory store (see Realm.java) by field name, read by reflection on
- * the class and its superclasses. A name that is no field but a field's @SerializedName (its JSON
- * name, as FeedEntryRepository's equalTo("id", ...) on FeedItem.itemId) is accepted too.
- * findAllAsync() answers at once, already loaded.
+ * the class and its superclasses; as in Realm, a name that is no field (e.g. only a field's JSON
+ * name) is an error. findAllAsync() answers at once, already loaded.
  */
 package io.realm;
 
-import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -82,14 +80,11 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private Field field(String name) {
-        for (int pass = 0; pass < 2; pass++) {
-            for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
-                for (Field f : c.getDeclaredFields()) {
-                    SerializedName json = f.getAnnotation(SerializedName.class);
-                    if (pass == 0 ? f.getName().equals(name) : json != null && json.value().equals(name)) {
-                        f.setAccessible(true);
-                        return f;
-                    }
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getName().equals(name)) {
+                    f.setAccessible(true);
+                    return f;
                 }
             }
         }

@@ -1,6 +1,7 @@
 package tech.lorririx
 
 import android.os.Looper
+import android.support.v4.content.FileProvider
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
@@ -29,6 +30,8 @@ object TestBackend {
     fun reset(): StubServer {
         server.clearRequests()
         AppPrefs.preferences.edit().clear().commit()
+        // as in a new app process: FileProvider would keep the storage roots (a new folder per test) of an earlier test
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return server
     }
 

@@ -30,7 +30,8 @@ public final class StubServer {
     private static final List<Supplier<Router.Module>> MODULES = List.of(
             CoreModule::new,
             LoginModule::new
-            // main, feed, grid, account modules here
+            , FeedModule::new
+            // main, grid, account modules here
             // store module here
             , WalletModule::new
             // flex enrollment module here
