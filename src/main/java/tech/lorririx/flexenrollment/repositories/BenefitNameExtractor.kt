@@ -8,6 +8,6 @@ object BenefitNameExtractor : Function1<Entitlement, CharSequence> {
      * is built.
      */
     override fun invoke(entitlement: Entitlement): CharSequence {
-        return entitlement.benefitName
+        return entitlement.benefitName.orEmpty()
     }
 }

@@ -8,9 +8,9 @@ import tech.lorririx.android.core.response.ResultList
  * Emits the results converted to a List, then completes, because AsyncSubject delivers values only
  * on completion.
  */
-class BenefitsListMapper(private val subject: AsyncSubject<List<Entitlement>>) : Function1<ResultList, Unit> {
-    override fun invoke(res: ResultList) {
-        subject.onNext(res.results.toList())
+class BenefitsListMapper(private val subject: AsyncSubject<List<Entitlement>>) : Function1<ResultList<Entitlement>, Unit> {
+    override fun invoke(res: ResultList<Entitlement>) {
+        subject.onNext(res.results.orEmpty())
         subject.onComplete()
     }
 }

@@ -1,16 +1,16 @@
 package tech.lorririx.flexenrollment.repositories
 
 import io.reactivex.subjects.AsyncSubject
-import tech.lorririx.android.core.entitlement.Entitlement
+import tech.lorririx.android.core.entitlement.EntitlementsSummary
 import tech.lorririx.android.core.response.ResultList
 
 /**
- * Emits the results as a List, then completes. AsyncSubject ignores any onNext that arrives after
+ * Emits the first of the results (the one summary), then completes. AsyncSubject ignores any onNext that arrives after
  * onComplete.
  */
-class EnrollmentBenefitsMapper(private val subject: AsyncSubject<List<Entitlement>>) : Function1<ResultList, Unit> {
-    override fun invoke(res: ResultList) {
-        subject.onNext(res.results.toList())
+class EnrollmentBenefitsMapper(private val subject: AsyncSubject<EntitlementsSummary>) : Function1<ResultList<EntitlementsSummary>, Unit> {
+    override fun invoke(res: ResultList<EntitlementsSummary>) {
+        subject.onNext(res.results.orEmpty().first())
         subject.onComplete()
     }
 }

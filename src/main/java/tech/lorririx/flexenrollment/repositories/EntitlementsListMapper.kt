@@ -5,12 +5,12 @@ import tech.lorririx.android.core.entitlement.Entitlement
 import tech.lorririx.android.core.response.ResultList
 
 /**
- * Converts the results to a List before emitting them. Completing afterwards is what releases the
+ * Emits the first of the results (the one entitlement asked for). Completing afterwards is what releases the
  * value to subscribers.
  */
-class EntitlementsListMapper(private val subject: AsyncSubject<List<Entitlement>>) : Function1<ResultList, Unit> {
-    override fun invoke(res: ResultList) {
-        subject.onNext(res.results.toList())
+class EntitlementsListMapper(private val subject: AsyncSubject<Entitlement>) : Function1<ResultList<Entitlement>, Unit> {
+    override fun invoke(res: ResultList<Entitlement>) {
+        subject.onNext(res.results.orEmpty().first())
         subject.onComplete()
     }
 }

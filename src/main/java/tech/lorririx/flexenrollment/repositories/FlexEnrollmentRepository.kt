@@ -12,10 +12,15 @@ import retrofit2.HttpException
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.user.FlexSubmitErrorResponse
-import tech.lorririx.android.core.entitlement.Entitlement
+import tech.lorririx.android.core.entitlement.Dependent
+import tech.lorririx.android.core.entitlement.EnrollEntitlement
+import tech.lorririx.android.core.entitlement.EntitlementShort
+import tech.lorririx.android.core.entitlement.Entitlements
 import tech.lorririx.android.core.repositories.BaseRepository
 import tech.lorririx.flexenrollment.R
 import tech.lorririx.flexenrollment.repositories.networking.flex.FlexApi
+import tech.lorririx.flexenrollment.repositories.networking.flex.request.ComputeEntitlementRequest
+import tech.lorririx.flexenrollment.repositories.networking.flex.request.EnrollRequest
 
 object FlexEnrollmentRepository : BaseRepository<FlexApi>(
     FlexApi::class.java,
@@ -25,11 +30,11 @@ object FlexEnrollmentRepository : BaseRepository<FlexApi>(
     private const val TAG = "a"
 
     /**
-     * Returns an AsyncSubject, so subscribers get only the final list, and only once the request
-     * completes; late subscribers still receive it.
+     * Returns an AsyncSubject, so subscribers get only the grouped entitlements (the first of the
+     * results), and only once the request completes; late subscribers still receive it.
      */
-    fun fetchEntitlements(enrollmentPeriodId: String): AsyncSubject<List<Entitlement>> {
-        val subject = AsyncSubject.create<List<Entitlement>>()
+    fun getEntitlements(enrollmentPeriodId: String): AsyncSubject<Entitlements> {
+        val subject = AsyncSubject.create<Entitlements>()
         val userId = AppPrefs.user?.userId
         // A new random id for every call, passed as the first argument of the request.
         val requestId = UUID.randomUUID().toString()
@@ -50,10 +55,68 @@ object FlexEnrollmentRepository : BaseRepository<FlexApi>(
                         subject.onError(Throwable(errorMessage))
                     },
                     onSuccess = { resultList ->
-                        subject.onNext(resultList.results.toList())
+                        subject.onNext(resultList.results.orEmpty().first())
                         subject.onComplete()
                     }
                 )
+        }
+        return subject
+    }
+
+    /**
+     * The dependents enrolled on a dependent plan entitlement; an error carries the server's
+     * message.
+     */
+    fun getDependents(entitlementId: String, enrollmentPeriodId: String): AsyncSubject<List<Dependent>> {
+        val subject = AsyncSubject.create<List<Dependent>>()
+        repositoryApi.getDependents(UUID.randomUUID().toString(), enrollmentPeriodId, entitlementId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = ErrorResponseHandler(subject), onSuccess = PayloadSuccessHandler(subject))
+        return subject
+    }
+
+    /**
+     * Enrolls the signed-in user in the period. A 428 names the benefits still to enroll in and a
+     * 400 is the negative balance (EnrollmentErrorHandler). Without a user nothing is sent.
+     */
+    fun enroll(enrollmentPeriodId: String): AsyncSubject<Boolean> {
+        val subject = AsyncSubject.create<Boolean>()
+        AppPrefs.user?.userId?.let { userId ->
+            repositoryApi.enroll(EnrollRequest(UUID.randomUUID().toString(), enrollmentPeriodId, userId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = EnrollmentErrorHandler(subject), onSuccess = BooleanCompletionHandler(subject))
+        }
+        return subject
+    }
+
+    /**
+     * The points of the given values, computed by the server without storing them. Without a user
+     * nothing is sent.
+     */
+    fun computeEntitlements(enrollmentPeriodId: String, entitlements: List<EnrollEntitlement>): AsyncSubject<List<EntitlementShort>> {
+        val subject = AsyncSubject.create<List<EntitlementShort>>()
+        AppPrefs.user?.userId?.let { userId ->
+            repositoryApi.computeEntitlements(ComputeEntitlementRequest(enrollmentPeriodId, entitlements, UUID.randomUUID().toString(), userId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ErrorResponseHandler(subject), onSuccess = PayloadSuccessHandler(subject))
+        }
+        return subject
+    }
+
+    /**
+     * Stores the given values; true once the server has saved them. Without a user nothing is
+     * sent.
+     */
+    fun saveEntitlements(enrollmentPeriodId: String, entitlements: List<EnrollEntitlement>): AsyncSubject<Boolean> {
+        val subject = AsyncSubject.create<Boolean>()
+        AppPrefs.user?.userId?.let { userId ->
+            repositoryApi.saveEntitlements(ComputeEntitlementRequest(enrollmentPeriodId, entitlements, UUID.randomUUID().toString(), userId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = ErrorResponseHandler(subject), onSuccess = BooleanCompletionHandler(subject))
         }
         return subject
     }

@@ -6,9 +6,9 @@ import tech.lorririx.android.core.response.ApiList
 /**
  * Passes the ApiList results on, then completes so that AsyncSubject releases the value.
  */
-class PayloadSuccessHandler(private val subject: AsyncSubject<Any>) : Function1<ApiList, Unit> {
-    override fun invoke(apiList: ApiList) {
-        subject.onNext(apiList.results)
+class PayloadSuccessHandler<T>(private val subject: AsyncSubject<List<T>>) : Function1<ApiList<T>, Unit> {
+    override fun invoke(apiList: ApiList<T>) {
+        subject.onNext(apiList.results.orEmpty())
         subject.onComplete()
     }
 }

@@ -12,7 +12,7 @@ import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.Entitlement
 import tech.lorririx.android.core.entitlement.PlanOption
 import tech.lorririx.android.core.entitlement.SourceFormValue
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.flexenrollment.repositories.EntitlementsListMapper
 import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
@@ -36,9 +36,9 @@ class BenefitDetailViewModel : BaseViewModel() {
 
     internal var secondaryLabel: String? = null
 
-    private val benefitNames = mutableListOf<String>()
+    internal val benefitNames = mutableListOf<String>()
 
-    private val planNames = mutableListOf<String>()
+    internal val planNames = mutableListOf<String>()
 
     private var employerAmount: Float = 0f
     private var employeeAmount: Float = 0f
@@ -73,6 +73,9 @@ class BenefitDetailViewModel : BaseViewModel() {
     internal val entitlementSelectedSubject = PublishSubject.create<Marker>()
     internal val errorSubject = PublishSubject.create<String>()
     internal val dependentSubject = BehaviorSubject.create<Marker>()
+    internal val isTaxBehaviorTotal = BehaviorSubject.create<Boolean>()
+    internal val enrolledAmountMissingSubject = PublishSubject.create<Marker>()
+    internal val updatePersonalPlanError = PublishSubject.create<Marker>()
 
     internal val sourceTypeSubject = BehaviorSubject.create<String>()
     internal val sourceNameSubject = BehaviorSubject.create<String>()
@@ -82,7 +85,7 @@ class BenefitDetailViewModel : BaseViewModel() {
     internal val closeClickSubject = BehaviorSubject.create<Marker>()
     internal val matchClickSubject = BehaviorSubject.create<Marker>()
 
-    private val flexRepository = FlexEnrollmentRepository
+    internal val flexRepository = FlexEnrollmentRepository
 
     /**
      * The lateinit period, entitlement and status fields must be assigned before this runs, or
@@ -173,18 +176,22 @@ class BenefitDetailViewModel : BaseViewModel() {
                             detail = it
 
                             it?.apply {
-                                entitlementName = benefitName
-                                entitlementNameSubject.onNext(benefitName)
+                                entitlementName = benefitName.orEmpty()
+                                entitlementNameSubject.onNext(entitlementName)
 
-                                entitlementDescriptionSubject.onNext(description.text)
+                                entitlementDescriptionSubject.onNext(description?.enrollment.orEmpty())
 
-                                // These lists are appended to on every load.
+                                val creditingDates = this.creditingDates.orEmpty()
+                                val walletCategories = this.walletCategories.orEmpty()
+                                // These lists are refilled on every load.
+                                benefitNames.clear()
                                 creditingDates.forEach {
-                                    benefitNames.add(it.date)
+                                    benefitNames.add(it.date.orEmpty())
                                 }
 
+                                planNames.clear()
                                 walletCategories.forEach {
-                                    planNames.add(it.name)
+                                    planNames.add(it.name.orEmpty())
                                 }
 
                                 hasBenefitsSubject.onNext(creditingDates.isNotEmpty())
@@ -193,26 +200,26 @@ class BenefitDetailViewModel : BaseViewModel() {
                                 // " separator, so "A" and "B" give "A, B". A single entry is shown
                                 // as-is, and none gives "".
                                 if (creditingDates.size > 1)
-                                    benefitSummarySubject.onNext(creditingDates.joinToString { it.date })
+                                    benefitSummarySubject.onNext(benefitNames.joinToString())
                                 else if (creditingDates.size == 1)
-                                    benefitSummarySubject.onNext(creditingDates.last().date)
+                                    benefitSummarySubject.onNext(benefitNames.last())
                                 else
                                     benefitSummarySubject.onNext("")
 
                                 hasPlansSubject.onNext(walletCategories.isNotEmpty())
                                 hasMultiplePlansSubject.onNext(walletCategories.size > 1)
                                 if (walletCategories.size > 1)
-                                    planSummarySubject.onNext(walletCategories.joinToString { it.name })
+                                    planSummarySubject.onNext(planNames.joinToString())
                                 else if (walletCategories.size == 1)
-                                    planSummarySubject.onNext(walletCategories.last().name)
+                                    planSummarySubject.onNext(planNames.last())
                                 else
                                     planSummarySubject.onNext("")
 
                                 // For example, a tax of 12 is shown as "12%".
                                 percentSubject.onNext("$tax%")
                                 setEmployerAmount(computedTax)
-                                setEmployeeAmount(convertedPoints.amount)
-                                setDeductAmount(convertedPoints.deduction)
+                                setEmployeeAmount(convertedPoints?.beforeTax ?: 0f)
+                                setDeductAmount(convertedPoints?.afterTax ?: 0f)
 
                                 sourceDetails?.apply {
                                     selectedCategory = formValue
@@ -220,8 +227,8 @@ class BenefitDetailViewModel : BaseViewModel() {
                                     coverageLevel = enrolledText
 
                                     detailType = "source"
-                                    sourceNameSubject.onNext(formLabel)
-                                    sourceTypeSubject.onNext(formView)
+                                    sourceNameSubject.onNext(formLabel.orEmpty())
+                                    sourceTypeSubject.onNext(formView.orEmpty())
 
                                     // Choice-type forms with no enrolled amount take the label of
                                     // the first selected option, which is null if none is
@@ -229,12 +236,12 @@ class BenefitDetailViewModel : BaseViewModel() {
                                     // form view uses the amount as text.
                                     selectedOption = if (formView == "multiple_choice" || formView == "dropdown") {
                                         if (contributionAmount == null) {
-                                            formValue.formOptions.firstOrNull { it.selected }?.label
+                                            formValue?.formOptions?.firstOrNull { it.selected }?.label
                                         } else {
                                             enrolledText
                                         }
                                     } else {
-                                        enrolledAmount.toString()
+                                        enrolledAmount?.toString()
                                     }
                                 }
 
@@ -245,10 +252,10 @@ class BenefitDetailViewModel : BaseViewModel() {
                                     // The enrolled option is the first one with an enrolledPlanId.
                                     // With none enrolled, coverageLevel becomes "" while
                                     // secondaryLabel and selectedOption become null.
-                                    coverageLevel = planOptions.firstOrNull { it.enrolledPlanId != null }?.name ?: ""
-                                    secondaryLabel = planOptions.firstOrNull { it.enrolledPlanId != null }?.enrolledPlanId
+                                    coverageLevel = planOptions?.firstOrNull { it.enrolledPlanId != null }?.name ?: ""
+                                    secondaryLabel = planOptions?.firstOrNull { it.enrolledPlanId != null }?.enrolledPlanId
 
-                                    selectedOption = planOptions.firstOrNull { it.enrolledPlanId != null }?.planOptionId
+                                    selectedOption = planOptions?.firstOrNull { it.enrolledPlanId != null }?.planOptionId
                                     this@BenefitDetailViewModel.planOptions = planOptions
 
                                     detailType = "plan"
@@ -258,7 +265,7 @@ class BenefitDetailViewModel : BaseViewModel() {
                                     }
 
                                     planVisibleSubject.onNext(true)
-                                    planNameSubject.onNext(planCategoryName)
+                                    planNameSubject.onNext(planCategoryName.orEmpty())
                                     sourceTypeSubject.onNext("plan")
                                 }
                             }

@@ -1,7 +1,7 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail
 
 import tech.lorririx.android.core.entitlement.EnrollmentSaveResponse
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Decides whether a saved enrollment belongs to the entitlement on this screen.

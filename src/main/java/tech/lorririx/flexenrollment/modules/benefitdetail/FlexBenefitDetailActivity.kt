@@ -25,9 +25,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.entitlement.EnrollEntitlement
-import tech.lorririx.android.core.models.entitlement.EntitlementsResult
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.PageBundleFactory
 import tech.lorririx.flexenrollment.R
@@ -42,14 +41,14 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.FlexBenefit
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.plusminus.PlusMinusFragment
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.seekbar.FlexSeekBarFragment
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.text.FlexTextFragment
-import tech.lorririx.flexenrollment.repositories.networking.flex.request.ComputeEntitlementRequest
+import tech.lorririx.flexenrollment.repositories.BooleanCompletionHandler
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.CreatePersonalPlanRequest
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.UpdatePersonalPlanRequest
 
 class FlexBenefitDetailActivity : BaseActivity() {
 
-    override val viewModel: FlexBenefitDetailActivityViewModel by lazy {
-        FlexBenefitDetailActivityViewModel()
+    override val viewModel: BenefitDetailViewModel by lazy {
+        BenefitDetailViewModel()
     }
     private var menu: Menu? = null
     var dropdownInputFragment: FlexBenefitDropDownChoicesFragment? = null
@@ -58,7 +57,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
     // Holds the subscriptions of the currently shown input fragment
     private val disposables2 = CompositeDisposable()
 
-    override val coordinatorLayoutId = R.id.corBenefitDetail
+    override val snackbarViewId = R.id.corBenefitDetail
 
     override val screenName = "Flex Benefit Detail Activity"
 
@@ -208,7 +207,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
         // The saved dialog finishes the activity on OK, so the detail screen closes after every
         // successful save.
         viewModel.entitlementSelectedSubject.subscribe({
-            DialogUtils.showAlertDialog(this, getString(R.string.flex_enrollment_choice_saved_dialog_title), getString(R.string.flex_enrollment_choice_saved_dialog_message), onOkAction = {
+            DialogUtils.showAlertDialog(this, getString(R.string.flex_enrollment_choice_saved_dialog_title), getString(R.string.flex_enrollment_choice_saved_dialog_message), onAction = {
                 finish()
             })
         }).addTo(disposables)
@@ -275,7 +274,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                 fragment.arguments = bundle
                 // Only a value followed by 500 ms without another change is computed. For example,
                 // ten slider moves within 400 ms send one request, carrying the last value.
-                fragment.pointsChanged
+                fragment.pointsSubject
                         .debounce(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ points ->
@@ -288,61 +287,45 @@ class FlexBenefitDetailActivity : BaseActivity() {
                                 // onComplete. It also replays that value or the error to late
                                 // subscribers, so the subscription below still receives a result
                                 // that arrived first. With no signed-in user it never terminates,
-                                // and updateComputedPoints is not called.
-                                val success = AsyncSubject.create<EntitlementsResult>()
-                                val userId = AppPrefs.currentUser?.id
-                                val requestId = UUID.randomUUID().toString()
-                                // The request is only sent for a signed-in user
-                                if (userId != null) {
-                                    flexRepository.repositoryApi
-                                            .computeEntitlements(ComputeEntitlementRequest(enrollmentPeriodId, list, requestId, userId))
-                                            .subscribeOn(Schedulers.io())
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeBy(
-                                                    onError = { error -> success.onError(error) },
-                                                    onSuccess = { result ->
-                                                        success.onNext(result)
-                                                        success.onComplete()
-                                                    })
-                                }
-                                // isComputing turns true on subscription and false on either
+                                // and the points are not updated.
+                                val success = flexRepository.computeEntitlements(enrollmentPeriodId, list)
+                                // loadingStateSubject turns true on subscription and false on either
                                 // terminal event. This drives the total spinner and the save
                                 // action.
-                                success.doOnSubscribe { isComputing.onNext(true) }
-                                        .doOnError { isComputing.onNext(false) }
-                                        .doOnComplete { isComputing.onNext(false) }
+                                success.doOnSubscribe { loadingStateSubject.onNext(true) }
+                                        .doOnError { loadingStateSubject.onNext(false) }
+                                        .doOnComplete { loadingStateSubject.onNext(false) }
                                         .subscribeBy(
                                                 onError = { error -> errorSubject.onNext(error.message ?: "") },
-                                                onNext = { result -> updateComputedPoints(result) })
+                                                onNext = PlanListHandler(this))
                             }
                         }).addTo(disposables2)
-                // The fragment is added into layoutUserInput rather than replacing what is already
-                // there.
-                supportFragmentManager.beginTransaction().add(R.id.layoutUserInput, f).commit()
+                // The fragment replaces the one a previous load put into layoutUserInput.
+                supportFragmentManager.beginTransaction().replace(R.id.layoutUserInput, f).commit()
             }
         }).addTo(disposables)
 
         // The spinner, content and empty view are shown one at a time: success shows content, load
         // shows the spinner, error shows the retry view.
-        viewModel.loadEntitlementDetailsSuccessSubject.subscribe {
+        viewModel.successClickSubject.subscribe {
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.GONE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.VISIBLE
             findViewById<View>(R.id.viewEmpty).visibility = View.GONE
         }.addTo(disposables)
 
-        viewModel.loadEntitlementDetailsSubject.subscribe {
+        viewModel.openClickSubject.subscribe {
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.GONE
             findViewById<View>(R.id.viewEmpty).visibility = View.GONE
         }.addTo(disposables)
 
-        viewModel.loadEntitlementDetailsErrorSubject.subscribe {
+        viewModel.errorClickSubject.subscribe {
             findViewById<View>(R.id.viewEmpty).visibility = View.VISIBLE
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.GONE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.GONE
         }.addTo(disposables)
 
-        viewModel.benefitNameSubject.subscribe {
+        viewModel.entitlementNameSubject.subscribe {
             findViewById<TextView>(R.id.txtBenefitTitle).run {
                 text = it
             }
@@ -356,7 +339,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // The crediting row is shown when any dates exist. It only becomes tappable, with an
         // arrow, when there are several.
-        viewModel.hasCreditingDates.map {
+        viewModel.hasBenefitsSubject.map {
             if (it) View.VISIBLE else View.GONE
         }.subscribe {
             findViewById<View>(R.id.layoutCreditingDate).run {
@@ -364,7 +347,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
             }
         }.addTo(disposables)
 
-        viewModel.creditingDateSubject.subscribe {
+        viewModel.benefitSummarySubject.subscribe {
             findViewById<View>(R.id.layoutCreditingDate)
                     .findViewById<TextView>(R.id.txtDetails)
                     .run {
@@ -372,12 +355,12 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        viewModel.hasMultipleCreditingDates.subscribe {
+        viewModel.hasMultipleBenefitsSubject.subscribe {
             findViewById<View>(R.id.layoutCreditingDate).run {
                 isClickable = it
             }
         }.addTo(disposables)
-        viewModel.hasMultipleCreditingDates.map {
+        viewModel.hasMultipleBenefitsSubject.map {
             if (it) View.VISIBLE else View.GONE
         }.subscribe { isVisible ->
             findViewById<View>(R.id.layoutCreditingDate)
@@ -389,7 +372,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // The wallet row follows the same rule: it is visible when any wallet exists and tappable
         // only with several.
-        viewModel.hasWallets.map {
+        viewModel.hasPlansSubject.map {
             if (it) View.VISIBLE else View.GONE
         }.subscribe {
             findViewById<View>(R.id.layoutWallet).run {
@@ -397,7 +380,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
             }
         }.addTo(disposables)
 
-        viewModel.planNameSubject.subscribe {
+        viewModel.planSummarySubject.subscribe {
             findViewById<View>(R.id.layoutWallet)
                     .findViewById<TextView>(R.id.txtDetails)
                     .run {
@@ -405,7 +388,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        viewModel.hasMultipleWallets.map {
+        viewModel.hasMultiplePlansSubject.map {
             if (it) View.VISIBLE else View.GONE
         }.subscribe {
             findViewById<View>(R.id.layoutWallet)
@@ -414,14 +397,14 @@ class FlexBenefitDetailActivity : BaseActivity() {
                         visibility = it
                     }
         }.addTo(disposables)
-        viewModel.hasMultipleWallets.subscribe {
+        viewModel.hasMultiplePlansSubject.subscribe {
             findViewById<View>(R.id.layoutWallet).run {
                 isClickable = it
             }
         }.addTo(disposables)
 
         // These string streams are observed on the main thread because they may emit elsewhere.
-        viewModel.pointsValueString
+        viewModel.employerAmountSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewById<View>(R.id.layoutTaxComputation)
@@ -431,7 +414,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                             }
                 }.addTo(disposables)
 
-        viewModel.taxValueSubject.subscribe {
+        viewModel.percentSubject.subscribe {
             findViewById<View>(R.id.layoutTax)
                     .findViewById<TextView>(R.id.txtPointsAmount)
                     .run {
@@ -439,7 +422,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        viewModel.taxValueString
+        viewModel.employeeAmountSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewById<View>(R.id.layoutTaxValue)
@@ -449,7 +432,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                             }
                 }.addTo(disposables)
 
-        viewModel.totalPointsString
+        viewModel.deductAmountSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     findViewById<View>(R.id.layoutTotalPoints)
@@ -461,7 +444,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // The positive and negative subjects only change the total's colour. Its text comes from
         // totalPointsString.
-        viewModel.totalPointsPositiveSubject.subscribe {
+        viewModel.addVisibleSubject.subscribe {
             findViewById<View>(R.id.layoutTotalPoints)
                     .findViewById<TextView>(R.id.txtTotalAmount)
                     .run {
@@ -469,7 +452,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        viewModel.totalPointsNegativeSubject.subscribe {
+        viewModel.deductVisibleSubject.subscribe {
             findViewById<View>(R.id.layoutTotalPoints)
                     .findViewById<TextView>(R.id.txtTotalAmount)
                     .run {
@@ -477,13 +460,13 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        viewModel.sourceLabelSubject.subscribe {
+        viewModel.sourceNameSubject.subscribe {
             findViewById<TextView>(R.id.txtInputLabel).run {
                 text = it
             }
         }.addTo(disposables)
 
-        viewModel.isComputing
+        viewModel.loadingStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     if (it) View.VISIBLE else View.GONE
@@ -496,13 +479,13 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // While a computation runs, this passes true and so disables Save. When it ends, Save is
         // enabled again.
-        viewModel.isComputing
+        viewModel.loadingStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     setSaveMenuEnabled(it)
                 }).addTo(disposables)
 
-        viewModel.hasPlanCategory.map {
+        viewModel.planVisibleSubject.map {
             if (it) View.VISIBLE else View.GONE
         }.subscribe {
             findViewById<View>(R.id.layoutPlanCategory).run {
@@ -510,7 +493,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
             }
         }.addTo(disposables)
 
-        viewModel.planCategorySubject.subscribe {
+        viewModel.planNameSubject.subscribe {
             findViewById<View>(R.id.layoutPlanCategory)
                     .findViewById<TextView>(R.id.txtDetails)
                     .run {
@@ -519,7 +502,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
         }.addTo(disposables)
 
         // By the inversion in setSaveMenuVisible, this call hides Save.
-        viewModel.validInputSubject.subscribe({
+        viewModel.dependentSubject.subscribe({
             setSaveMenuVisible(true)
         }).addTo(disposables)
 
@@ -566,28 +549,29 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // The inversion means Save becomes visible when loading reports true and hidden when it
         // reports false.
-        viewModel.finishLoadingSubject.subscribe {
+        viewModel.openSubject.subscribe {
             setSaveMenuVisible(!it)
         }.addTo(disposables)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_save) {
-            viewModel.run {
-                when (entitlementType) {
+            viewModel.apply {
+                when (detailType) {
                     "plan" -> {
                         // An existing personal plan is updated, otherwise a new one is created
-                        if (enrolledPlanId != null) {
-                            // enrolledPlanId is a mutable property, so it is not smart-cast after
-                            // the null check. The elvis keeps the type non-null; the empty
-                            // fallback is not reached right after the check.
-                            val planId = enrolledPlanId ?: ""
+                        if (secondaryLabel != null) {
+                            // secondaryLabel, which holds the enrolled plan id, is a mutable
+                            // property, so it is not smart-cast after the null check. The elvis
+                            // keeps the type non-null; the empty fallback is not reached right
+                            // after the check.
+                            val planId = secondaryLabel ?: ""
                             // With no selected option, the plan branch does nothing and shows no
                             // dialog. The source branch behaves differently and reports the
                             // missing amount.
                             selectedOption?.let { planOptionId ->
                                 val success = AsyncSubject.create<Boolean>()
-                                val userId = AppPrefs.currentUser?.id
+                                val userId = AppPrefs.user?.userId
                                 val requestId = UUID.randomUUID().toString()
                                 if (userId != null) {
                                     flexRepository.repositoryApi
@@ -596,10 +580,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeBy(
                                                     onError = { success.onError(it) },
-                                                    onSuccess = {
-                                                        success.onNext(it)
-                                                        success.onComplete()
-                                                    })
+                                                    onSuccess = BooleanCompletionHandler(success))
                                 }
                                 // A false response and a failed request both surface as the same
                                 // "unable to save" dialog.
@@ -620,7 +601,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                             // It sends no plan id.
                             selectedOption?.let { planOptionId ->
                                 val success = AsyncSubject.create<Boolean>()
-                                val userId = AppPrefs.currentUser?.id
+                                val userId = AppPrefs.user?.userId
                                 val requestId = UUID.randomUUID().toString()
                                 if (userId != null) {
                                     flexRepository.repositoryApi
@@ -629,10 +610,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribeBy(
                                                     onError = { success.onError(it) },
-                                                    onSuccess = {
-                                                        success.onNext(it)
-                                                        success.onComplete()
-                                                    })
+                                                    onSuccess = BooleanCompletionHandler(success))
                                 }
                                 success.subscribeBy(
                                         onError = { updatePersonalPlanError.onNext(Marker) },
@@ -654,23 +632,9 @@ class FlexBenefitDetailActivity : BaseActivity() {
                         } else {
                             selectedOption?.let { value ->
                                 val list = Arrays.asList(EnrollEntitlement(entitlementId, value))
-                                val success = AsyncSubject.create<EntitlementsResult>()
-                                val userId = AppPrefs.currentUser?.id
-                                val requestId = UUID.randomUUID().toString()
-                                if (userId != null) {
-                                    // This uses the same request shape as computeEntitlements but
-                                    // calls saveEntitlements.
-                                    flexRepository.repositoryApi
-                                            .saveEntitlements(ComputeEntitlementRequest(enrollmentPeriodId, list, requestId, userId))
-                                            .subscribeOn(Schedulers.io())
-                                            .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribeBy(
-                                                    onError = { success.onError(it) },
-                                                    onSuccess = {
-                                                        success.onNext(it)
-                                                        success.onComplete()
-                                                    })
-                                }
+                                // This uses the same request shape as computeEntitlements but
+                                // calls saveEntitlements. Without a signed-in user nothing is sent.
+                                val success = flexRepository.saveEntitlements(enrollmentPeriodId, list)
                                 // Any successful response counts as saved. The result body is not
                                 // inspected.
                                 success.subscribeBy(
@@ -698,12 +662,12 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     // a missing extra would throw.
                     if (data != null && data.hasExtra("flex_benefit_dropdown_selection_value")) {
                         dropdownInputFragment?.viewModel?.run {
-                            // The value is written to inputValue, pushed to selectedChoiceSubject
-                            // and passed to updateValue, in that order.
+                            // The value is written to pointsHint, pushed to selectedChoiceSubject
+                            // and passed to updatePoints, in that order.
                             val selectedValue: String = data.getStringExtra("flex_benefit_dropdown_selection_value")
-                            inputValue = selectedValue
+                            pointsHint = selectedValue
                             selectedChoiceSubject.onNext(selectedValue)
-                            updateValue(selectedValue)
+                            updatePoints(selectedValue)
                         }
                     }
                 }
@@ -717,9 +681,9 @@ class FlexBenefitDetailActivity : BaseActivity() {
                             // types ignore the result.
                             when (planType) {
                                 "personal" -> {
-                                    secondaryLabel = selectedLabel
-                                    secondaryLabelSubject.onNext(selectedLabel)
-                                    updateValue(selectedValue)
+                                    planOption = selectedLabel
+                                    changes.onNext(selectedLabel)
+                                    updatePoints(selectedValue)
                                 }
                             }
                         }

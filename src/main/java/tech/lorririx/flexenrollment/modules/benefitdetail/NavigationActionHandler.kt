@@ -1,6 +1,6 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail
 
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Emits the selection signal whatever value it is given.

@@ -11,11 +11,11 @@ class PlanListHandler(private val viewModel: BenefitDetailViewModel) : Function1
         // Only the first entry decides whether the list applies. An empty list yields null, which
         // never equals the non-null entitlementId, so last() is never reached on an empty list.
         if (pickedEntitlement?.entitlementId == viewModel.entitlementId) {
-            p1.last().apply {
-                // For example, an amount of 100 with a deduction of 30 passes 70 here.
-                viewModel.setEmployerAmount(convertedPoints.amount - convertedPoints.deduction)
-                viewModel.setEmployeeAmount(convertedPoints.amount)
-                viewModel.setDeductAmount(convertedPoints.deduction)
+            p1.last().convertedPoints?.apply {
+                // For example, 100 before tax and 70 after tax passes 30 here.
+                viewModel.setEmployerAmount(beforeTax - afterTax)
+                viewModel.setEmployeeAmount(beforeTax)
+                viewModel.setDeductAmount(afterTax)
             }
         }
     }

@@ -17,7 +17,7 @@ class BenefitItem(benefitViewType: String, entitlement: Entitlement) {
         } else {
             entitlement.enrolledAmount!!.toFloat()
 
-            val points = entitlement.convertedPoints.amount
+            val points = entitlement.convertedPoints?.beforeTax ?: 0f
             // In deduct mode only positive points get the "-" prefix; zero and negatives are
             // formatted unchanged.
             when {

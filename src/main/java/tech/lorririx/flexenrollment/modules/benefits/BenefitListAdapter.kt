@@ -15,20 +15,22 @@ import tech.lorririx.flexenrollment.R
  */
 class BenefitListAdapter(private val benefitType: String) : StatefulListAdapter(false) {
 
-  override val loadingItemLayoutRes: Int = R.layout.list_item_flex_enrollment_benefit
-  override val emptyMessageRes: Int = R.string.enrollment_period_empty_message
+  override fun getLoadingItemLayoutRes() = R.layout.list_item_flex_enrollment_benefit
+  override fun getEmptyMessageRes() = R.string.enrollment_period_empty_message
 
-  override var items: List<Entitlement> = listOf()
+  var benefits: List<Entitlement> = listOf()
+
+  override fun getItems() = benefits
 
   val benefitClicks = PublishSubject.create<Entitlement>()!!
 
   override fun bindLoadingItem(holder: RecyclerView.ViewHolder,
       position: Int) {
-    val benefit = items[position]
+    val benefit = benefits[position]
     val scopedViewModel = BenefitItem(benefitType, benefit)
     holder.itemView.run {
       findViewById<TextView>(R.id.txtBenefitName).text = scopedViewModel.periodDate
-      findViewById<TextView>(R.id.txtPointsAmount).text = scopedViewModel.pointsAmountDelegate.value
+      findViewById<TextView>(R.id.txtPointsAmount).text = scopedViewModel.pointsAmount
       // Emits the benefit captured at bind time. Subscriptions are held in disposables.
       RxView.clicks(holder.itemView).subscribeBy(
           onNext = {

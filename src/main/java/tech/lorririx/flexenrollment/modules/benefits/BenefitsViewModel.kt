@@ -2,7 +2,7 @@ package tech.lorririx.flexenrollment.modules.benefits
 
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.Entitlement
 import tech.lorririx.android.core.utils.formatFloat
@@ -24,6 +24,7 @@ class BenefitsViewModel : BaseViewModel() {
    * emits isSubmittable and loadSucceeded.
    */
   var mode: String = "add"
+  var enrollmentPeriodStatus: String? = null
 
   val loadStarted = BehaviorSubject.create<Marker>()!!
   val loadSucceeded = BehaviorSubject.create<Marker>()!!
@@ -52,13 +53,13 @@ class BenefitsViewModel : BaseViewModel() {
     flexRepository.getEntitlements(enrollmentPeriodId)
         .doOnSubscribe {
           // Only show the loading state when there is nothing to display yet
-          if (benefitItems.value.isEmpty()) {
+          if (benefitItems.value!!.isEmpty()) {
             loadStarted.onNext(Marker)
           }
         }
         .subscribeBy(
             onError = {
-              if (benefitItems.value.isEmpty()) {
+              if (benefitItems.value!!.isEmpty()) {
                 // With nothing loaded, the empty-state error is shown. Otherwise the error is
                 // reported without replacing the current list.
                 loadFailedEmpty.onNext(Marker)
@@ -70,7 +71,7 @@ class BenefitsViewModel : BaseViewModel() {
               var totalAmountValue = 0f
               if (mode == "add") {
 
-                val benefits = it.addEntitlements
+                val benefits = it.addEntitlements.orEmpty()
                 val additionalBenefits = it.noneEntitlements
                 // noneEntitlements may be null. When present, it is appended after the add
                 // entitlements and its points count toward the total.
@@ -81,16 +82,16 @@ class BenefitsViewModel : BaseViewModel() {
                       benefits
                     }
                 items.forEach {
-                  totalAmountValue += it.convertedPoints.amount
+                  totalAmountValue += it.convertedPoints?.beforeTax ?: 0f
                 }
 
                 totalAmount.onNext(totalAmountValue.formatFloat())
                 benefitItems.onNext(items)
               } else if (mode == "deduct") {
 
-                val items = it.deductEntitlements
+                val items = it.deductEntitlements.orEmpty()
                 items.forEach {
-                  totalAmountValue += it.convertedPoints.amount
+                  totalAmountValue += it.convertedPoints?.beforeTax ?: 0f
                 }
 
                 // Deducted totals are shown as negative amounts

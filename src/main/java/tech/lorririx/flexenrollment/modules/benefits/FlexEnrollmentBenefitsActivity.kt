@@ -9,7 +9,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_flex_enrollment_benefits.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter.ViewState
 import tech.lorririx.flexenrollment.R
@@ -17,16 +16,14 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.FlexBenefitDetailActiv
 
 class FlexEnrollmentBenefitsActivity : BaseActivity() {
 
-    val viewModel by lazy { FlexEnrollmentBenefitsActivityViewModel() }
+    override val viewModel by lazy { BenefitsViewModel() }
     lateinit var benefitsAdapter: BenefitListAdapter
 
-    override fun getActivityTitle(): String = "Flex Enrollment Benefits Activity"
+    override val screenName = "Flex Enrollment Benefits Activity"
 
-    override fun getColorId(): Int = R.id.corBenefits
+    override val snackbarViewId = R.id.corBenefits
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
-
-    override fun getLayoutResId(): Int = R.layout.activity_flex_enrollment_benefits
+    override val layoutResId = R.layout.activity_flex_enrollment_benefits
 
     override fun onBeforeContentView() {
         val extras = intent.extras
@@ -81,7 +78,7 @@ class FlexEnrollmentBenefitsActivity : BaseActivity() {
                     .putExtra("flex_summary_enrollment_period_date", it.benefitName)
                     .putExtra("flex_summary_entitlement_id", it.entitlementId)
                     .putExtra("flex_enrollment_benefits_benefit_view_type", viewModel.mode)
-                    .putExtra("flex_enrollmen_is_tax_behavior_total", viewModel.isTaxBehaviorTotal.value)
+                    .putExtra("flex_enrollmen_is_tax_behavior_total", viewModel.isSubmittable.value == true)
                     .putExtra("flex_summary_enrollment_period_status", viewModel.enrollmentPeriodStatus)
                 startActivity(intent)
             }
@@ -100,14 +97,14 @@ class FlexEnrollmentBenefitsActivity : BaseActivity() {
             .benefitItems
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { list ->
-                benefitsAdapter.items = list
+                benefitsAdapter.benefits = list
                 // An empty result switches to the Empty state instead of showing a blank list.
                 benefitsAdapter.state = if (list.isEmpty()) ViewState.Empty else ViewState.Normal
             }
             .addTo(disposables)
 
         viewModel
-            .startedLoading
+            .loadStarted
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 // Totals stay hidden while loading. Only finishedLoading shows them again;
@@ -119,19 +116,19 @@ class FlexEnrollmentBenefitsActivity : BaseActivity() {
             .addTo(disposables)
 
         viewModel
-            .failedToGetBenefits
+            .loadFailedEmpty
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { benefitsAdapter.state = ViewState.EmptyError }
             .addTo(disposables)
 
         viewModel
-            .failedToGetNewBenefits
+            .loadFailedWithItems
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { }
             .addTo(disposables)
 
         viewModel
-            .finishedLoading
+            .loadSucceeded
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 txtTotalLabel.visibility = View.VISIBLE
@@ -149,26 +146,11 @@ class FlexEnrollmentBenefitsActivity : BaseActivity() {
             .subscribeBy { txtEnrollmentDate.text = it }
             .addTo(disposables)
 
-        viewModel.totalPointsAmount
+        viewModel.totalAmount
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy {
                 txtTotalAmount.text = it
             }
-            .addTo(disposables)
-
-        // The view model emits a string resource id, which is resolved against this activity here.
-        viewModel.totalPointsLabel
-            .observeOn(AndroidSchedulers.mainThread())
-            .map { getString(it) }
-            .subscribeBy { txtTotalLabel.text = it }
-            .addTo(disposables)
-
-        // This stream emits a colour resource id, which is resolved to a colour int before it is
-        // applied.
-        viewModel.totalPointsColor
-            .observeOn(AndroidSchedulers.mainThread())
-            .map { ContextCompat.getColor(this, it) }
-            .subscribeBy { txtTotalAmount.setTextColor(it) }
             .addTo(disposables)
     }
 }

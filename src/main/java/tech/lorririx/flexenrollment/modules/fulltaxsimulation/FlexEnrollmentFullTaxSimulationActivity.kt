@@ -7,7 +7,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_flex_enrollment_full_tax_simulation.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.FullTaxDetails
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.flexenrollment.R
@@ -18,9 +17,9 @@ class FlexEnrollmentFullTaxSimulationActivity : BaseActivity() {
      * lazy init object
      */
 
-    private val nonTaxableBenefitsAdapter by lazy { FlexEnrollmentFullTaxSimulationListAdapter() }
-    private val limitedBenefitsAdapter by lazy { FlexEnrollmentFullTaxSimulationListAdapter() }
-    private val viewModel by lazy { FlexEnrollmentFullTaxSimulationActivityViewModel() }
+    private val nonTaxableBenefitsAdapter by lazy { FullTaxSimulationAdapter() }
+    private val limitedBenefitsAdapter by lazy { FullTaxSimulationAdapter() }
+    override val viewModel by lazy { FullTaxSimulationViewModel() }
 
 
     /*
@@ -28,16 +27,13 @@ class FlexEnrollmentFullTaxSimulationActivity : BaseActivity() {
      */
 
     // Screen name
-    override fun getScreenName() = "Flex Enrollment Full Tax Simulation Activity"
+    override val screenName = "Flex Enrollment Full Tax Simulation Activity"
 
     // Layout resource identifier
-    override fun getLayoutResId(): Int = R.layout.activity_flex_enrollment_full_tax_simulation
-
-    // Get view model
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val layoutResId = R.layout.activity_flex_enrollment_full_tax_simulation
 
     // Snackbar view ID
-    override fun getSnackbarViewId(): Int = R.id.corFullTaxSimulation
+    override val snackbarViewId = R.id.corFullTaxSimulation
 
     /**
      * Fills the view model from the launching intent. The full tax details travel as a JSON string
@@ -97,37 +93,37 @@ class FlexEnrollmentFullTaxSimulationActivity : BaseActivity() {
     }
 
     /**
-     * Every subscription is added to compositeDisposable so it is released together with the
+     * Every subscription is added to disposables so it is released together with the
      * activity's other subscriptions.
      */
     override fun setupObservers() {
         viewModel.totalTaxText
             .subscribeBy(onNext = { layoutTotalConvertedBalance.findViewById<TextView>(R.id.txtAmount).text = it })
-            .addTo(compositeDisposable)
-        viewModel.taxableBalance
+            .addTo(disposables)
+        viewModel.federalTaxText
             .subscribeBy(onNext = { layoutTaxableBalance.findViewById<TextView>(R.id.txtAmount).text = it })
-            .addTo(compositeDisposable)
-        viewModel.taxRate
+            .addTo(disposables)
+        viewModel.taxPercentText
             .subscribeBy(onNext = { layoutTaxPercent.findViewById<TextView>(R.id.txtAmount).text = it })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         // The raw computation value is wrapped in the points format string before it is shown.
-        viewModel.taxComputation
+        viewModel.stateTaxText
             .map { getString(R.string.reimbursement_summary_total_points, it) }
             .subscribeBy(onNext = { layoutTaxComputation.findViewById<TextView>(R.id.txtTaxAmount).text = it })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         // Each emission replaces the list's items with the emitted list.
         viewModel.nonTaxableItems
             .subscribeBy(onNext = { nonTaxableBenefitsAdapter.setItems(it) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         viewModel.limitedItems
             .subscribeBy(onNext = { limitedBenefitsAdapter.setItems(it) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
 
         // The list, its divider and its total row are always shown or hidden together. GONE also
         // removes the space they would take.
-        viewModel.showNonTaxableBenefits
+        viewModel.hasNonTaxableItems
             .map {
                 // Anything other than true, meaning false, hides the section.
                 when(it) {
@@ -139,9 +135,9 @@ class FlexEnrollmentFullTaxSimulationActivity : BaseActivity() {
                 viewBackgroundDivider3.visibility = it
                 layoutTotalNonTaxableBenefits.visibility = it
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
-        viewModel.showLimitedBenefits
+        viewModel.hasLimitedItems
             .map {
                 when(it) {
                     true -> View.VISIBLE
@@ -153,17 +149,17 @@ class FlexEnrollmentFullTaxSimulationActivity : BaseActivity() {
                 viewBackgroundDivider4.visibility = it
                 layoutTotalLimitedBenefits.visibility = it
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
 
         viewModel.nonTaxableTotalText
             .subscribeBy(onNext = { layoutTotalNonTaxableBenefits.findViewById<TextView>(R.id.txtAmount).text = it })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         viewModel.limitedTotalText
             .subscribeBy(onNext = { layoutTotalLimitedBenefits.findViewById<TextView>(R.id.txtAmount).text = it })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
         viewModel.savingsText
             .subscribeBy(onNext = { layoutTotalDeductions.findViewById<TextView>(R.id.txtTotalAmount).text = it })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
 }

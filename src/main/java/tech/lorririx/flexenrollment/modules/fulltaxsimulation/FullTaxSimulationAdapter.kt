@@ -13,14 +13,17 @@ import tech.lorririx.flexenrollment.R
  */
 class FullTaxSimulationAdapter : StatefulListAdapter(false) {
 
-  override val loadingLayoutRes: Int = R.layout.list_header_flex_full_tax
-  override val loadingItemLayoutRes: Int = R.layout.list_item_flex_full_tax_subitem
-  override val emptyLayoutRes: Int = R.layout.list_item_flex_full_tax_subitem
+  override fun getLoadingLayoutRes() = R.layout.list_header_flex_full_tax
+  override fun getLoadingItemLayoutRes() = R.layout.list_item_flex_full_tax_subitem
+  override fun getEmptyLayoutRes() = R.layout.list_item_flex_full_tax_subitem
 
   // Mixes String section headers and BenefitAmount rows
-  override var items: List<Any> = listOf()
-      set(value) {
-        field = value
+  private var rows: List<Any> = listOf()
+
+  override fun getItems() = rows
+
+  fun setItems(value: List<Any>) {
+        rows = value
         // Assigning items also switches state, so an empty list shows the empty layout.
         state = when {
           value.isEmpty() -> ViewState.Empty
@@ -31,7 +34,7 @@ class FullTaxSimulationAdapter : StatefulListAdapter(false) {
   override fun bindItem(holder: RecyclerView.ViewHolder,
       position: Int) {
     // Positions holding a BenefitAmount are ignored here and bound in bindLoadingItem.
-    val header = items[position] as? String
+    val header = rows[position] as? String
         ?: return
     holder.itemView.run {
       findViewById<TextView>(R.id.txtHeaderTitle).text = header
@@ -40,7 +43,7 @@ class FullTaxSimulationAdapter : StatefulListAdapter(false) {
 
   override fun bindLoadingItem(holder: RecyclerView.ViewHolder,
       position: Int) {
-    val benefit = items[position] as? BenefitAmount
+    val benefit = rows[position] as? BenefitAmount
         ?: return
     holder.itemView.run {
       findViewById<TextView>(R.id.txtTitle).text = benefit.benefitName
@@ -58,7 +61,7 @@ class FullTaxSimulationAdapter : StatefulListAdapter(false) {
   /**
    * An entry that is neither a String nor a BenefitAmount matches no item kind.
    */
-  override fun isContentItem(position: Int) = items[position] is String
-  override fun isLoadingItem(position: Int) = items[position] is BenefitAmount
+  override fun isContentItem(position: Int) = rows[position] is String
+  override fun isLoadingItem(position: Int) = rows[position] is BenefitAmount
   override fun isFooterItem(position: Int) = false
 }

@@ -19,6 +19,8 @@ class FullTaxSimulationViewModel : BaseViewModel() {
   lateinit var grossTitle: String
   lateinit var nonTaxableBenefitsTitle: String
   lateinit var limitedBenefitsTitle: String
+  lateinit var enrollmentPeriodTitle: String
+  lateinit var enrollmentPeriodDate: String
 
   val totalTaxText = BehaviorSubject.create<String>()!!
   val nonTaxableItems = BehaviorSubject.create<MutableList<Any>>()!!
@@ -53,9 +55,9 @@ class FullTaxSimulationViewModel : BaseViewModel() {
     // Each section starts with its title string followed by its benefit rows
     val nonTaxableData = mutableListOf<Any>()
     // An empty section emits an empty list with no title, and false for its visibility flag.
-    if (fullTaxDetails.nonTaxableSourceBenefits.isNotEmpty()) {
+    if (fullTaxDetails.nonTaxableSourceBenefits.orEmpty().isNotEmpty()) {
       nonTaxableData.add(nonTaxableBenefitsTitle)
-      nonTaxableData.addAll(fullTaxDetails.nonTaxableSourceBenefits)
+      nonTaxableData.addAll(fullTaxDetails.nonTaxableSourceBenefits.orEmpty())
       hasNonTaxableItems.onNext(true)
     } else {
       hasNonTaxableItems.onNext(false)
@@ -63,9 +65,9 @@ class FullTaxSimulationViewModel : BaseViewModel() {
     nonTaxableItems.onNext(nonTaxableData)
 
     val limitedData = mutableListOf<Any>()
-    if (fullTaxDetails.limitedTaxedBenefits.isNotEmpty()) {
+    if (fullTaxDetails.limitedTaxedBenefits.orEmpty().isNotEmpty()) {
       limitedData.add(limitedBenefitsTitle)
-      limitedData.addAll(fullTaxDetails.limitedTaxedBenefits)
+      limitedData.addAll(fullTaxDetails.limitedTaxedBenefits.orEmpty())
       hasLimitedItems.onNext(true)
     } else {
       hasLimitedItems.onNext(false)
@@ -75,11 +77,11 @@ class FullTaxSimulationViewModel : BaseViewModel() {
     // Section totals are summed from the rows, separate from totalDeductions. For example, rows of
     // 100.0 and 50.5 give 150.5, shown as "-" before the formatted 150.5.
     var nonTaxableDeductions = 0.0
-    fullTaxDetails.nonTaxableSourceBenefits.forEach {
+    fullTaxDetails.nonTaxableSourceBenefits.orEmpty().forEach {
       nonTaxableDeductions += it.amount
     }
     var limitedDeductions = 0.0
-    fullTaxDetails.limitedTaxedBenefits.forEach {
+    fullTaxDetails.limitedTaxedBenefits.orEmpty().forEach {
       limitedDeductions += it.amount
     }
 

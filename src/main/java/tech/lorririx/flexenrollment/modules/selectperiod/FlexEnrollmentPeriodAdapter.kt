@@ -17,9 +17,9 @@ class FlexEnrollmentPeriodAdapter : StatefulListAdapter(true) {
     val openClickSubject = PublishSubject.create<EnrollmentPeriod>()
     val closedClickSubject = PublishSubject.create<EnrollmentPeriod>()
 
-    override val loadingItemLayoutRes = R.layout.list_item_enrollment_period
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_enrollment_period
 
-    override val emptyLayoutRes = R.layout.list_empty_enrollment_period
+    override fun getEmptyLayoutRes() = R.layout.list_empty_enrollment_period
 
     override fun getItems(): List<EnrollmentPeriod> {
         return enrollmentPeriods

@@ -47,10 +47,10 @@ class FlexSelectEnrollmentPeriodActivity : BaseActivity() {
             val endDate = viewModel.formatDate(enrollmentPeriod.endDate)
             startActivity(Intent(this, FlexEnrollmentSummaryActivity::class.java)
                     .putExtra("flex_summary_enrollment_period_id",
-                            enrollmentPeriod.enrollmentPeriodId)
+                            enrollmentPeriod.id)
                     .putExtra("flex_summary_enrollment_period_status", "Open")
                     .putExtra("flex_summary_enrollment_period_name",
-                            enrollmentPeriod.enrollmentPeriodName)
+                            enrollmentPeriod.name)
                     .putExtra("flex_summary_enrollment_period_date", "$startDate - $endDate"))
         }.addTo(disposables)
 
@@ -65,10 +65,10 @@ class FlexSelectEnrollmentPeriodActivity : BaseActivity() {
             val endDate = viewModel.formatDate(enrollmentPeriod.endDate)
             startActivity(Intent(this, FlexEnrollmentSummaryActivity::class.java)
                     .putExtra("flex_summary_enrollment_period_id",
-                            enrollmentPeriod.enrollmentPeriodId)
+                            enrollmentPeriod.id)
                     .putExtra("flex_summary_enrollment_period_status", "Closed")
                     .putExtra("flex_summary_enrollment_period_name",
-                            enrollmentPeriod.enrollmentPeriodName)
+                            enrollmentPeriod.name)
                     .putExtra("flex_summary_enrollment_period_date", "$startDate - $endDate"))
         }.addTo(disposables)
 

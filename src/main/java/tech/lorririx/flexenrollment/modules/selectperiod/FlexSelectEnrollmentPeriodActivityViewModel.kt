@@ -8,9 +8,10 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.entitlement.EnrollmentPeriod
 import tech.lorririx.android.core.utils.DateUtils
+import tech.lorririx.flexenrollment.repositories.ErrorResponseHandler
 import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
 import java.util.UUID
 
@@ -47,17 +48,17 @@ class FlexSelectEnrollmentPeriodActivityViewModel : BaseViewModel() {
         val enrollmentPeriods = AsyncSubject.create<List<EnrollmentPeriod>>()
         // Each call sends a new request id.
         val requestId = UUID.randomUUID().toString()
-        val companyId = AppPrefs.getUserSession()?.companyId
-        val userId = AppPrefs.getUserSession()?.userId
+        val companyId = AppPrefs.user?.companyId
+        val userId = AppPrefs.user?.userId
         // Without a session, no request is sent and the subject never terminates. Nothing but the
         // loading marker is published.
         if (companyId != null && userId != null) {
             repository.repositoryApi.getEnrollmentPeriods(requestId, companyId, userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = { enrollmentPeriods.onError(it) },
+                    .subscribeBy(onError = ErrorResponseHandler(enrollmentPeriods),
                             onSuccess = {
-                                enrollmentPeriods.onNext(it)
+                                enrollmentPeriods.onNext(it.results.orEmpty())
                                 enrollmentPeriods.onComplete()
                             })
         }
@@ -69,12 +70,12 @@ class FlexSelectEnrollmentPeriodActivityViewModel : BaseViewModel() {
                 .doOnSubscribe {
                     // Skipped when periods are already shown, so a refresh keeps the existing rows
                     // on screen.
-                    if (enrollmentPeriodsSubject.value.isEmpty())
+                    if (enrollmentPeriodsSubject.value!!.isEmpty())
                         startedLoadingSubject.onNext(Marker)
                 }
 
                 .subscribeBy(onError = {
-                    if (enrollmentPeriodsSubject.value.isEmpty())
+                    if (enrollmentPeriodsSubject.value!!.isEmpty())
                         emptyErrorSubject.onNext(Marker)
                     else contentErrorSubject.onNext(Marker)
                 }, onNext = { enrollmentPeriodsSubject.onNext(it) })
@@ -84,7 +85,7 @@ class FlexSelectEnrollmentPeriodActivityViewModel : BaseViewModel() {
      * Uses the same formatter as EnrollmentPeriodItem, so the summary's date extra matches the row
      * text.
      */
-    fun formatDate(dateString: String): String {
+    fun formatDate(dateString: String?): String? {
         return DateUtils.formatDateTime(dateString)
     }
 

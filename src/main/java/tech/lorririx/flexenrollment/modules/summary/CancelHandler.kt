@@ -1,6 +1,6 @@
 package tech.lorririx.flexenrollment.modules.summary
 
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Usable where a function is expected; the argument is ignored and cancelSignal fires.

@@ -1,7 +1,7 @@
 package tech.lorririx.flexenrollment.modules.summary
 
 import io.reactivex.functions.Consumer
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 
 /**
  * Ignores the emitted item; any emission raises dismissSignal.

@@ -7,7 +7,7 @@ import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.EntitlementsSummary
@@ -16,7 +16,6 @@ import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.flexenrollment.repositories.EnrollmentBenefitsMapper
 import tech.lorririx.flexenrollment.repositories.FailureMessageHandler
 import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
-import tech.lorririx.flexenrollment.repositories.networking.flex.FlexApi
 
 class EnrollmentSummaryViewModel : BaseViewModel() {
 
@@ -36,7 +35,7 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
      * Null until the first successful load; while null, a load raises loadStartedSignal, so later
      * reloads refresh without a loading signal.
      */
-    private var summary: EntitlementsSummary? = null
+    internal var summary: EntitlementsSummary? = null
 
     internal val openState = PublishSubject.create<Boolean>()
     internal val summaryUpdates = PublishSubject.create<EntitlementsSummary>()
@@ -82,8 +81,7 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
         val idempotentKey = UUID.randomUUID().toString()
         // Without a signed-in user no request is made and essentialsResults never emits.
         userId?.let {
-            // Throws ClassCastException if the repository's api is not a FlexApi.
-            val api = flexRepository.api as FlexApi
+            val api = flexRepository.repositoryApi
             val flowable = api.getEntitlementsSummary(
                 idempotentKey,
                 periodId,
@@ -114,15 +112,15 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
                 }) {
                     summary = it
                     it?.let {
-                        val creditAmount = it.overallTotal.money.amount
-                        val debitAmount = it.overallTotal.balance
+                        val creditAmount = it.overallTotal?.computedPoints?.beforeTax ?: 0f
+                        val debitAmount = it.overallTotal?.usablePoints ?: 0f
                         val creditAmountTextString = creditAmount.formatFloat()
                         val debitAmountTextString = debitAmount.formatFloat()
                         creditAmountText.onNext(creditAmountTextString)
                         debitAmountText.onNext(debitAmountTextString)
 
                         // hasPrimaryItems counts every add and none entitlement, enrolled or not.
-                        val addEntitlementCount = it.addEntitlements.size
+                        val addEntitlementCount = it.addEntitlements.orEmpty().size
                         val noneEntitlementCount = it.noneEntitlements?.size ?: 0
                         val accumulatedCount = addEntitlementCount + noneEntitlementCount
                         if (accumulatedCount > 0) {
@@ -131,36 +129,36 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
                             hasPrimaryItems.onNext(false)
                         }
 
-                        if (it.deductEntitlements.size > 0) {
+                        if (it.deductEntitlements.orEmpty().size > 0) {
                             hasSecondaryItems.onNext(true)
                         } else {
                             hasSecondaryItems.onNext(false)
                         }
 
-                        val totalItems = accumulatedCount + it.deductEntitlements.size
+                        val totalItems = accumulatedCount + it.deductEntitlements.orEmpty().size
                         if (totalItems > 0) {
                             hasEnrollments.onNext(true)
                         } else {
                             hasEnrollments.onNext(false)
                         }
                         // Only entitlements with an enrolled amount or text count as enrolled
-                        primaryCount = it.addEntitlements
+                        primaryCount = it.addEntitlements.orEmpty()
                                 .filter { it.enrolledAmount != null || it.enrolledText != null }
                                 .size + noneEntitlementCount
                         // None entitlements always count as enrolled. E.g. 3 add entitlements with
                         // 1 enrolled plus 2 none give primaryCount 3, while accumulatedCount is 5.
                         primaryCountSubject.onNext(primaryCount)
-                        secondaryCount = it.deductEntitlements
+                        secondaryCount = it.deductEntitlements.orEmpty()
                                 .filter { it.enrolledAmount != null || it.enrolledText != null }
                                 .size
                         secondaryCountSubject.onNext(secondaryCount)
 
-                        val addTotal = it.addTotal.money.amount.formatFloat()
+                        val addTotal = (it.addTotal?.computedPoints?.beforeTax ?: 0f).formatFloat()
                         // Removes any "+" from the formatted total so it shows unsigned.
                         val addDetailsText = addTotal.replace("+", "")
                         detailsText.onNext(addDetailsText)
 
-                        val deductAmount = (it.deductTotal.money.amount)
+                        val deductAmount = (it.deductTotal?.computedPoints?.beforeTax ?: 0f)
                         // A positive deduction shows with a leading "-", e.g. 12.5 becomes "-"
                         // plus its formatted form; zero or negative values are shown as formatted.
                         val amountTextString = if (deductAmount > 0.0f) {
@@ -174,11 +172,11 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
                         // Adjustments are hidden only when tax details exist with both benefit
                         // lists empty; with no tax details they follow whether any entitlement
                         // exists.
-                        if (fullTaxDetails != null && fullTaxDetails.limitedTaxedBenefits.size +
-                                        fullTaxDetails.nonTaxableSourceBenefits.size == 0) {
+                        if (fullTaxDetails != null && fullTaxDetails.limitedTaxedBenefits.orEmpty().size +
+                                        fullTaxDetails.nonTaxableSourceBenefits.orEmpty().size == 0) {
                             hasAdjustments.onNext(false)
                         } else {
-                            val addAndDeductCount = it.addEntitlements.size + it.deductEntitlements.size
+                            val addAndDeductCount = it.addEntitlements.orEmpty().size + it.deductEntitlements.orEmpty().size
                             val entitlementsCount = addAndDeductCount + (it.noneEntitlements?.size ?: 0)
                             if (entitlementsCount == 0) {
                                 hasAdjustments.onNext(false)

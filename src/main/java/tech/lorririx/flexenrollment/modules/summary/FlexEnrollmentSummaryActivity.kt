@@ -7,26 +7,16 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.view.RxView
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.activity_flex_enrollment_summary.*
-import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.utils.DialogUtils.dismissProgressDialog
-import tech.lorririx.android.core.utils.DialogUtils.showAlertDialog
-import tech.lorririx.android.core.utils.DialogUtils.showConfirmDialog
-import tech.lorririx.android.core.utils.DialogUtils.showProgressDialog
-import tech.lorririx.android.core.utils.RxVoid
+import tech.lorririx.android.core.utils.DialogUtils
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.flexenrollment.R
 import tech.lorririx.flexenrollment.modules.benefits.FlexEnrollmentBenefitsActivity
 import tech.lorririx.flexenrollment.modules.fulltaxsimulation.FlexEnrollmentFullTaxSimulationActivity
 import tech.lorririx.flexenrollment.modules.taxsimulation.FlexEnrollmentTaxSimulationActivity
-import tech.lorririx.flexenrollment.repositories.networking.flex.request.EnrollRequest
-import java.util.UUID
 
 class FlexEnrollmentSummaryActivity : BaseActivity() {
 
@@ -34,11 +24,9 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
      * The view model is created lazily on first access, which is when onBeforeContentView copies
      * the intent extras into it.
      */
-    val viewModel by lazy { FlexEnrollmentSummaryActivityViewModel() }
+    override val viewModel by lazy { EnrollmentSummaryViewModel() }
 
     private var optionsMenuVisible = false
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onBeforeContentView() {
         // getStringExtra returns null for any key the caller didn't set, so each of these fields
@@ -49,11 +37,11 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
         viewModel.enrollmentPeriodDate = intent.getStringExtra("flex_summary_enrollment_period_date")
     }
 
-    override fun getScreenName() = "Flex Enrollment Summary"
+    override val screenName = "Flex Enrollment Summary"
 
-    override fun getLayoutResId() = R.layout.activity_flex_enrollment_summary
+    override val layoutResId = R.layout.activity_flex_enrollment_summary
 
-    override fun getSnackbarViewId() = R.id.corEnrollmentSummary
+    override val snackbarViewId = R.id.corEnrollmentSummary
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The submit item is only inflated while the period is open. openState updates this flag
@@ -66,28 +54,14 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
         if (item.itemId == R.id.action_submit) {
         // The enrollment is only submitted after the user confirms. Cancelling leaves the screen
         // unchanged.
-        showConfirmDialog(getString(R.string.confirm_enrollment_dialog_title),
+        DialogUtils.showConfirmDialog(this, getString(R.string.confirm_enrollment_dialog_title),
                           getString(R.string.confirm_enrollment_dialog_message),
                           positiveLabel = getString(R.string.continue_label),
                           negativeLabel = getString(R.string.cancel),
-                          onPositiveAction = {
+                          onPositive = {
                               // Submit the enrollment and relay its result to the view model's signals.
-                              val enrollmentPeriodId = viewModel.enrollmentId
-                              val success = PublishSubject.create<Boolean>()
-                              val userId = AppPrefs.currentUser?.userId
-                              val requestId = UUID.randomUUID().toString()
-                              if (userId != null) {
-                                  // The request runs on the io scheduler and its result is posted
-                                  // back to the main thread, so it arrives after the subscription
-                                  // to success below is made. The PublishSubject therefore doesn't
-                                  // drop it. The request is only sent when a user is signed in.
-                                  viewModel.flexRepository.repositoryApi
-                                      .enroll(EnrollRequest(requestId, enrollmentPeriodId, userId))
-                                      .subscribeOn(Schedulers.io())
-                                      .observeOn(AndroidSchedulers.mainThread())
-                                      .subscribeBy(onSuccess = { success.onNext(true) },
-                                                   onError = { success.onError(it) })
-                              }
+                              // The request is only sent when a user is signed in.
+                              val success = viewModel.flexRepository.enroll(viewModel.enrollmentId)
                               success
                                   .doOnSubscribe { viewModel.retrySignal.onNext(RxVoid.INSTANCE) }
                                   .doOnNext { viewModel.dismissSignal.onNext(RxVoid.INSTANCE) }
@@ -179,7 +153,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
     override fun setupObservers() {
         viewModel.errorMessages
             .subscribeBy {
-                showAlertDialog(getString(R.string.error_dialog_title), it)
+                DialogUtils.showAlertDialog(this, getString(R.string.error_dialog_title), it)
             }
             .addTo(disposables)
 
@@ -203,7 +177,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.hasAnyBenefits
+        viewModel.hasEnrollments
             .map { if (it) View.VISIBLE else View.GONE }
             .subscribeBy {v ->
                 txtEnrolledTitle.visibility = v
@@ -211,7 +185,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.hasAddBenefits
+        viewModel.hasPrimaryItems
             .map { if (it) View.VISIBLE else View.GONE }
             .subscribeBy {v ->
                 layoutAddBenefits.visibility = v
@@ -221,7 +195,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
 
         // A count of zero uses its own string instead of the plural. Otherwise the count is passed
         // twice: once to pick the plural form and once as the format argument.
-        viewModel.addBenefitsCount
+        viewModel.primaryCountSubject
             .map { if (it == 0) getString(R.string.flex_enrollment_summary_no_enrolled_benefits)
                     else resources.getQuantityString(R.plurals.flex_enrollment_summary_enrolled_benefit, it, it) }
             .subscribeBy {
@@ -229,7 +203,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.hasDeductBenefits
+        viewModel.hasSecondaryItems
             .map { if (it) View.VISIBLE else View.GONE }
             .subscribeBy {
                 layoutDeductBenefits.visibility = it
@@ -237,7 +211,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.deductBenefitsCount
+        viewModel.secondaryCountSubject
             .map { if (it == 0) getString(R.string.flex_enrollment_summary_no_enrolled_benefits)
                     else resources.getQuantityString(R.plurals.flex_enrollment_summary_enrolled_benefit, it, it) }
             .subscribeBy {
@@ -245,7 +219,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.benefitsCount
+        viewModel.totalCountSubject
             .map { if (it == 0) getString(R.string.flex_enrollment_summary_no_enrolled_benefits)
                     else resources.getQuantityString(R.plurals.flex_enrollment_summary_enrolled_benefit, it, it) }
             .subscribeBy {
@@ -315,25 +289,25 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
                 firebaseAnalytics.logEvent("enrollment_successful", null)
 
                 // Acknowledging the success dialog closes this screen.
-                showAlertDialog(title = getString(R.string.success_dialog_title),
+                DialogUtils.showAlertDialog(this, title = getString(R.string.success_dialog_title),
                                 message = getString(R.string.enrollment_success_message),
-                                onPositiveAction = { finish() })
+                                onAction = { finish() })
             }
             .addTo(disposables)
 
         // retrySignal fires when the submit result is subscribed to. It shows the progress dialog
         // that dismissSignal hides on success or error.
         viewModel.retrySignal
-            .subscribeBy { showProgressDialog(message = getString(R.string.enroll_progress_message)) }
+            .subscribeBy { DialogUtils.showProgressDialog(this, getString(R.string.enroll_progress_message)) }
             .addTo(disposables)
 
         viewModel.dismissSignal
             .subscribeBy {
-                dismissProgressDialog()
+                DialogUtils.dismissProgressDialog()
             }
             .addTo(disposables)
 
-        viewModel.hasTaxSimulation
+        viewModel.hasAdjustments
             .map { if (it) View.VISIBLE else View.GONE }
             .subscribeBy {v ->
                 layoutTaxSimulation.visibility = v

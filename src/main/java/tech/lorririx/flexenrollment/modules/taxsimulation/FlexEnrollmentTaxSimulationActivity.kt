@@ -7,7 +7,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_flex_enrollment_tax_simulation.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.EntitlementsSummary
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.flexenrollment.R
@@ -17,15 +16,13 @@ class FlexEnrollmentTaxSimulationActivity : BaseActivity() {
 
     private val adapter = TaxAdapter()
 
-    private val viewModel by lazy { FlexEnrollmentTaxSimulationActivityViewModel() }
+    override val viewModel by lazy { FlexEnrollmentTaxSimulationActivityViewModel() }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val screenName = "Flex Enrollment Tax Simulation Activity"
 
-    override fun getScreenName(): String = "Flex Enrollment Tax Simulation Activity"
+    override val layoutResId = R.layout.activity_flex_enrollment_tax_simulation
 
-    override fun getLayoutResId(): Int = R.layout.activity_flex_enrollment_tax_simulation
-
-    override fun getSnackbarViewId(): Int = R.id.corTaxSimulation
+    override val snackbarViewId = R.id.corTaxSimulation
 
     /**
      * Sets the view model's lateinit fields from the intent extras. Anything that reads them
@@ -79,9 +76,9 @@ class FlexEnrollmentTaxSimulationActivity : BaseActivity() {
 
         // These are BehaviorSubjects, so the latest value is replayed on subscribe. Values emitted
         // before this point still reach the views.
-        viewModel.taxableBalanceSubject.subscribeBy(onNext = { layoutTaxableBalance.findViewById<TextView>(R.id.txtPointsAmount).text = it }).addTo(compositeDisposable)
+        viewModel.taxableBalanceSubject.subscribeBy(onNext = { layoutTaxableBalance.findViewById<TextView>(R.id.txtPointsAmount).text = it }).addTo(disposables)
 
-        viewModel.taxComputationSubject.subscribeBy(onNext = { layoutTaxComputation.findViewById<TextView>(R.id.txtPointsAmount).text = it }).addTo(compositeDisposable)
+        viewModel.taxComputationSubject.subscribeBy(onNext = { layoutTaxComputation.findViewById<TextView>(R.id.txtPointsAmount).text = it }).addTo(disposables)
 
         // Index 0 holds the additions and index 1 the deductions, in the order the view model adds
         // them. A list with fewer than two entries throws here.
@@ -96,6 +93,6 @@ class FlexEnrollmentTaxSimulationActivity : BaseActivity() {
             if (null != deductionList) adapter.deductions = deductionList
 
             adapter.notifyDataSetChanged()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 }

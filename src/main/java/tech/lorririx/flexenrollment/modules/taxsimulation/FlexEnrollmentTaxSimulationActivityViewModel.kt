@@ -31,7 +31,7 @@ class FlexEnrollmentTaxSimulationActivityViewModel : BaseViewModel() {
             val rows = mutableListOf<List<EntitlementShort>>()
 
             // Each entry is tagged so its row knows which sign to show
-            val add = addEntitlements.map {
+            val add = addEntitlements.orEmpty().map {
                 // map returns the same instances, so displayName on the summary's own entries is
                 // overwritten with the sign tag.
                 it.displayName = "add"
@@ -40,7 +40,7 @@ class FlexEnrollmentTaxSimulationActivityViewModel : BaseViewModel() {
 
             rows.add(add)
 
-            val de = deductEntitlements.map {
+            val de = deductEntitlements.orEmpty().map {
                 it.displayName = "deduct"
                 it
             }
@@ -52,11 +52,11 @@ class FlexEnrollmentTaxSimulationActivityViewModel : BaseViewModel() {
 
             // The taxable amount is gross minus net. For example, gross 1000 and net 800 gives
             // 200.
-            val taxable = (overallTotal.points.gross - overallTotal.points.net).formatFloat()
+            val taxable = ((overallTotal?.computedPoints?.beforeTax ?: 0f) - (overallTotal?.computedPoints?.afterTax ?: 0f)).formatFloat()
 
             taxableBalanceSubject.onNext(taxable)
 
-            val taxed = (overallTotal.points.net.formatFloat())
+            val taxed = ((overallTotal?.computedPoints?.afterTax ?: 0f).formatFloat())
 
             taxComputationSubject.onNext(taxed)
 

@@ -8,9 +8,9 @@ import tech.lorririx.android.core.utils.formatFloat
  */
 class TaxItemRow(entitlement: EntitlementShort) {
 
-    val name: String = entitlement.benefitName
+    val name: String = entitlement.benefitName.orEmpty()
 
-    private val tax: Float = entitlement.convertedPoints.gross - entitlement.convertedPoints.net
+    private val tax: Float = (entitlement.convertedPoints?.beforeTax ?: 0f) - (entitlement.convertedPoints?.afterTax ?: 0f)
 
     /**
      * The tax carries the opposite sign to the entry. An addition with gross 500 and net 400 shows
@@ -24,12 +24,12 @@ class TaxItemRow(entitlement: EntitlementShort) {
         tax.formatFloat()
     }
 
-    val taxed: String = if (entitlement.convertedPoints.net > 0) {
+    val taxed: String = if ((entitlement.convertedPoints?.afterTax ?: 0f) > 0) {
         if (entitlement.displayName == "add")
-            "+${entitlement.convertedPoints.net.formatFloat()}"
+            "+${(entitlement.convertedPoints?.afterTax ?: 0f).formatFloat()}"
         else
-            "-${entitlement.convertedPoints.net.formatFloat()}"
+            "-${(entitlement.convertedPoints?.afterTax ?: 0f).formatFloat()}"
     } else {
-        entitlement.convertedPoints.net.formatFloat()
+        (entitlement.convertedPoints?.afterTax ?: 0f).formatFloat()
     }
 }

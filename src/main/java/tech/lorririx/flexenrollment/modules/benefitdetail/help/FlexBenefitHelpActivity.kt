@@ -1,6 +1,7 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.help
 
 import android.widget.TextView
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_flex_benefit_help.*
@@ -91,8 +92,8 @@ class FlexBenefitHelpActivity
 
         layoutFaqs.findViewById<TextView>(R.id.txtViewMoreLabel).text = getString(R.string.faqs)
 
-        val tmpAdapter = a.a.a.a.a_2(flexHelpAdapter)
-        tmpAdapter.a()
+        val tmpAdapter = AlphaInAnimationAdapter(flexHelpAdapter)
+        tmpAdapter.setFirstOnly(false)
 
         recHelp.adapter = tmpAdapter
     }

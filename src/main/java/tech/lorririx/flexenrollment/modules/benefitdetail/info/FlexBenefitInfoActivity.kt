@@ -1,6 +1,6 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.info
 
-import a.a.a.a.a_2
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
 import android.support.v7.widget.DividerItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -50,8 +50,8 @@ class FlexBenefitInfoActivity :
         }
 
         recList.addItemDecoration(DividerItemDecoration(recList.context, DividerItemDecoration.VERTICAL))
-        val wrappedAdapter = a_2(flexBenefitInfoAdapter)
-        wrappedAdapter.a()
+        val wrappedAdapter = AlphaInAnimationAdapter(flexBenefitInfoAdapter)
+        wrappedAdapter.setFirstOnly(false)
         recList.adapter = wrappedAdapter
     }
 
@@ -65,7 +65,7 @@ class FlexBenefitInfoActivity :
         viewModel.benefitInfosSubject.subscribeBy(onNext = {
             flexBenefitInfoAdapter.items = it
             flexBenefitInfoAdapter.notifyDataSetChanged()
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     /**

@@ -3,11 +3,17 @@ package tech.lorririx.flexenrollment.modules.benefitdetail.input
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.base.BaseFragment
+import tech.lorririx.android.core.base.BaseViewModel2
 
 /**
  * A base class for benefit input fragments
  */
-abstract class FlexBenefitInputFragment : BaseFragment<FlexBenefitInputViewModel>() {
+abstract class FlexBenefitInputFragment : BaseFragment() {
+
+    abstract val viewModel: FlexBenefitInputViewModel
+
+    override val viewModel3: BaseViewModel2
+        get() = viewModel
 
     val pointsSubject = BehaviorSubject.create<String>()
 

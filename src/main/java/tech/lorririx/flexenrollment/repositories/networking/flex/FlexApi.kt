@@ -1,7 +1,7 @@
 package tech.lorririx.flexenrollment.repositories.networking.flex
 
 import io.reactivex.Completable
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HTTP
@@ -36,7 +36,7 @@ interface FlexApi {
         @Query("request_id") requestId: String,
         @Query("company_id") companyId: String,
         @Query("user_id") userId: String
-    ): w<ApiList<EnrollmentPeriod>>
+    ): Single<ApiList<EnrollmentPeriod>>
 
     /**
      * Get a user's enrollment details for an enrollment period.
@@ -46,7 +46,7 @@ interface FlexApi {
         @Query("enrollment_period_id") enrollmentPeriodId: String,
         @Query("user_id") userId: String,
         @Query("request_id") requestId: String
-    ): w<ApiList<Any>>
+    ): Single<ApiList<Any>>
 
     /**
      * Return the entitlements of an enrollment period.
@@ -59,7 +59,7 @@ interface FlexApi {
         @Query("benefit_id") benefitId: String? = null,
         @Query("include_details") includeDetails: Boolean? = null,
         @Query("shown_on_form_only") shownOnFormOnly: Boolean? = null
-    ): w<ResultList<Entitlements>>
+    ): Single<ResultList<Entitlements>>
 
     /**
      * Return an entitlement's record
@@ -70,7 +70,7 @@ interface FlexApi {
         @Query("enrollment_period_id") enrollmentPeriodId: String,
         @Query("user_id") userId: String,
         @Query("entitlement_id") entitlementId: String
-    ): w<ResultList<Entitlement>>
+    ): Single<ResultList<Entitlement>>
 
     /**
      * Compute the given entitlements.
@@ -78,7 +78,7 @@ interface FlexApi {
     @PUT("V1/entitlements/compute")
     fun computeEntitlements(
         @Body request: ComputeEntitlementRequest
-    ): w<ApiList<EntitlementShort>>
+    ): Single<ApiList<EntitlementShort>>
 
     /**
      * Save the given entitlements.
@@ -86,13 +86,13 @@ interface FlexApi {
     @PUT("V1/entitlements/save")
     fun saveEntitlements(
         @Body request: ComputeEntitlementRequest
-    ): w<ResultList<EnrollmentSaveResponse>>
+    ): Single<ResultList<EnrollmentSaveResponse>>
 
     /**
      * Enroll the user in an enrollment period.
      */
     @PUT("V1/enrollment_periods/users/enroll")
-    fun enroll(@Body request: EnrollRequest): w<Any>
+    fun enroll(@Body request: EnrollRequest): Single<Any>
 
     /**
      * Return an entitlement summary
@@ -102,7 +102,7 @@ interface FlexApi {
         @Query("request_id") requestId: String,
         @Query("enrollment_period_id") enrollmentPeriodId: String,
         @Query("user_id") userId: String
-    ): w<ResultList<EntitlementsSummary>>
+    ): Single<ResultList<EntitlementsSummary>>
 
     /**
      * Return a list of dependent relationships.
@@ -112,7 +112,7 @@ interface FlexApi {
         @Query("request_id") requestId: String,
         @Query("entitlement_id") entitlementId: String,
         @Query("enrollment_period_id") enrollmentPeriodId: String
-    ): w<ApiList<Relationship>>
+    ): Single<ApiList<Relationship>>
 
     /**
      * Return list of dependents on a benefit plan.
@@ -122,19 +122,19 @@ interface FlexApi {
         @Query("request_id") requestId: String,
         @Query("enrollment_period_id") enrollmentPeriodId: String,
         @Query("entitlement_id") entitlementId: String
-    ): w<ApiList<Dependent>>
+    ): Single<ApiList<Dependent>>
 
     /**
      * Create a dependent for a plan.
      */
     @POST("V1/enrolled_plan/benefit")
-    fun createDependent(@Body request: CreateDependentRequest): w<Any>
+    fun createDependent(@Body request: CreateDependentRequest): Single<Any>
 
     /**
      * Update a dependent on an existing plan
      */
     @PUT("V1/enrolled_plan/benefit")
-    fun updateDependent(@Body request: UpdateDependentRequest): w<Any>
+    fun updateDependent(@Body request: UpdateDependentRequest): Single<Any>
 
     /**
      * Remove a dependent from an existing plan
@@ -146,11 +146,11 @@ interface FlexApi {
      * Create personal plan
      */
     @POST("V1/enrolled_plan/benefit")
-    fun createPersonalPlan(@Body request: CreatePersonalPlanRequest): w<Any>
+    fun createPersonalPlan(@Body request: CreatePersonalPlanRequest): Single<Any>
 
     /**
      * Update personal plan
      */
     @PUT("V1/enrolled_plan/benefit")
-    fun updatePersonalPlan(@Body request: UpdatePersonalPlanRequest): w<Any>
+    fun updatePersonalPlan(@Body request: UpdatePersonalPlanRequest): Single<Any>
 }

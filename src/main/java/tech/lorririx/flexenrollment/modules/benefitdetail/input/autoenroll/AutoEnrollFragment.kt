@@ -2,7 +2,6 @@ package tech.lorririx.flexenrollment.modules.benefitdetail.input.autoenroll
 
 import android.view.View
 
-import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.flexenrollment.R
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.FlexBenefitInputFragment
 
@@ -11,13 +10,11 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.input.FlexBenefitInput
  */
 class AutoEnrollFragment : FlexBenefitInputFragment() {
 
-    private val viewModel: AutoEnrollViewModel by lazy {
+    override val viewModel: AutoEnrollViewModel by lazy {
         AutoEnrollViewModel()
     }
 
-    override fun getViewModel(): BaseViewModel2 = viewModel
-
-    override fun getLayoutId() = R.layout.fragment_flex_auto_enrolled
+    override val layoutId = R.layout.fragment_flex_auto_enrolled
 
     override fun setupListeners(view: View) {
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_flex_dropdown_choices.*
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.entitlement.SourceFormValue
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
@@ -19,10 +19,10 @@ import tech.lorririx.flexenrollment.R
  */
 class FlexBenefitDropDownChoicesActivity : BaseActivity() {
 
-    override val title: String = "Flex Benefit Drop Down Choices Activity"
-    override val titleRes: Int = R.id.corDropDownChoices
+    override val screenName: String = "Flex Benefit Drop Down Choices Activity"
+    override val snackbarViewId: Int = R.id.corDropDownChoices
 
-    override val layoutRes: Int = R.layout.activity_flex_dropdown_choices
+    override val layoutResId: Int = R.layout.activity_flex_dropdown_choices
 
     override val viewModel by lazy { FlexBenefitDropDownChoicesActivityViewModel() }
 

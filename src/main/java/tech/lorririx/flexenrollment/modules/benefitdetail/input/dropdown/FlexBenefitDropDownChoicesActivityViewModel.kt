@@ -1,7 +1,7 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.input.dropdown
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.SourceFormValue
 import tech.lorririx.android.core.entitlement.SourceFormValueOptions
@@ -23,6 +23,6 @@ class FlexBenefitDropDownChoicesActivityViewModel : BaseViewModel() {
     lateinit var formValue: SourceFormValue
 
     override fun onCreate() {
-        choicesSubject.onNext(formValue.formOptions)
+        choicesSubject.onNext(formValue.formOptions.orEmpty())
     }
 }

@@ -66,7 +66,7 @@ class FlexBenefitDropDownChoicesAdapter(
         // Emits the bound option's label. The activity adds this composite to its own disposables
         // to tie it to the screen's lifetime.
         RxView.clicks(holder.itemView).subscribeBy(
-            onNext = { clickSubject.onNext(rawChoice.label) }
+            onNext = { clickSubject.onNext(rawChoice.label.orEmpty()) }
         ).addTo(disposables
         )
     }

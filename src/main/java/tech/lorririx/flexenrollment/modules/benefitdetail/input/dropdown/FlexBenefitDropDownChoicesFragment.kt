@@ -63,7 +63,7 @@ class FlexBenefitDropDownChoicesFragment : FlexBenefitInputFragment() {
         ).addTo(disposables)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         val args = arguments
         // formValue is lateinit, so without this argument openDropdown fails when it serializes

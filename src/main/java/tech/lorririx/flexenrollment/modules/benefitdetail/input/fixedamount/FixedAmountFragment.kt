@@ -13,13 +13,9 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.input.FlexBenefitInput
 
 class FixedAmountFragment : FlexBenefitInputFragment() {
 
-    override fun getViewModel3() = viewModel
+    override val viewModel = FixedAmountViewModel()
 
-    private val viewModel = FixedAmountViewModel()
-
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_flex_number
-    }
+    override val layoutId = R.layout.fragment_flex_number
 
     override fun setupViews(view: View) {
 
@@ -44,7 +40,7 @@ class FixedAmountFragment : FlexBenefitInputFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {

@@ -5,7 +5,7 @@ import tech.lorririx.android.core.utils.formatFloat
 
 class ChoiceItem(choice: SourceFormValueOptions) {
 
-    var name: String = choice.label
+    var name: String = choice.label.orEmpty()
 
     var selected: Boolean = choice.selected
 
@@ -14,6 +14,6 @@ class ChoiceItem(choice: SourceFormValueOptions) {
     /**
      * The points value stays private; only its formatted text reaches the row.
      */
-    var formattedPoints: String = formatFloat(points)
+    var formattedPoints: String = points.formatFloat()
 
 }

@@ -86,7 +86,7 @@ class MultipleChoiceAdapter(selectedValue: String? = null) : RecyclerView.Adapte
     override fun getItemCount() = choices.size
 
     // Unchecks the previously selected row and checks the clicked one
-    private fun selectChoice(label: String, holder: RecyclerView.ViewHolder) {
+    private fun selectChoice(label: String?, holder: RecyclerView.ViewHolder) {
         selectedValue = label
         // The same holder is not unchecked first, so clicking the checked row leaves it checked.
         if (selectedHolder != holder) {

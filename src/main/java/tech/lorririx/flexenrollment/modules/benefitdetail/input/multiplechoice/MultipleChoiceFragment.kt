@@ -13,7 +13,6 @@ import io.reactivex.rxkotlin.subscribeBy
 
 import kotlinx.android.synthetic.main.fragment_flex_multiple_choice.view.*
 
-import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.entitlement.SourceFormValue
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.flexenrollment.R
@@ -21,20 +20,18 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.input.FlexBenefitInput
 
 class MultipleChoiceFragment : FlexBenefitInputFragment() {
 
-    private val viewModel = MultipleChoiceViewModel()
+    override val viewModel = MultipleChoiceViewModel()
 
     lateinit var multipleChoiceAdapter: MultipleChoiceAdapter
 
-    override fun getViewModel(): BaseViewModel2 = viewModel
-
-    override fun getLayoutId(): Int = R.layout.fragment_flex_multiple_choice
+    override val layoutId = R.layout.fragment_flex_multiple_choice
 
     /**
      * Arguments are read before the base view is created so the view model already holds them.
      * Without the form value key, formValue stays uninitialized and start() fails when it reads
      * it.
      */
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if(arguments!!.containsKey("flex_benefit_input_fragment_form_value"))
             viewModel.formValue = Gson().fromJson(arguments!!.getString("flex_benefit_input_fragment_form_value"),
                     SourceFormValue::class.java)
@@ -57,7 +54,8 @@ class MultipleChoiceFragment : FlexBenefitInputFragment() {
 
         multipleChoiceAdapter = MultipleChoiceAdapter(viewModel.pointsHint)
 
-        multipleChoiceAdapter.disposables.addTo(multipleChoiceAdapter.disposables)
+        // Released with the fragment (the view model's disposables), not at each stop.
+        multipleChoiceAdapter.disposables.addTo(viewModel.disposables)
 
         // Each chosen label, including the one replayed on subscribe, updates the points.
         multipleChoiceAdapter.selectionSubject

@@ -18,7 +18,10 @@ class MultipleChoiceViewModel: FlexBenefitInputViewModel() {
     override fun start() {
         super.start()
         // BehaviorSubject holds the list, so a later subscriber still receives it.
-        choicesSubject.onNext(formValue.formOptions)
+        choicesSubject.onNext(formValue.formOptions.orEmpty())
+        // With no option chosen yet the list emits nothing before the first tap, so this is the
+        // initial value the fragment's skip(1) drops, and the first tap counts.
+        if (pointsHint == null && formValue.formOptions.orEmpty().none { it.selected }) updatePoints("")
     }
 
 }

@@ -1,7 +1,6 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.input.plan
 
 import android.app.Activity
-import android.os.Bundle
 import android.support.v7.widget.DividerItemDecoration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -44,12 +43,6 @@ class FlexBenefitPlanChoiceActivity : BaseActivity() {
             )
         // May be null. The adapter then highlights the option whose own selected flag is set.
         viewModel.selectedOption = intent.extras.getString("flex_benefit_input_fragment_selected_option")
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        bindAdapterDisposables()
-        setupObservers()
     }
 
     override fun onBackPressed() {

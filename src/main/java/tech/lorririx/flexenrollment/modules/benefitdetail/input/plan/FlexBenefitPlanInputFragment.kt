@@ -34,7 +34,7 @@ class FlexBenefitPlanInputFragment : FlexBenefitInputFragment() {
             })
             .addTo(disposables)
 
-        viewModel.planSettingsEnabled
+        viewModel.openSubject
             .subscribeBy(onNext = { value -> if (viewModel.planType == "personal") {
                 view.findViewById<View>(R.id.layoutPlanSettings).isEnabled = value
             }})

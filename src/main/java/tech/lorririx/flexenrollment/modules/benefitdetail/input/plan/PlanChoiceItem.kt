@@ -1,7 +1,7 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.input.plan
 
 import tech.lorririx.android.core.entitlement.PlanOption
-import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.utils.formatFloat
 
 /**
  * Display form of a PlanOption: the name as it is and the value formatted as points text.
@@ -9,5 +9,5 @@ import tech.lorririx.android.core.utils.formatDouble
 class PlanChoiceItem(option: PlanOption) {
     val name = option.name
 
-    val points = formatDouble(option.value)
+    val points = option.value.formatFloat()
 }

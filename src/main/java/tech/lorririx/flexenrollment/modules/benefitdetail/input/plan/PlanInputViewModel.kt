@@ -16,6 +16,11 @@ class PlanInputViewModel : FlexBenefitInputViewModel() {
     lateinit var entitlementId: String
     lateinit var enrollmentPeriodStatus2: String
 
+    /**
+     * The chosen option's name, shown in the row and passed on as the option to highlight.
+     */
+    var planOption: String? = null
+
     val changes = BehaviorSubject.create<String>()
 
     override fun start() {

@@ -16,15 +16,11 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.input.FlexBenefitInput
 
 class PlusMinusFragment : FlexBenefitInputFragment() {
 
-    override fun getViewModel3() = viewModel
-
-    val viewModel: PlusMinusViewModel by lazy {
+    override val viewModel: PlusMinusViewModel by lazy {
         PlusMinusViewModel()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_flex_plus_minus
-    }
+    override val layoutId = R.layout.fragment_flex_plus_minus
 
     override fun setupViews(view: View) {
 
@@ -91,7 +87,7 @@ class PlusMinusFragment : FlexBenefitInputFragment() {
     }
 
     override fun onCreateView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {

@@ -22,9 +22,7 @@ class FlexSeekBarFragment : FlexBenefitInputFragment() {
 
     override val viewModel by lazy { FlexBenefitSeekBarFragmentViewModel() }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_flex_seekbar
-    }
+    override val layoutId = R.layout.fragment_flex_seekbar
 
     override fun setupListeners(rootView: View) {
         with(viewModel) {
@@ -34,32 +32,32 @@ class FlexSeekBarFragment : FlexBenefitInputFragment() {
                 rootView.findViewById<SeekBar>(R.id.flexSeekBar).apply {
                     max = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
 
             progressSubject.subscribeBy(onNext = {
                 rootView.findViewById<SeekBar>(R.id.flexSeekBar).apply {
                     progress = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
 
             upperLimitSubject.subscribeBy(onNext = {
                 rootView.findViewById<TextView>(R.id.txtUpperLimit).apply {
                     text = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
 
             lowerLimitSubject.subscribeBy(onNext = {
                 rootView.findViewById<TextView>(R.id.txtLowerLimit).apply {
                     text = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
 
             // The bar only accepts drags while the latest openSubject value is true.
             openSubject.subscribeBy(onNext = {
                 rootView.findViewById<SeekBar>(R.id.flexSeekBar).apply {
                     isEnabled = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
         }
     }
 
@@ -76,11 +74,11 @@ class FlexSeekBarFragment : FlexBenefitInputFragment() {
                         updatePoints(points)
                     }
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun onCreateView(
-            inflater: LayoutInflater,
+            inflater: LayoutInflater?,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {

@@ -12,9 +12,7 @@ import java.util.concurrent.TimeUnit
 class FlexTextFragment : FlexBenefitInputFragment() {
     override val viewModel = FlexTextViewModel()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_flex_text
-    }
+    override val layoutId = R.layout.fragment_flex_text
 
     override fun setupListeners(rootView: View) {
         with(viewModel) {
@@ -23,7 +21,7 @@ class FlexTextFragment : FlexBenefitInputFragment() {
                 with(rootView.findViewById<EditText>(R.id.edtUserInput)) {
                     isEnabled = it
                 }
-            }).addTo(compositeDisposable)
+            }).addTo(disposables)
         }
     }
 
@@ -37,7 +35,7 @@ class FlexTextFragment : FlexBenefitInputFragment() {
                 .subscribeBy(onNext = {
                     viewModel.updatePoints(it)
                 })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun onDestroyView() {

@@ -9,5 +9,5 @@ class DependentItem(dependent: Dependent) {
 
     val fullName: String = "${dependent.firstName} ${dependent.lastName}"
     val dependentId: String? = dependent.planDependentName
-    val relationship: String? = dependent.planOption.name
+    val relationship: String? = dependent.planOption?.name
 }

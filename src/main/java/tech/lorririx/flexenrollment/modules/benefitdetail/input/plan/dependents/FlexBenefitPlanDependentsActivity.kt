@@ -11,10 +11,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.AsyncSubject
 import kotlinx.android.synthetic.main.activity_flex_plan_dependents.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.Dependent
 import tech.lorririx.android.core.entitlement.PlanOption
 import tech.lorririx.android.core.utils.DialogUtils
@@ -23,6 +22,8 @@ import tech.lorririx.android.core.utils.adapter.StatefulListAdapter.ViewState
 import tech.lorririx.flexenrollment.R
 import tech.lorririx.flexenrollment.modules.benefitdetail.help.FlexBenefitHelpActivity
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.dependents.detail.FlexBenefitPlanDependentDetailActivity
+import tech.lorririx.flexenrollment.repositories.ErrorResponseHandler
+import tech.lorririx.flexenrollment.repositories.VoidCompletionHandler
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.RemoveDependentRequest
 import java.util.UUID
 
@@ -32,23 +33,15 @@ import java.util.UUID
  */
 class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
-    private val viewModel = FlexBenefitPlanDependentsViewModel()
+    override val viewModel = FlexBenefitPlanDependentsViewModel()
 
     val flexBenefitPlanDependentsAdapter by lazy { FlexBenefitPlanDependentsAdapter() }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val screenName: String = "Flex Benefit Plan Dependents Activity"
 
-    override fun getScreenName(): String = "Flex Benefit Plan Dependents Activity"
+    override val layoutResId = R.layout.activity_flex_plan_dependents
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_flex_plan_dependents
-    }
-
-    override fun getSnackbarViewId(): Int {
-        return R.id.corDependents
-    }
+    override val snackbarViewId = R.id.corDependents
 
     override fun onBeforeContentView() {
         // Parse plan options from intent
@@ -71,7 +64,7 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
             when (requestCode) {
                 // Only request code 124, the help screen launched from layoutHelp, triggers a
                 // refresh, and only when it returns RESULT_OK. Other codes are ignored.
-                124 -> viewModel.refreshDependents()
+                124 -> viewModel.loadDependents()
             }
         }
     }
@@ -85,7 +78,7 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
     override fun setupObservers() {
         // Errors
-        viewModel.errorMessage
+        viewModel.errorMessages
                 .subscribeBy(onNext = {
                     DialogUtils.showAlertDialog(this,
                             getString(R.string.error_dialog_title),
@@ -97,7 +90,7 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
         viewModel.dependents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
-                    flexBenefitPlanDependentsAdapter.dependents = it
+                    flexBenefitPlanDependentsAdapter.itemList = it
                     if (it.count() == 1)
                         flexBenefitPlanDependentsAdapter.setState(ViewState.Empty)
                     else
@@ -106,14 +99,14 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
                 .addTo(disposables)
 
         // Subscribe views state changes
-        viewModel.startedLoading
+        viewModel.loadingState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     flexBenefitPlanDependentsAdapter.setState(ViewState.EmptyLoading)
                 })
                 .addTo(disposables)
 
-        viewModel.failedToGetDependents
+        viewModel.errorEmptyState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     flexBenefitPlanDependentsAdapter.setState(ViewState.EmptyError)
@@ -122,7 +115,7 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
         // Subscribed only so the subject's events have a consumer tied to this screen's
         // disposables. No UI reacts to it.
-        viewModel.failedToGetNewDependents
+        viewModel.errorListState
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                 })
@@ -130,9 +123,9 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
         // Every row's edit controls depend on this flag, so the whole list is redrawn rather than
         // single items.
-        viewModel.isEditingEnabled
+        viewModel.isEnrollmentOpen
                 .subscribeBy(onNext = {
-                    flexBenefitPlanDependentsAdapter.isEditingEnabled = it
+                    flexBenefitPlanDependentsAdapter.showActions = it
                     flexBenefitPlanDependentsAdapter.notifyDataSetChanged()
                 })
                 .addTo(disposables)
@@ -160,8 +153,8 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
      * dependents. Adding a dependent uses startActivity, so nothing here refreshes when it
      * returns. Editing a dependent sends the same extras plus that dependent as JSON, with request
      * code 122. Deleting asks for confirmation first. Each removal request gets a fresh random
-     * UUID as its messageId. Completion is pushed into a PublishSubject: true triggers a refresh,
-     * and an error shows its localized message, or an empty string when there is none. The
+     * UUID as its request id. Completion is pushed into an AsyncSubject: true triggers a refresh,
+     * and an error shows the server's message, or an empty string when there is none. The
      * adapter's own disposables are added last, so they are cleared together with this activity's.
      */
     override fun initViews() {
@@ -176,7 +169,7 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
         // Add clicks
         flexBenefitPlanDependentsAdapter
-                .addClicks
+                .addDependentsClicks
                 .subscribeBy(onNext = {
                     startActivity(
                             Intent(this, FlexBenefitPlanDependentDetailActivity::class.java)
@@ -213,10 +206,10 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
 
         // Delete clicks
         flexBenefitPlanDependentsAdapter
-                .deleteClicks
+                .removeDependentClicks
                 .subscribeBy(onNext = { dependent: Dependent ->
                     // Show delete modal
-                    DialogUtils.showConfirmDialog(view = this,
+                    DialogUtils.showConfirmDialog(this,
                             title = getString(R.string.delete_dependent_title),
                             message = getString(R.string.delete_dependent_message,
                                     "${dependent.firstName} ${dependent.lastName}"),
@@ -224,25 +217,25 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
                             onPositive = {
                                 // Try to remove dependent from plan
                                 val enrolledPlanId = dependent.enrolledPlanId
-                                val success = PublishSubject.create<Boolean>()
+                                val success = AsyncSubject.create<Boolean>()
                                 val requestId = UUID.randomUUID().toString()
-                                viewModel.repository
-                                        .api
+                                viewModel.flexRepository
+                                        .repositoryApi
                                         .removeDependent(RemoveDependentRequest(
-                                                messageId = requestId,
+                                                requestId = requestId,
                                                 enrollmentPeriodId = viewModel.enrollmentPeriodId,
-                                                enrolledPlanId = enrolledPlanId))
+                                                enrolledPlanId = enrolledPlanId.orEmpty()))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeBy(
-                                                onError = { success.onError(it) },
-                                                onComplete = { success.onNext(true) })
+                                                onError = ErrorResponseHandler(success),
+                                                onComplete = VoidCompletionHandler(success))
                                 success
                                         .subscribeBy(
                                                 onError = {
-                                                    viewModel.errorMessage.onNext(it.localizedMessage ?: "")
+                                                    viewModel.errorMessages.onNext(it.localizedMessage ?: "")
                                                 },
-                                                onNext = { viewModel.refreshDependents() })
+                                                onNext = { viewModel.loadDependents() })
                             })
                 })
                 .addTo(disposables)

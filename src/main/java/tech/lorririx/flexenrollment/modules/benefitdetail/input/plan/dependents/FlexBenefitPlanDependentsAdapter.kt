@@ -9,7 +9,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.models.flex.Dependent
+import tech.lorririx.android.core.entitlement.Dependent
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.flexenrollment.R
 
@@ -36,14 +36,13 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
      * Dependent rows are bound through the base adapter's loading item slot, which isLoadingItem
      * selects for every Dependent.
      */
-    override val loadingItemLayoutRes = R.layout.list_item_dependents
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_dependents
 
-    override val footerLayoutRes = R.layout.list_footer_dependents
+    override fun getFooterLayoutRes() = R.layout.list_footer_dependents
 
-    override val emptyLayoutRes = R.layout.list_empty_dependents
+    override fun getEmptyLayoutRes() = R.layout.list_empty_dependents
 
-    override val items: List<Any>
-        get() = itemList
+    override fun getItems() = itemList
 
     /**
      * Without edit permission, the add button and its description are hidden, so the click stream
@@ -57,7 +56,7 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
 
         RxView.clicks(holder.itemView.findViewById<LinearLayout>(R.id.lnrAddDependents))
                 .subscribeBy(onNext = { addDependentsClicks.onNext(true) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun bindFooterItem(holder: RecyclerView.ViewHolder, position: Int) {
@@ -67,7 +66,7 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
 
         RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { addDependentsClicks.onNext(true) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
@@ -84,12 +83,12 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
         // View clicks
         RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { dependentClicks.onNext(dependent) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         // Remove clicks
         RxView.clicks(holder.itemView.findViewById<ImageView>(R.id.imgRemoveDependent))
                 .subscribeBy(onNext = { removeDependentClicks.onNext(dependent) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     /**
@@ -103,7 +102,7 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
     override fun isLoadingItem(position: Int) = itemList[position] is Dependent
 
     /**
-     * This list never has a header row.
+     * Every row is a dependent or the footer, so no row is a plain content row.
      */
-    override fun isHeaderItem(position: Int) = false
+    override fun isContentItem(position: Int) = false
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.entitlement.PlanOption
 import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
 
@@ -67,12 +67,12 @@ class FlexBenefitPlanDependentsViewModel : BaseViewModel() {
         flexRepository.getDependents(entitlementId, enrollmentPeriodId)
                 .doOnSubscribe {
                     // Only the footer is listed, so show the loading state
-                    if (dependents.value.size == 1) loadingState.onNext(Marker)
+                    if (dependents.value!!.size == 1) loadingState.onNext(Marker)
                 }
                 .subscribeBy(
                         onError = {
                             // The list size decides which of the error states to display
-                            if (dependents.value.size == 1) {
+                            if (dependents.value!!.size == 1) {
                                 // Nothing loaded yet, so the whole list is replaced by the empty
                                 // error state.
                                 errorEmptyState.onNext(Marker)

@@ -3,16 +3,18 @@ package tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.dependents
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.Dependent
 import tech.lorririx.android.core.entitlement.PlanOption
 import tech.lorririx.android.core.entitlement.Relationship
+import tech.lorririx.flexenrollment.repositories.ErrorResponseHandler
 import tech.lorririx.flexenrollment.repositories.FlexEnrollmentRepository
-import tech.lorririx.flexenrollment.repositories.networking.flex.FlexApi
+import tech.lorririx.flexenrollment.repositories.PayloadSuccessHandler
 
 class DependentDetailViewModel: BaseViewModel() {
 
@@ -34,7 +36,7 @@ class DependentDetailViewModel: BaseViewModel() {
     var firstName = ""
     var lastName = ""
     var birthDate = ""
-    var hasErrors = firstNameEmpty || lastNameEmpty || birthDateEmpty || planMissing || benefitMissing
+    val hasErrors get() = firstNameEmpty || lastNameEmpty || birthDateEmpty || planMissing || benefitMissing
     
     /**
      * Defaults to true, so observers see an open period until onCreate emits the real status.
@@ -88,7 +90,7 @@ class DependentDetailViewModel: BaseViewModel() {
         // smart-cast directly.
         val plan = selectedPlan
         if (plan != null){
-           planName.onNext(plan.dependentName)
+           planName.onNext(plan.name)
             planMissing = false
         } else
             planMissing = true
@@ -100,7 +102,7 @@ class DependentDetailViewModel: BaseViewModel() {
     fun validateBenefit(){
         val benefit = selectedBenefit
         if (benefit != null){
-            benefitName.onNext(benefit.name)
+            benefitName.onNext(benefit.name.orEmpty())
             benefitMissing = false
         } else
             benefitMissing = true
@@ -114,16 +116,16 @@ class DependentDetailViewModel: BaseViewModel() {
         enrollmentOpen.onNext(enrollmentPeriodStatus == "Open")
 
         // Get the Plans
-        val loadedRelationships = io.reactivex.j.a_2.a<List<Relationship>>()
+        val loadedRelationships = AsyncSubject.create<List<Relationship>>()
         // A fresh correlation id is generated for each load, so repeated onCreate calls never
         // share one.
         val correlationId = UUID.randomUUID().toString()
-        (repository.api as FlexApi).getRelationships(correlationId, entitlementId, enrollmentPeriodId)
+        repository.repositoryApi.getRelationships(correlationId, entitlementId, enrollmentPeriodId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = FlexEnrollmentRepository.ErrorResponseHandler(loadedRelationships),
-                onSuccess = FlexEnrollmentRepository.PayloadSuccessHandler(loadedRelationships)
+                onError = ErrorResponseHandler(loadedRelationships),
+                onSuccess = PayloadSuccessHandler(loadedRelationships)
             )
 
         // Errors whose message is null are dropped here, so errorMessage only ever receives

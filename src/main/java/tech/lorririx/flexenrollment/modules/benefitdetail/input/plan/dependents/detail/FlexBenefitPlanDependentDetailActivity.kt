@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.AsyncSubject
 
 import java.util.GregorianCalendar
 import java.text.SimpleDateFormat
@@ -28,13 +28,15 @@ import kotlinx.android.synthetic.main.activity_flex_benefit_plan_dependent.*
 
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.entitlement.Dependent
 import tech.lorririx.android.core.entitlement.PlanOption
 import tech.lorririx.android.core.entitlement.Relationship
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.recyclerview.BottomSheetListAdapter
+import tech.lorririx.android.core.sort.Marker
+import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.flexenrollment.R
+import tech.lorririx.flexenrollment.repositories.BooleanCompletionHandler
+import tech.lorririx.flexenrollment.repositories.ErrorResponseHandler
 import tech.lorririx.flexenrollment.repositories.networking.flex.FlexApi
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.CreateDependentRequest
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.UpdateDependentRequest
@@ -45,34 +47,32 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
     private val layoutId: Int = R.layout.activity_flex_benefit_plan_dependent
     private val detailsViewId = R.id.corDependentDetails
 
-    private val viewModel = DependentDetailViewModel()
+    override val viewModel = DependentDetailViewModel()
     private val relationshipBottomSheetDialog by lazy {
         DialogUtils.createBottomSheetDialog(this, getString(R.string.select_relationship_label))
     }
     private val relationshipAdapter by lazy {
-        BottomSheetListAdapter<Relationship, Relationship>(
-            extractor = { it },
-            textExtractor = { it.dependentName }
+        ItemSelectAdapter<Relationship, Relationship>(
+            transform = { it },
+            itemName = { it.name }
         )
     }
     private val planOptionBottomSheetDialog by lazy {
         DialogUtils.createBottomSheetDialog(this, getString(R.string.select_plan_option_label))
     }
     private val planOptionAdapter by lazy {
-        BottomSheetListAdapter<PlanOption, PlanOption>(
-            extractor = { it },
-            textExtractor = { it.name }
+        ItemSelectAdapter<PlanOption, PlanOption>(
+            transform = { it },
+            itemName = { it.name.orEmpty() }
         )
     }
     lateinit var datePickerDialog: DatePickerDialog
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val screenName: String = activityTitle
 
-    override fun getScreenName(): String = activityTitle
+    override val layoutResId: Int = layoutId
 
-    override fun getLayoutResId(): Int = layoutId
-
-    override fun getSnackbarViewId(): Int = detailsViewId
+    override val snackbarViewId: Int = detailsViewId
 
     override fun onBeforeContentView() {
         viewModel.enrollmentPeriodId = intent.getStringExtra("flex_summary_enrollment_period_id")
@@ -89,15 +89,15 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                 "edit"
             } ?: "add"
             viewModel.detailState?.let {
-                viewModel.titleText.onNext(it.firstName)
-                viewModel.subtitleText.onNext(it.lastName)
-                viewModel.descriptionText.onNext(it.birthDate)
-                viewModel.planName.onNext(it.planDependentName)
-                viewModel.benefitName.onNext(it.planOption.name)
+                viewModel.titleText.onNext(it.firstName.orEmpty())
+                viewModel.subtitleText.onNext(it.lastName.orEmpty())
+                viewModel.descriptionText.onNext(it.birthdate.orEmpty())
+                viewModel.planName.onNext(it.planDependentName.orEmpty())
+                viewModel.benefitName.onNext(it.planOption?.name.orEmpty())
                 // This restores the stored relationship and plan option, so saving without changes
                 // sends the same dependentId and planOptionId.
-                viewModel.setPlan(Relationship(it.planDependentName, it.planDependentId))
-                viewModel.setBenefit(it.planOption)
+                viewModel.setPlan(Relationship(it.planDependentName.orEmpty(), it.planDependentId.orEmpty()))
+                it.planOption?.let { option -> viewModel.setBenefit(option) }
             }
         }
         viewModel.enrollmentPeriodStatus = intent.getStringExtra("flex_summary_enrollment_period_status")
@@ -118,7 +118,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
             relationshipBottomSheetDialog.hide()
         }).addTo(disposables)
         // This disposes the adapter's own subscription together with this screen's subscriptions.
-        relationshipAdapter.disposable.addTo(disposables)
+        relationshipAdapter.disposables.addTo(disposables)
 
         val planOptionType = object : TypeToken<List<PlanOption>>() {}.type
         planOptionBottomSheetDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!.apply {
@@ -126,15 +126,15 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
         }
         // Plan options come from the caller's intent as a JSON list. Relationships come from the
         // view model instead.
-        planOptionAdapter.items = Gson().fromJson<List<PlanOption>>(
+        planOptionAdapter.setItems(Gson().fromJson<List<PlanOption>>(
             intent.getStringExtra("flex_benefit_input_fragment_plan_options"),
             planOptionType
-        )
+        ))
         planOptionAdapter.selectedValue.subscribeBy(onNext = {
             viewModel.setBenefit(it)
             planOptionBottomSheetDialog.hide()
         }).addTo(disposables)
-        planOptionAdapter.disposable.addTo(disposables)
+        planOptionAdapter.disposables.addTo(disposables)
 
         datePickerDialog =
             DialogUtils.createDatePickerDialog(this, DatePickerDialog.OnDateSetListener { _, y, m, d ->
@@ -212,7 +212,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
         }).addTo(disposables)
 
         viewModel.relationships.subscribeBy(onNext = {
-            relationshipAdapter.items = it
+            relationshipAdapter.setItems(it)
         }).addTo(disposables)
 
         // Any emission means a save succeeded. RESULT_OK lets the caller tell a save apart from
@@ -301,8 +301,8 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                     val relationship = viewModel.selectedPlan!!
                     when (viewModel.action) {
                         "add" -> {
-                            val success = PublishSubject.create<Boolean>()
-                            val userId = AppPrefs.user?.id
+                            val success = AsyncSubject.create<Boolean>()
+                            val userId = AppPrefs.user?.userId
                             // A new random request id is generated for every save tap, so two taps
                             // produce two distinct requests.
                             val requestId = UUID.randomUUID().toString()
@@ -313,33 +313,32 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     viewModel.enrollmentPeriodId,
                                     viewModel.entitlementId,
                                     userId,
-                                    planOption.planOptionId,
+                                    planOption.planOptionId.orEmpty(),
                                     viewModel.firstName,
                                     viewModel.lastName,
                                     viewModel.birthDate,
-                                    relationship.dependentId
+                                    relationship.id
                                 )
                                 (viewModel.repository.repositoryApi as FlexApi).createDependent(request)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
-                                        onError = { success.onError(it) },
-                                        onSuccess = { success.onNext(true) }
+                                        onError = ErrorResponseHandler(success),
+                                        onSuccess = BooleanCompletionHandler(success)
                                     )
                             }
-                            // The API result is delivered on the main thread, and this code also
-                            // runs on the main thread, so no result can reach the subject before
-                            // this subscription exists. When no user is signed in, nothing is ever
+                            // The AsyncSubject keeps the result, and the error carries the
+                            // server's message, for this subscription. When no user is signed in, nothing is ever
                             // emitted, so the screen stays open and shows no message. A failure
                             // with no message shows an empty error dialog body.
                             success.subscribeBy(
                                 onError = { viewModel.errorMessage.onNext(it.message ?: "") },
-                                onNext = { viewModel.events.onNext(it) }
+                                onNext = { viewModel.events.onNext(Marker) }
                             )
                         }
                         "edit" -> viewModel.detailState?.let {
-                            val success = PublishSubject.create<Boolean>()
-                            val userId = AppPrefs.user?.id
+                            val success = AsyncSubject.create<Boolean>()
+                            val userId = AppPrefs.user?.userId
                             val requestId = UUID.randomUUID().toString()
                             // The request is only sent when a user is signed in
                             if (userId != null) {
@@ -348,24 +347,24 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     viewModel.enrollmentPeriodId,
                                     viewModel.entitlementId,
                                     userId,
-                                    planOption.planOptionId,
-                                    it.enrolledPlanId,
+                                    planOption.planOptionId.orEmpty(),
+                                    it.enrolledPlanId.orEmpty(),
                                     viewModel.firstName,
                                     viewModel.lastName,
                                     viewModel.birthDate,
-                                    relationship.dependentId
+                                    relationship.id
                                 )
                                 (viewModel.repository.repositoryApi as FlexApi).updateDependent(request)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
-                                        onError = { error -> success.onError(error) },
-                                        onSuccess = { success.onNext(true) }
+                                        onError = ErrorResponseHandler(success),
+                                        onSuccess = BooleanCompletionHandler(success)
                                     )
                             }
                             success.subscribeBy(
                                 onError = { error -> viewModel.errorMessage.onNext(error.message ?: "") },
-                                onNext = { saved -> viewModel.events.onNext(saved) }
+                                onNext = { viewModel.events.onNext(Marker) }
                             )
                         }
                     }
