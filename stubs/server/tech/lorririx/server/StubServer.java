@@ -33,7 +33,7 @@ public final class StubServer {
             // main, feed, grid, account modules here
             // store module here
             , WalletModule::new
-            // flex enrollment module here
+            , FlexModule::new
             // flex reimbursement module here
     );
 
