@@ -76,6 +76,8 @@ class BenefitInputsTest {
     @Test
     fun number() {
         open("ent-sl", "Sick Leave Conversion", "add")
+        input()!!.findViewById<EditText>(R.id.edtUserInput).setText("50")
+        Flex.press(Flex.awaitDialog("Sick Leave Conversion: the amount must be from 0 to 15."))
         input()!!.findViewById<EditText>(R.id.edtUserInput).setText("3")
         assertEquals(3f, computedThenSaved("1,200.00", "960.00").enrolledAmount)
     }

@@ -3,6 +3,7 @@ package tech.lorririx.flexenrollment
 import android.view.View
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,10 @@ class EnrollmentSummaryTest {
         assertTrue(summary.isFinishing)
         val period = Flex.api.getEnrollmentPeriods("r3", "cmp-1001", ben).blockingGet().results!!.first { it.id == Flex.MIDYEAR }
         assertEquals("enrolled", period.userEnrollmentStatus)
+
+        // the periods list now passes it on as closed: nothing to submit
+        val closed = Flex.start(FlexEnrollmentSummaryActivity::class.java, Flex.period(Flex.MIDYEAR, "2025 Mid-Year Flex Enrollment", "Closed"))
+        TestBackend.await { closed.findViewById<View>(R.id.scrContent).visibility == View.VISIBLE }
+        assertNull(Flex.menu(closed, R.id.action_submit))
     }
 }
