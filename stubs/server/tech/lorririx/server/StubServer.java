@@ -34,7 +34,7 @@ public final class StubServer {
             // main, grid, account modules here
             // store module here
             , WalletModule::new
-            // flex enrollment module here
+            , FlexModule::new
             // flex reimbursement module here
     );
 
