@@ -12,9 +12,10 @@ import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.exceptions.NoResultsException
 import tech.lorririx.android.core.response.ApiList
-import tech.lorririx.android.core.response.ResultList
+import tech.lorririx.android.core.response.SingleResult
 import tech.lorririx.android.core.repositories.BaseRepository
 import tech.lorririx.flexreimbursement.models.ReimbursementClaim
+import tech.lorririx.flexreimbursement.models.totals.ReimbursementTotal
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.ReimbursementApi
 
 /** Reimbursement claims — lists, details, and reports against the Flex backend. */
@@ -34,12 +35,12 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
      * If the stored user has no company id or user id, no request is made and
      * the returned subject never emits.
      *
-     * @return Hot [AsyncSubject] emitting the raw totals payload once.
+     * @return Hot [AsyncSubject] emitting the totals (one per status) once.
      */
-    fun fetchReimbursementTotal(): AsyncSubject<Any> {
+    fun fetchReimbursementTotal(): AsyncSubject<List<ReimbursementTotal>> {
         // AsyncSubject hands out only the last value, and only after onComplete. Subscribers that
         // attach after completion still receive it, so callers may subscribe after this returns.
-        val subject = AsyncSubject.create<Any>()
+        val subject = AsyncSubject.create<List<ReimbursementTotal>>()
         // A fresh id is made per call, so two calls never send the same request id.
         val requestId = UUID.randomUUID().toString()
         val companyId = AppPrefs.user?.companyId
@@ -49,7 +50,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
         // with no value and no error.
         companyId?.let { cid ->
             userId?.let { uid ->
-                api.getReimbursementTotal(requestId, cid, uid, null)
+                repositoryApi.getReimbursementTotal(requestId, cid, uid, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
@@ -80,13 +81,13 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
      * @param status Optional status filter (`"for_approval"`, `null` for all active, or any other literal for unfiltered); defaults to `null`.
      * @return Hot [AsyncSubject] emitting the filtered, sorted [List] of [ReimbursementClaim].
      */
-    fun fetchReimbursements(status: String? = null): AsyncSubject<Any> {
-        val subject = AsyncSubject.create<Any>()
+    fun fetchReimbursements(status: String? = null): AsyncSubject<List<ReimbursementClaim>> {
+        val subject = AsyncSubject.create<List<ReimbursementClaim>>()
         val requestId = UUID.randomUUID().toString()
 
         // The request runs on the IO scheduler, but both handlers run on the main thread. Subject
         // emissions and the context lookup in the error handler therefore happen there.
-        api
+        repositoryApi
             .getReimbursements(requestId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +114,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
         val subject = AsyncSubject.create<Any>()
         val requestId = UUID.randomUUID().toString()
 
-        api
+        repositoryApi
             .getReimbursementDetails(requestId, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +144,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
         // No request id is generated for this call; the options object is the only argument sent.
         val subject = AsyncSubject.create<Any>()
 
-        api
+        repositoryApi
             .generateReport(reportOptions)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +170,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
     fun markReimbursed(reportOptions: ReimbursementMarkReportOptionsPost): CompletableSubject {
         val subject = CompletableSubject.create()
 
-        api
+        repositoryApi
             .markReimbursed(reportOptions)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,21 +183,21 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
     }
 
     /** Forwards the totals result to the shared [subject]. */
-    private class TotalSuccessHandler(private val subject: AsyncSubject<Any>) :
-        (ApiList) -> Unit {
-        override fun invoke(response: ApiList) {
+    private class TotalSuccessHandler(private val subject: AsyncSubject<List<ReimbursementTotal>>) :
+        (ApiList<ReimbursementTotal>) -> Unit {
+        override fun invoke(response: ApiList<ReimbursementTotal>) {
             // Order matters: AsyncSubject delivers this value only once onComplete follows.
             // Without it, subscribers receive nothing.
-            subject.onNext(response.results)
+            subject.onNext(response.results.orEmpty())
             subject.onComplete()
         }
     }
 
     /** Forwards a network error to the shared [subject] with a friendly message. */
-    private class TotalErrorHandler(private val subject: AsyncSubject<Any>) :
+    private class TotalErrorHandler(private val subject: AsyncSubject<*>) :
         (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
+            val context = StormApplication.appContext
             // The message starts as the generic text and is replaced only for HttpException.
             // Timeouts and other non-HTTP failures keep the generic message.
             var errorMessage = context.getString(R.string.generic_error_message)
@@ -211,97 +212,14 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
         }
     }
 
-    /**
-     * Filters and sorts reimbursement claims by status before forwarding them to [subject].
-     *
-     * Applies one of three status filters based on the [status] parameter:
-     * - `null`: Excludes terminal statuses (refunded, failed, cancelled)
-     * - `"for_approval"`: Includes only pending and for_approval claims
-     * - Any other value: Returns all claims
-     *
-     * Results are sorted by `updatedAt` in descending order before emission.
-     */
-    private class FilteredListSuccessHandler(
-        private val status: String?,
-        private val subject: AsyncSubject<Any>
-    ) : (ApiList) -> Unit {
-        override fun invoke(response: ApiList) {
-            // The cast only checks that results is a List. Element types are checked when status
-            // or updatedAt is first read below.
-            @Suppress("UNCHECKED_CAST")
-            val results = response.results as List<ReimbursementClaim>
-            // Filtering happens before sorting, so only the kept claims are ordered. Any status
-            // value not covered by a branch falls to the unfiltered list.
-            val filteredResults =
-                when (status) {
-                    // This is a blocklist: any status other than these three is kept, including
-                    // values named nowhere here.
-                    null -> results.filter {
-                        it.status !in listOf(
-                            "refunded",
-                            "failed",
-                            "cancelled"
-                        )
-                    }
-
-                    "for_approval" -> results.filter {
-                        // This is an allowlist with exact, case-sensitive matches. Every other
-                        // status is dropped, including ones the null branch would keep.
-                        it.status in listOf("pending", "for_approval")
-                    }
-
-                    else -> results
-                }
-            // The sort is stable, so claims with equal updatedAt keep their API order. For
-            // example, updatedAt values 3, 1, 3 come out as both 3s in original order, then 1.
-            val sortedResults = filteredResults.sortedByDescending { it.updatedAt }
-
-            subject.onNext(sortedResults)
-            subject.onComplete()
-        }
-    }
-
-    /**
-     * Maps errors from the claim-list fetch to the shared [subject] with an appropriate error signal.
-     *
-     * HTTP 404 surfaces as [NoResultsException]; any other error is forwarded as a
-     * [Throwable] carrying the server's error message for HTTP errors, or
-     * `R.string.generic_error_message` otherwise.
-     */
-    private class NotFoundAwareErrorHandler(
-        private val subject: AsyncSubject<Any>
-    ) : (Throwable) -> Unit {
-        override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
-            var errorMessage = context.getString(R.string.generic_error_message)
-            var is404 = false
-
-            if (error is HttpException) {
-                errorMessage = extractErrorMessage(error.response().errorBody())
-
-                // For a 404 the extracted message is discarded. Callers tell "no claims" apart
-                // from a failure by the NoResultsException type, not by message text.
-                if (error.code() == 404) {
-                    is404 = true
-                }
-            }
-
-            if (is404) {
-                subject.onError(NoResultsException())
-            } else {
-                subject.onError(Throwable(errorMessage))
-            }
-        }
-    }
-
     /** Forwards the inner result of a [ResultList] as a single-element list to [subject]. */
     private class SingleItemSuccessHandler(
         private val subject: AsyncSubject<Any>
-    ) : (ResultList) -> Unit {
-        override fun invoke(response: ResultList) {
+    ) : (SingleResult<ReimbursementClaim>) -> Unit {
+        override fun invoke(response: SingleResult<ReimbursementClaim>) {
             // The bare results object is wrapped, so subscribers receive a List here rather than
             // the object itself.
-            subject.onNext(listOf(response.results))
+            subject.onNext(listOfNotNull(response.results))
             subject.onComplete()
         }
     }
@@ -310,7 +228,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
     private class ReportErrorHandler(private val subject: AsyncSubject<Any>) :
         (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
+            val context = StormApplication.appContext
             var errorMessage = context.getString(R.string.generic_error_message)
 
             if (error is HttpException) {
@@ -323,12 +241,12 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
 
     /** Forwards the unwrapped generated-report `results` payload to the shared [subject]. */
     private class ResultSuccessHandler(private val subject: AsyncSubject<Any>) :
-        (ApiList) -> Unit {
+        (ApiList<Any>) -> Unit {
         /**
          * The payload is passed through unwrapped and uncast; subscribers decide its type.
          */
-        override fun invoke(response: ApiList) {
-            subject.onNext(response.results)
+        override fun invoke(response: ApiList<Any>) {
+            subject.onNext(response.results.orEmpty())
             subject.onComplete()
         }
     }
@@ -342,7 +260,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
     private class ErrorForwarder(private val subject: AsyncSubject<Any>) :
         (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
+            val context = StormApplication.appContext
             var errorMessage = context.getString(R.string.generic_error_message)
 
             if (error is HttpException) {
@@ -371,7 +289,7 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
     private class ErrorCompletableHandler(private val subject: CompletableSubject) :
         (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
+            val context = StormApplication.appContext
             var errorMessage = context.getString(R.string.generic_error_message)
 
             if (error is HttpException) {
@@ -380,6 +298,86 @@ object ReimbursementRepository : BaseRepository<ReimbursementApi>(
 
             // CompletableSubject carries no value, so this error is the only signal of a failed
             // mark.
+            subject.onError(Throwable(errorMessage))
+        }
+    }
+}
+
+/**
+ * Filters and sorts reimbursement claims by status before forwarding them to [subject].
+ *
+ * Applies one of three status filters based on the [status] parameter:
+ * - `null`: Excludes terminal statuses (refunded, failed, cancelled)
+ * - `"for_approval"`: Includes only pending and for_approval claims
+ * - Any other value: Returns all claims
+ *
+ * Results are sorted by `updatedAt` in descending order before emission.
+ */
+internal class FilteredListSuccessHandler(
+    private val status: String?,
+    private val subject: AsyncSubject<List<ReimbursementClaim>>
+) : (ApiList<ReimbursementClaim>) -> Unit {
+    override fun invoke(response: ApiList<ReimbursementClaim>) {
+        val results = response.results.orEmpty()
+        // Filtering happens before sorting, so only the kept claims are ordered. Any status
+        // value not covered by a branch falls to the unfiltered list.
+        val filteredResults =
+            when (status) {
+                // This is a blocklist: any status other than these three is kept, including
+                // values named nowhere here.
+                null -> results.filter {
+                    it.status !in listOf(
+                        "refunded",
+                        "failed",
+                        "cancelled"
+                    )
+                }
+
+                "for_approval" -> results.filter {
+                    // This is an allowlist with exact, case-sensitive matches. Every other
+                    // status is dropped, including ones the null branch would keep.
+                    it.status in listOf("pending", "for_approval")
+                }
+
+                else -> results
+            }
+        // The sort is stable, so claims with equal updatedAt keep their API order. For
+        // example, updatedAt values 3, 1, 3 come out as both 3s in original order, then 1.
+        val sortedResults = filteredResults.sortedByDescending { it.updatedAt }
+
+        subject.onNext(sortedResults)
+        subject.onComplete()
+    }
+}
+
+/**
+ * Maps errors from the claim-list fetch to the shared [subject] with an appropriate error signal.
+ *
+ * HTTP 404 surfaces as [NoResultsException]; any other error is forwarded as a
+ * [Throwable] carrying the server's error message for HTTP errors, or
+ * `R.string.generic_error_message` otherwise.
+ */
+internal class NotFoundAwareErrorHandler(
+    private val subject: AsyncSubject<*>
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        val context = StormApplication.appContext
+        var errorMessage = context.getString(R.string.generic_error_message)
+        var is404 = false
+
+        if (error is HttpException) {
+            errorMessage = ReimbursementRepository.extractErrorMessage(error.response().errorBody())
+
+            // For a 404 the extracted message is discarded. Callers tell "no claims" apart
+            // from a failure by the NoResultsException type, not by message text.
+            if (error.code() == 404) {
+                is404 = true
+            }
+        }
+
+        if (is404) {
+            subject.onError(NoResultsException())
+        } else {
             subject.onError(Throwable(errorMessage))
         }
     }

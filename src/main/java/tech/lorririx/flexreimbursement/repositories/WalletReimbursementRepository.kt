@@ -32,7 +32,7 @@ object WalletReimbursementRepository : BaseRepository<WalletReimbursementApi>(
         // main thread and is held for subscribers that attach after completion.
         val subject = AsyncSubject.create<Any>()
 
-        api.getWallet()
+        repositoryApi.getWallet()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -46,11 +46,11 @@ object WalletReimbursementRepository : BaseRepository<WalletReimbursementApi>(
     /** Forwards a successful wallet fetch to the shared [subject] and completes it. */
     private class WalletSuccessHandler(
         private val subject: AsyncSubject<Any>
-    ) : (SingleResult) -> Unit {
-        override fun invoke(response: SingleResult) {
+    ) : (SingleResult<Any>) -> Unit {
+        override fun invoke(response: SingleResult<Any>) {
             // onNext must come before onComplete, because AsyncSubject emits only the last value
             // given before completion.
-            subject.onNext(response.results)
+            response.results?.let { subject.onNext(it) }
             subject.onComplete()
         }
     }
@@ -64,7 +64,7 @@ object WalletReimbursementRepository : BaseRepository<WalletReimbursementApi>(
         private val subject: AsyncSubject<Any>
     ) : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            val context = StormApplication.contextHolder.context
+            val context = StormApplication.appContext
             // Non-HTTP failures, such as lost connectivity, keep this generic message; only
             // HttpException replaces it.
             var errorMessage = context.getString(R.string.generic_error_message)

@@ -15,4 +15,16 @@ object ReimbursementStatusMapper {
             else -> R.string.reimbursement_status_pending
         }
     }
+
+    /**
+     * The badge colour of a status, matched as in getStatusStringResId.
+     */
+    fun getStatusColorResId(status: String?): Int {
+        return when (status) {
+            "approved" -> R.color.reimbursement_status_approved
+            "rejected" -> R.color.reimbursement_status_rejected
+            "paid" -> R.color.reimbursement_status_paid
+            else -> R.color.reimbursement_status_pending
+        }
+    }
 }

@@ -16,15 +16,15 @@ import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.F
 
 class ReimbursementActivity : BaseActivity() {
     private val viewPagerAdapter by lazy {
-        ReimbursementViewPagerAdapter(supportFragmentManager)
+        ReimbursementPagerAdapter(supportFragmentManager)
     }
     override val viewModel by lazy {
-        ReimbursementActivityViewModel()
+        ReimbursementPeriodViewModel()
     }
 
-    override fun getScreenName(): String = "Reimbursement Activity"
-    override fun getLayoutResId(): Int = R.layout.activity_reimbursement
-    override fun getSnackbarViewId(): Int = R.id.corReimbursement
+    override val screenName: String = "Reimbursement Activity"
+    override val layoutResId: Int = R.layout.activity_reimbursement
+    override val snackbarViewId: Int = R.id.corReimbursement
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,24 +9,24 @@ import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.android.core.utils.ReimbursementStatusMapper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
-import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.flexreimbursement.R
-import tech.lorririx.flexreimbursement.models.Reimbursement
+import tech.lorririx.flexreimbursement.models.ReimbursementClaim
 
 /**
- * Pages one flat list in which each entry is either a Reimbursement or a String (a summary header
+ * Pages one flat list in which each entry is either a ReimbursementClaim or a String (a summary header
  * or a marker).
  */
-class ReimbursementAdapter : StatefulListAdapter(inPagination = true) {
-    internal val itemClicks = PublishSubject.create<Reimbursement>()
+class ReimbursementAdapter : StatefulListAdapter(true) {
+    internal val itemClicks = PublishSubject.create<ReimbursementClaim>()
 
-    override val itemLayoutId: Int = R.layout.list_item_reimbursement
+    override fun getLoadingItemLayoutRes(): Int = R.layout.list_item_reimbursement
 
-    override val headerLayoutId: Int = R.layout.list_header_reimbursement
+    override fun getLoadingLayoutRes(): Int = R.layout.list_header_reimbursement
 
-    override val emptyMessageId: Int = R.string.list_empty_reimbursement_message
+    override fun getEmptyMessageRes(): Int = R.string.list_empty_reimbursement_message
 
-    // reimbursements mixed with summary headers and the "loading" / "endOfList" marker strings
+    // claims mixed with summary headers and the "loading" / "endOfList" marker strings
     internal var items: List<Any> = emptyList()
     internal var loadingItem: String = "loading"
 
@@ -41,21 +41,21 @@ class ReimbursementAdapter : StatefulListAdapter(inPagination = true) {
             && items[position] != "loading"
 
     /**
-     * The cast throws ClassCastException if the entry at position is a Reimbursement.
+     * The cast throws ClassCastException if the entry at position is a ReimbursementClaim.
      */
     override fun isFooterItem(position: Int): Boolean =
             (items[position] as String) == "endOfList"
 
     /**
-     * Reimbursement rows go through the loading-item path, so bindLoadingItem binds them.
+     * Claim rows go through the loading-item path, so bindLoadingItem binds them.
      */
-    override fun isLoadingItem(position: Int): Boolean = items[position] is Reimbursement
+    override fun isLoadingItem(position: Int): Boolean = items[position] is ReimbursementClaim
 
     override fun isLoadingFooterItem(position: Int): Boolean =
             (items[position] as String) == "loading"
 
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
-        val claim = items[position] as Reimbursement
+        val claim = items[position] as ReimbursementClaim
         val txtDate = holder.itemView.findViewById<TextView>(R.id.txtDate)
         txtDate.text = DateUtils.formatFullDate(claim.orDate)
 
@@ -67,14 +67,14 @@ class ReimbursementAdapter : StatefulListAdapter(inPagination = true) {
 
         val txtAmount = holder.itemView.findViewById<TextView>(R.id.txtAmount)
         // The plural form is chosen from the amount truncated to Int, while the text shows the
-        // full value. For example, 1.5 selects quantity 1 but displays formatDouble(1.5).
+        // full value. For example, 1.5 selects quantity 1 but displays 1.5 formatted.
         txtAmount.text = holder.itemView.context.resources
                 .getQuantityString(R.plurals.points_prefix, claim.amount.toInt(),
-                        formatDouble(claim.amount))
+                        claim.amount.formatFloat())
 
         val txtStatus = holder.itemView.findViewById<TextView>(R.id.txtStatus)
         txtStatus.setBackgroundColor(ContextCompat.getColor(holder.itemView.context,
-                ReimbursementStatusMapper.getStatusStringResId(claim.status)))
+                ReimbursementStatusMapper.getStatusColorResId(claim.status)))
 
         val imgWarning = holder.itemView.findViewById<ImageView>(R.id.imgWarning)
         // Reset on every bind because rows are recycled. Only the "pending" branch makes it

@@ -12,7 +12,6 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.flexreimbursement.R
@@ -20,18 +19,16 @@ import tech.lorririx.flexreimbursement.modules.reimbursement.detail.Reimbursemen
 
 class ReimbursementFragment : BaseFragment() {
     val viewModel by lazy {
-        ReimbursementFragmentViewModel()
+        ReimbursementViewModel()
     }
 
     private val reimbursementAdapter by lazy {
-        ReimbursementRecyclerViewAdapter()
+        ReimbursementAdapter()
     }
 
-    override fun provideViewModel(): BaseFragmentViewModel? {
-        return viewModel
-    }
+    override val viewModel3 get() = viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_reimbursement
+    override val layoutId: Int = R.layout.fragment_reimbursement
 
     override fun setupListeners(view: View) {
         viewModel.refreshSignal.subscribeBy(
@@ -50,7 +47,7 @@ class ReimbursementFragment : BaseFragment() {
 
         // Sets what the trailing row shows: "endOfList" when the end of the list is flagged,
         // otherwise "loading".
-        viewModel.endOfProductList.map { if (it) "endOfList" else "loading" }.subscribeBy(
+        viewModel.loading.map { if (it) "endOfList" else "loading" }.subscribeBy(
             onNext = {
                 reimbursementAdapter.loadingItem = it
             }
@@ -78,7 +75,7 @@ class ReimbursementFragment : BaseFragment() {
             .subscribeBy(onNext = {
                 val intent = Intent(activity, ReimbursementDetailActivity::class.java)
                 intent.putExtra("reimbursement_detail_claim_key", Gson().toJson(it))
-                activity.startActivity(intent)
+                activity?.startActivity(intent)
             }).addTo(disposables)
 
         reimbursementAdapter.retrySubject.subscribeBy(onNext = {
@@ -99,7 +96,7 @@ class ReimbursementFragment : BaseFragment() {
         recReimbursement.adapter = AdapterHelper.bindStateAdapter(reimbursementAdapter)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This is null when the fragment was not created through newInstance.
         viewModel.query = arguments?.getString("reimbursement_status_key")
         val v = super.onCreateView(inflater, container, savedInstanceState)
@@ -115,7 +112,7 @@ class ReimbursementFragment : BaseFragment() {
         // pages.
         val layoutManager = view.layoutManager as? LinearLayoutManager
         layoutManager?.let {
-            val listSize = view.adapter.itemCount
+            val listSize = view.adapter?.itemCount ?: 0
             if (listSize > 1) {
                 val lastVisibleItemPosition = it.findLastCompletelyVisibleItemPosition()
                 // Loads only when the last row is completely visible. A partly shown last row

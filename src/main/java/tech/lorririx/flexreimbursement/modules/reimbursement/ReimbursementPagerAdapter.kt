@@ -2,24 +2,24 @@ package tech.lorririx.flexreimbursement.modules.reimbursement
 
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.q
+import android.support.v4.app.FragmentPagerAdapter
 
 /**
  * Fragments and titles are held in two parallel lists that share one index.
  */
-class ReimbursementPagerAdapter(fm: FragmentManager) : q(fm) {
+class ReimbursementPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragmentList = ArrayList<ReimbursementFragment>()
     private val fragmentTitleList = ArrayList<String>()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragmentList[position]
     }
 
-    override fun b(): Int {
+    override fun getCount(): Int {
         return fragmentList.size
     }
 
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return fragmentTitleList[position]
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.UUID
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.flexreimbursement.models.ReimbursementPeriod
 import tech.lorririx.flexreimbursement.models.totals.ReimbursementTotal
@@ -28,24 +28,26 @@ class ReimbursementPeriodViewModel : BaseViewModel() {
     var selectedReimbursementId = ""
 
     var reimbursements: List<ReimbursementTotal> = listOf()
+    // the status of the tab shown, so totals that arrive late update that tab
+    private var selectedStatus: String? = null
     val totalAmountSubject = PublishSubject.create<Double>()
 
     override fun onCreate() {
         // AsyncSubject emits only its last value, and only after onComplete, so onSuccess must
-        // call onNext and then onComplete. Without a token it never completes, and neither the
-        // content nor the empty state is shown.
+        // call onNext and then onComplete. Without a company id it never completes, and neither
+        // the content nor the empty state is shown.
         val reimbursementSubject = AsyncSubject.create<List<ReimbursementPeriod>>()
         val requestId = UUID.randomUUID().toString()
-        val token = AppPrefs.session?.token
-        // The periods are only requested while a session is available
-        if (token != null) {
-            repository.repositoryApi.getReimbursementPeriod(requestId, token)
+        val companyId = AppPrefs.user?.companyId
+        // The periods are only requested for a signed-in user's company
+        if (companyId != null) {
+            repository.repositoryApi.getReimbursementPeriod(requestId, companyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = { reimbursementSubject.onError(it) },
                     onSuccess = {
-                        reimbursementSubject.onNext(it)
+                        reimbursementSubject.onNext(it.results.orEmpty())
                         reimbursementSubject.onComplete()
                     }
                 )
@@ -77,24 +79,26 @@ class ReimbursementPeriodViewModel : BaseViewModel() {
             },
             onNext = {
                 reimbursements = it
-                updateTotal(null)
+                updateTotal(selectedStatus)
             }
         ).addTo(disposables)
     }
 
     /**
-     * A null status totals the for_approval, approved and paid entries, and any other status
-     * totals only its own entries. E.g. 100 for_approval, 50 paid and 30 under another status give
-     * 150 for null.
+     * A null status totals the pending, for_approval, approved and paid entries, "for_approval"
+     * totals the pending and for_approval ones (the tab lists both), and any other status totals
+     * only its own entries. E.g. 100 for_approval, 50 paid and 30 under another status give 150
+     * for null.
      */
     fun updateTotal(status: String?) {
+        selectedStatus = status
         val amount = if (status == null) {
             reimbursements
-                .filter { listOf("for_approval", "approved", "paid").contains(it.status) }
+                .filter { listOf("pending", "for_approval", "approved", "paid").contains(it.status) }
                 .sumByDouble { it.amount.toDouble() }
         } else {
             reimbursements
-                .filter { it.status == status }
+                .filter { it.status == status || (status == "for_approval" && it.status == "pending") }
                 .sumByDouble { it.amount.toDouble() }
         }
         // PublishSubject does not replay, so a subscriber added later misses this total until the

@@ -5,7 +5,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.model.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.flexreimbursement.ui.claims.ClaimListViewModel
 
 /**

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import java.util.UUID
-import tech.lorririx.android.core.signals.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.exceptions.NoResultsException
 import tech.lorririx.flexreimbursement.models.ReimbursementClaim
@@ -38,16 +38,18 @@ class ClaimListViewModel(private val statusFilter: String?) {
      * advanced only after a page arrives, so a failed load retries the same page
      */
     var pageNumber = 1
+    // the size of the last page as the server sent it
+    private var pageSize = 0
     private var repository: ReimbursementRepository = ReimbursementRepository
 
     fun loadNextPage() {
 
-        if (lastPageSubject.value) return
+        if (lastPageSubject.value == true) return
 
         val resultSubject: AsyncSubject<List<ReimbursementClaim>> = AsyncSubject.create()
 
         val requestId: String = UUID.randomUUID().toString()
-        val companyId: String? = AppPrefs.company?.companyId
+        val companyId: String? = AppPrefs.company?.id
         val userId: String? = AppPrefs.user?.userId
         // claims awaiting approval are requested without a status filter
         val status: String? = if (statusFilter == "for_approval") null else statusFilter
@@ -59,21 +61,25 @@ class ClaimListViewModel(private val statusFilter: String?) {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onError = NotFoundAwareErrorHandler(resultSubject),
-                            onSuccess = FilteredListSuccessHandler(statusFilter, resultSubject)
+                            onSuccess = {
+                                pageSize = it.results.orEmpty().size
+                                FilteredListSuccessHandler(statusFilter, resultSubject).invoke(it)
+                            }
                     )
         }
 
         // subscribing after the request has started loses nothing, since AsyncSubject hands late
         // subscribers its final value
         resultSubject.doOnSubscribe({
-            if (claimsSubject.value.isEmpty()) {
+            if (claimsSubject.value.orEmpty().isEmpty()) {
                 initialLoadSignal.onNext(Marker)
             }
         }).subscribe(
                 { list ->
                     pageNumber++
-                    // a page shorter than 10 items is the last one
-                    lastPageSubject.onNext(list.size < 10)
+                    // a page shorter than 10 items, as the server sent it before filtering, is the
+                    // last one
+                    lastPageSubject.onNext(pageSize < 10)
                     claims.addAll(list)
                     // drops claims repeated across pages, keeping the first; all claims with a
                     // null id collapse into one
@@ -81,9 +87,13 @@ class ClaimListViewModel(private val statusFilter: String?) {
                     claimsSubject.onNext(claims)
                 },
                 { e ->
-                    if (e is NoResultsException) {
+                    if (e is NoResultsException && claimsSubject.value.orEmpty().isEmpty()) {
                         noResultsSignal.onNext(Marker)
-                    } else if (claimsSubject.value.isEmpty()) {
+                    } else if (e is NoResultsException) {
+                        // no page past the ones shown: the list ends there
+                        lastPageSubject.onNext(true)
+                        claimsSubject.onNext(claims)
+                    } else if (claimsSubject.value.orEmpty().isEmpty()) {
                         // errors before anything is shown go to initialErrorSignal, later ones go
                         // to loadErrorSignal together with the message
                         initialErrorSignal.onNext(Marker)

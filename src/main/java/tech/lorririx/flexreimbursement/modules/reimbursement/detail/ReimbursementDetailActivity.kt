@@ -6,22 +6,20 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_reimbursement_detail.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.flexreimbursement.R
-import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.ProductRecyclerViewAdapter
-import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.ReceiptRecyclerViewAdapter
+import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.ProductListAdapter
+import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.ReceiptListAdapter
 
 class ReimbursementDetailActivity : BaseActivity() {
 
-    private val viewModel by lazy { ReimbursementDetailViewModel() }
-    private val productAdapter by lazy { ProductRecyclerViewAdapter(false) }
-    private val receiptAdapter by lazy { ReceiptRecyclerViewAdapter(false) }
+    override val viewModel by lazy { ReimbursementDetailViewModel() }
+    private val productAdapter by lazy { ProductListAdapter(false) }
+    private val receiptAdapter by lazy { ReceiptListAdapter(false) }
 
-    override fun getViewModel(): BaseViewModel? = viewModel
-    override fun getScreenName(): String = "Reimbursement Detail Activity"
-    override fun getLayoutResId(): Int = R.layout.activity_reimbursement_detail
-    override fun getSnackbarViewId(): Int = R.id.corReimbursementDetail
+    override val screenName: String = "Reimbursement Detail Activity"
+    override val layoutResId: Int = R.layout.activity_reimbursement_detail
+    override val snackbarViewId: Int = R.id.corReimbursementDetail
 
     override fun onBeforeContentView() {
         // Read before the layout is inflated. getStringExtra returns null when the extra is
@@ -55,15 +53,17 @@ class ReimbursementDetailActivity : BaseActivity() {
         clMainReimbursementDetail.requestFocus()
     }
 
+    override fun initViews() {}
+
     override fun setupObservers() {
         // The view model emits a colour resource id, and ContextCompat resolves it to an ARGB int
         // for this context.
-        viewModel.statusBackgroundColor
+        viewModel.statusCode
             .map { ContextCompat.getColor(this, it) }
             .subscribeBy { txtStatus.setBackgroundColor(it) }
             .addTo(disposables)
 
-        viewModel.statusIsPending
+        viewModel.isPending
             .map {
                 if (it) {
                     View.VISIBLE
@@ -116,6 +116,7 @@ class ReimbursementDetailActivity : BaseActivity() {
         viewModel.totalAmount
             .map { resources.getQuantityString(R.plurals.points_prefix, it.toInt(), it.formatFloat()) }
             .subscribeBy { txtTotalAmount.text = it }
+            .addTo(disposables)
 
         viewModel.reimbursementDate
             .subscribeBy { txtCategoryTitle.text = it }
@@ -129,7 +130,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { receiptAdapter.setReceiptImages(it) }
             .addTo(disposables)
 
-        viewModel.hasRejectedStatus
+        viewModel.isRejected
             .map {
                 // GONE also removes the view from the layout, so no blank space is left where it
                 // was.
@@ -151,7 +152,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtReasonForRejection.text = it }
             .addTo(disposables)
 
-        viewModel.hasReimbursementSubCategory
+        viewModel.hasManagerComment
             .map {
                 if (it) {
                     View.VISIBLE
@@ -166,7 +167,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtSubCategoryTitle.text = it }
             .addTo(disposables)
 
-        viewModel.hasReimbursementRemarks
+        viewModel.hasReceiptNote
             .map {
                 if (it) {
                     View.VISIBLE
@@ -186,7 +187,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtRemarks.text = it }
             .addTo(disposables)
 
-        viewModel.hasReimbursementFor
+        viewModel.hasFinanceComment
             .map {
                 if (it) {
                     View.VISIBLE

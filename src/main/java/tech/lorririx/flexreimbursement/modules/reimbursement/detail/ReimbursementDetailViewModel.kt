@@ -52,8 +52,8 @@ class ReimbursementDetailViewModel : BaseViewModel() {
             } else {
                 isPending.onNext(false)
             }
-            // Categories arrive as a single "|"-separated string
-            val categoriesTemp = rc.product?.split("|") ?: null
+            // Categories arrive as a single "|"-separated string; no products give no entries
+            val categoriesTemp = rc.product?.split("|")?.filter { it.isNotEmpty() }
             val attachmentsTemp: MutableList<ReceiptImage> = mutableListOf()
             // A null receiptImages list leaves attachments empty; each key is kept alongside its
             // full URL.
@@ -98,13 +98,13 @@ class ReimbursementDetailViewModel : BaseViewModel() {
             }
             reimbursementDate.onNext(rc.reimbursementCategoryName)
             statusLabel.onNext(statusText)
-            statusCode.onNext(ReimbursementStatusMapper.getStatusStringResId(rc.status))
+            statusCode.onNext(ReimbursementStatusMapper.getStatusColorResId(rc.status))
             reimbursementDateText.onNext(rc.reimbursementCategoryName)
             category.onNext(rc.orNumber)
             // A null formatted date becomes an empty string.
             amount.onNext(DateUtils.formatFullDate(rc.orDate) ?: "")
             notes.onNext(rc.tin ?: "")
-            reference.onNext(rc.establishmentAddress)
+            reference.onNext(rc.merchant)
             attachments.onNext(attachmentsTemp)
             categories.onNext(categoriesTemp ?: emptyList())
             totalAmount.onNext(rc.amount)

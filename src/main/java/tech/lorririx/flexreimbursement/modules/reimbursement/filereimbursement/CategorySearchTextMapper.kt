@@ -1,16 +1,16 @@
 package tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement
 
-import com.a.a.d.g
+import com.jakewharton.rxbinding2.widget.SearchViewQueryTextEvent
 
 import io.reactivex.functions.Function
 
 /**
- * Returns a String copy of b() so downstream operators receive plain text.
+ * Returns a String copy of queryText() so downstream operators receive plain text.
  */
-object CategorySearchTextMapper : Function<g, String> {
+object CategorySearchTextMapper : Function<SearchViewQueryTextEvent, String> {
 
-    override fun apply(queryTextChangeEvent: g): String {
-        return queryTextChangeEvent.b().toString()
+    override fun apply(queryTextChangeEvent: SearchViewQueryTextEvent): String {
+        return queryTextChangeEvent.queryText().toString()
     }
 
 }

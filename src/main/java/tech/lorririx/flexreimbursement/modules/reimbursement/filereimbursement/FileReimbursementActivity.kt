@@ -24,11 +24,11 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_file_reimbursement.*
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.customviews.StormEditTextLayout
-import tech.lorririx.android.core.models.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.android.core.utils.hasPermissions
-import tech.lorririx.android.core.utils.recyclerview.BottomSheetListAdapter
+import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.flexreimbursement.R
 import tech.lorririx.flexreimbursement.models.ReceiptImage
 import tech.lorririx.flexreimbursement.models.ReimbursementCategory
@@ -46,12 +46,12 @@ class FileReimbursementActivity : BaseActivity() {
         FileReimbursementViewModel()
     }
 
-    private val productAdapter: ProductRecyclerViewAdapter by lazy {
-        ProductRecyclerViewAdapter()
+    private val productAdapter: ProductListAdapter by lazy {
+        InitialStateFactory()
     }
 
-    private val receiptAdapter: ReceiptRecyclerViewAdapter by lazy {
-        ReceiptRecyclerViewAdapter()
+    private val receiptAdapter: ReceiptListAdapter by lazy {
+        DialogStateFactory()
     }
 
     lateinit var datePickerDialog: DatePickerDialog
@@ -60,19 +60,19 @@ class FileReimbursementActivity : BaseActivity() {
     lateinit var reimbursementForDialog: BottomSheetDialog
 
     private val reimbursementCategoryAdapter:
-            BottomSheetListAdapter<ReimbursementCategory, ReimbursementCategory>
+            ItemSelectAdapter<ReimbursementCategory, ReimbursementCategory>
             by lazy {
-                BottomSheetListAdapter<ReimbursementCategory, ReimbursementCategory>()
+                ReceiptDataMapperFactory()
             }
 
     private val reimbursementSubCategoryAdapter:
-            BottomSheetListAdapter<ReimbursementSubCategory, ReimbursementSubCategory>
+            ItemSelectAdapter<ReimbursementSubCategory, ReimbursementSubCategory>
             by lazy {
-                BottomSheetListAdapter<ReimbursementSubCategory, ReimbursementSubCategory>()
+                ItemDataMapperFactory()
             }
     private val reimbursementForAdapter:
-            BottomSheetListAdapter<ReimbursementFor, ReimbursementFor> by lazy {
-        BottomSheetListAdapter<ReimbursementFor, ReimbursementFor>()
+            ItemSelectAdapter<ReimbursementFor, ReimbursementFor> by lazy {
+        ExpenseDataMapperFactory()
     }
 
     override val screenName: String = "File Reimbursement Activity"
@@ -108,29 +108,24 @@ class FileReimbursementActivity : BaseActivity() {
         recReimbursementCategories.adapter = reimbursementCategoryAdapter
 
         reimbursementSubCategoryDialog = DialogUtils.createBottomSheetDialog(this,
-                getString(R.string.bottom_sheet_reimbursement_category_title))
+                getString(R.string.bottom_sheet_reimbursement_sub_category_title))
 
         val recReimbursementSubCategories =
                 reimbursementSubCategoryDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!
         recReimbursementSubCategories.adapter = reimbursementSubCategoryAdapter
 
         reimbursementForDialog = DialogUtils.createBottomSheetDialog(this,
-                getString(R.string.bottom_sheet_reimbursement_category_title))
+                getString(R.string.bottom_sheet_reimbursement_for_title))
 
         val recReimbursementForList =
                 reimbursementForDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!
         recReimbursementForList.adapter = reimbursementForAdapter
 
-        // DatePickerDialog reports month zero-based (January is 0), and it is passed on unchanged.
-        val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-            viewModel.selectReceiptDate(year, month, dayOfMonth)
-        }
-        datePickerDialog = DialogUtils.createDatePickerDialog(this, dateSetListener)
+        // The listener writes the picked date (MM-dd-yyyy) into the field and the view model.
+        datePickerDialog = DialogUtils.createDatePickerDialog(this, FileReimbursementDateSetListener(this))
         // Dismissing the picker without choosing still runs validation, so the required-date error
         // appears.
-        datePickerDialog.setOnCancelListener {
-            viewModel.validateReceiptDate()
-        }
+        datePickerDialog.setOnCancelListener(FileReimbursementCancelListener(this))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?) : Boolean {
@@ -149,11 +144,13 @@ class FileReimbursementActivity : BaseActivity() {
             }
             R.id.action_next -> {
                 // Every check runs so that all field errors are shown at once
-                val hasErrors = viewModel.validateReceiptDate() or
+                // The receipt date is held in categoryText and the chosen category's name in
+                // reimbursementNameText.
+                val hasErrors = viewModel.validateCategory() or
                         viewModel.validateDate() or
-                        viewModel.validateCategory() or
-                        viewModel.validateSubCategory() or
-                        viewModel.validateReimbursementFor() or
+                        viewModel.validateReimbursementName() or
+                        viewModel.validateSubCategoryForm() or
+                        viewModel.validateReimbursementForm() or
                         viewModel.validateDescription() or
                         viewModel.validateAmount()
                 if (hasErrors) {
@@ -166,16 +163,16 @@ class FileReimbursementActivity : BaseActivity() {
                     viewModel.reimbursementResult.onNext(FileReimbursement(
                             viewModel.reimbursementPeriodId,
                             viewModel.categoryId,
-                            viewModel.subCategoryId,
-                            viewModel.receiptDate,
+                            viewModel.reimbursementNameText,
+                            viewModel.categoryText,
                             viewModel.dateText,
                             viewModel.titleText,
                             viewModel.descriptionText,
                             viewModel.filePaths.joinToString(separator = "|"),
                             viewModel.amountText.toFloatOrNull() ?: 0f,
                             viewModel.attachments,
-                            viewModel.categoryText,
-                            viewModel.subCategoryText,
+                            viewModel.selectedSubCategory,
+                            viewModel.selectedReimbursement,
                             viewModel.title
                     ))
                 }
@@ -211,7 +208,7 @@ class FileReimbursementActivity : BaseActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // 122 is the request code used when asking for the file picker permissions
         if (122 == requestCode && grantResults.isNotEmpty()) {
             // Every permission must be granted. A partial grant gets the same toast as a full
@@ -234,7 +231,7 @@ class FileReimbursementActivity : BaseActivity() {
                     // The view model receives whether CAMERA and WRITE_EXTERNAL_STORAGE are both
                     // held. Its permissionsRequest and attachmentIds subjects either ask for
                     // permissions with code 122 or open the picker.
-                    viewModel.emitAttachmentsOrPermissions(hasPermissions(this,
+                    viewModel.emitAttachmentsOrPermissions(hasPermissions(
                             android.Manifest.permission.CAMERA,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 }
@@ -417,7 +414,7 @@ class FileReimbursementActivity : BaseActivity() {
         }.addTo(disposables)
 
         viewModel.pendingFilePaths.subscribeBy {
-            productAdapter.products = it
+            productAdapter.setProducts(it)
         }.addTo(disposables)
 
         viewModel.formSubmitted
@@ -508,7 +505,7 @@ class FileReimbursementActivity : BaseActivity() {
         viewModel.reimbursementFormRequired
                 .map { if (it) R.string.error_field_required else R.string.empty_string }
                 .subscribeBy {
-                    etlReimbursementSubCategory.setErrorText(getString(it))
+                    etlReimbursementFor.setErrorText(getString(it))
                 }
                 .addTo(disposables)
 
@@ -611,11 +608,11 @@ class FileReimbursementActivity : BaseActivity() {
             txtReimbursementLimit.visibility = View.VISIBLE
         }.addTo(disposables)
 
-        viewModel.selectedSubCategory.subscribeBy {
+        viewModel.subCategoryName.subscribeBy {
             etlReimbursementSubCategory.edtInput.setText(it)
         }.addTo(disposables)
 
-        viewModel.reimbursementForName.subscribeBy {
+        viewModel.reimbursementName.subscribeBy {
             etlReimbursementFor.edtInput.setText(it)
         }.addTo(disposables)
 

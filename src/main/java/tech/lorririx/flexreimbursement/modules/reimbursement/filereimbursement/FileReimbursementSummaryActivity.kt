@@ -11,7 +11,6 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_reimbursement_detail.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.flexreimbursement.R
@@ -20,10 +19,7 @@ import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.fil
 
 class FileReimbursementSummaryActivity : BaseActivity() {
 
-    private val viewModel by lazy { FileReimbursementSummaryViewModel() }
-
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override val viewModel by lazy { FileReimbursementSummaryViewModel() }
 
     override val screenName: String
         get() = "File Reimbursement Summary Activity"
@@ -34,8 +30,8 @@ class FileReimbursementSummaryActivity : BaseActivity() {
     override val snackbarViewId: Int
         get() = R.id.corReimbursementDetail
 
-    private val productAdapter by lazy { ProductRecyclerViewAdapter(false) }
-    private val receiptAdapter by lazy { ReceiptRecyclerViewAdapter(false) }
+    private val productAdapter by lazy { ProductListAdapter(false) }
+    private val receiptAdapter by lazy { ReceiptListAdapter(false) }
 
     override fun onBeforeContentView() {
         // The extra is required. Starting this screen without it throws at the `!!`, before any
@@ -83,9 +79,9 @@ class FileReimbursementSummaryActivity : BaseActivity() {
                 val confirmLabel = getString(R.string.confirm)
                 val cancelLabel = getString(R.string.cancel)
 
-                DialogUtils.showConfirmDialog(this, title, message, confirmLabel, cancelLabel, onConfirm = {
+                DialogUtils.showConfirmDialog(this, title, message, confirmLabel, cancelLabel, onPositive = {
                     submitReimbursement()
-                }, onCancel = {})
+                }, onNegative = {})
             }
         }
 
@@ -101,57 +97,57 @@ class FileReimbursementSummaryActivity : BaseActivity() {
     override fun setupObservers() {
         viewModel.referenceSubject.subscribeBy(onNext = {
             txtCategoryTitle.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
-        viewModel.hasSubCategory.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasAttachmentSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             txtSubCategoryTitle.visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.attachmentNameSubject.subscribeBy(onNext = {
             txtSubCategoryTitle.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
-        viewModel.hasReimbursementFor.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasVehicleSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             viewDivider.visibility = it
             txtReimbursementForTitle.visibility = it
             txtReimbursementFor.visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.vehicleSubject.subscribeBy(onNext = {
             txtReimbursementFor.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.dateSubject.subscribeBy(onNext = {
             txtReceiptDate.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.categorySubject.subscribeBy(onNext = {
             txtReceiptNumber.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.descriptionSubject.subscribeBy(onNext = {
             txtTin.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.notesSubject.subscribeBy(onNext = {
             txtMerchant.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         // The plural form is picked from the truncated whole amount while the text shows the
         // formatted value. For example, 1.5 uses the same plural form as 1.
-        viewModel.totalAmount
+        viewModel.amountSubject
                 .map { resources.getQuantityString(R.plurals.points_prefix, it.toInt(), it.formatFloat()) }
                 .subscribeBy(onNext = {
                     txtTotalAmount.text = it
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
 
         viewModel.productsSubject.subscribeBy(onNext = {
             productAdapter.setProducts(it)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.receiptsSubject.subscribeBy(onNext = {
             receiptAdapter.setReceiptImages(it)
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         // CLEAR_TOP sends the user back to the existing ReimbursementActivity and finishes every
         // activity above it, including this one. The success event is tracked before the dialog,
@@ -165,12 +161,12 @@ class FileReimbursementSummaryActivity : BaseActivity() {
             val successTitle = getString(R.string.success_dialog_title)
             val successMessage = getString(R.string.file_reimbursement_result_success_message)
 
-            DialogUtils.showAlertDialog(this, successTitle, successMessage, onPress = {
+            DialogUtils.showAlertDialog(this, successTitle, successMessage, onAction = {
                 val intent = Intent(this, ReimbursementActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             })
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         // Every error first dismisses the progress dialog opened by submitReimbursement, so a
         // retry opens a fresh one.
@@ -182,20 +178,20 @@ class FileReimbursementSummaryActivity : BaseActivity() {
                     val retry = getString(R.string.retry)
                     val cancel = getString(R.string.cancel)
 
-                    DialogUtils.showConfirmDialog(this, errorTitle, it, retry, cancel, onConfirm = {
+                    DialogUtils.showConfirmDialog(this, errorTitle, it, retry, cancel, onPositive = {
                         submitReimbursement()
-                    }, onCancel = {})
+                    }, onNegative = {})
                 }
-        )
+        ).addTo(disposables)
 
-        viewModel.hasReimbursementRemarks.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasOtherInfoSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             txtRemarksTitle.visibility = it
             txtRemarks.visibility = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
 
         viewModel.otherInfoSubject.subscribeBy(onNext = {
             txtRemarks.text = it
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     // endregion
@@ -217,7 +213,7 @@ class FileReimbursementSummaryActivity : BaseActivity() {
                 // submitReimbursement again and so repeats the whole upload. This disposable
                 // belongs to the view model's container, not the activity's.
                 viewModel.coreRepository
-                        .uploadMultipleImages(receiptImages.map { it.imageUrl }, "reimbursement_claim")
+                        .uploadFiles(receiptImages.map { it.imageUrl }, "reimbursement_claim")
                         .subscribeBy(
                                 onError = { viewModel.errorSubject.onNext(it.localizedMessage ?: "") },
                                 onNext = { viewModel.onReceiptsUploaded(it) }

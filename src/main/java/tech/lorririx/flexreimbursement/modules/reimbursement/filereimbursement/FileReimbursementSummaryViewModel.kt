@@ -9,7 +9,7 @@ import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.models.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.utils.DateUtils
@@ -52,8 +52,8 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
     override fun onCreate() {
         // The product field holds names joined by "|", so "Fuel|Toll" becomes two entries; an
-        // empty field still yields one empty entry.
-        val products = fileReimbursement.product.split("|")
+        // empty field gives none.
+        val products = fileReimbursement.product.split("|").filter { it.isNotEmpty() }
 
         referenceSubject.onNext(fileReimbursement.reimbursementCategoryName)
         // Falls back to an empty string when the stored date cannot be read as MM-dd-yyyy.
@@ -98,10 +98,10 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
         // A fresh reference is generated on every call, so each call submits a separate claim.
         val reference = UUID.randomUUID().toString()
-        val companyId = AppPrefs.getCompany()?.companyId
+        val companyId = AppPrefs.company?.id
         val periodId = fileReimbursement.reimbursementPeriodId
         val categoryId = fileReimbursement.reimbursementCategoryId
-        val userId = AppPrefs.getUser()?.userId
+        val userId = AppPrefs.user?.userId
         // The claim expects yyyy-MM-dd, unlike the display format used in onCreate.
         val orDate = DateUtils.convertDateFormat(fileReimbursement.orDate, "MM-dd-yyyy", "yyyy-MM-dd")
         val orNumber = fileReimbursement.orNumber
@@ -111,7 +111,7 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
         val amount = fileReimbursement.amount
         val receiptImages = fileReimbursement.receiptImages.map { it.filename } as ArrayList<String>
         val vehicleId = fileReimbursement.reimbursementFor?.id
-        val subCategoryId = fileReimbursement.subCategory?.reimbursementSubcategoryId
+        val subCategoryId = fileReimbursement.subCategory?.id
         val remarks = fileReimbursement.remarks
 
         val submitReimbursement = CompletableSubject.create()
@@ -142,12 +142,14 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
      * Builds one receipt per uploaded file, in upload order, and submits the claim with them; an
      * empty upload list submits a claim without receipts.
      */
+    internal fun onReceiptsUploaded(uploadedFiles: List<UploadResponse>) = UploadedReceiptsMapper(this).invoke(uploadedFiles)
+
     private class UploadedReceiptsMapper(private val viewModel: FileReimbursementSummaryViewModel) : (List<UploadResponse>) -> Unit {
         override fun invoke(uploadedFiles: List<UploadResponse>) {
             val images = ArrayList<ReceiptImage>()
 
             for (uploadedFile in uploadedFiles) {
-                val receiptFile = ReceiptImage(imageUrl = "https://uploads.example/" + uploadedFile, filename = uploadedFile.file)
+                val receiptFile = ReceiptImage(imageUrl = "https://uploads.example/" + uploadedFile.file, filename = uploadedFile.file.orEmpty())
                 images.add(receiptFile)
             }
 

@@ -15,14 +15,16 @@ import java.util.UUID
 
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.rx.RxVoid
-import tech.lorririx.android.core.utils.RealmUtils
+import tech.lorririx.android.core.sort.Marker as RxVoid
+import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.flexreimbursement.R
 import tech.lorririx.flexreimbursement.models.ReceiptImage
 import tech.lorririx.flexreimbursement.models.ReimbursementCategory
 import tech.lorririx.flexreimbursement.models.ReimbursementFor
 import tech.lorririx.flexreimbursement.models.ReimbursementSubCategory
-import tech.lorririx.flexreimbursement.models.claimlimit.ReimbursementClaimLimit
+import tech.lorririx.android.core.response.ResultList
+import tech.lorririx.android.core.response.SingleResult
+import tech.lorririx.flexreimbursement.models.limits.ReimbursementLimit
 import tech.lorririx.flexreimbursement.models.wallets.WalletReimbursementBalance
 import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
 import tech.lorririx.flexreimbursement.repositories.WalletReimbursementRepository
@@ -67,7 +69,7 @@ class FileReimbursementViewModel : BaseViewModel() {
     val receiptRequired = PublishSubject.create<Boolean>()
     val submitEnabled = PublishSubject.create<Boolean>()
 
-    private val realm: Realm = RealmUtils.getDefaultRealmInstance()
+    private val realm: Realm = RealmProvider.getRealmInstance()
     private val reimbursementRepository = ReimbursementRepository
     var walletRepository = WalletReimbursementRepository
 
@@ -105,12 +107,12 @@ class FileReimbursementViewModel : BaseViewModel() {
         // subscribers. Subscribing below after the request starts still delivers the result.
         val subject = AsyncSubject.create<List<ReimbursementCategory>>()
         val requestTraceId = UUID.randomUUID().toString()
-        val companyId = AppPrefs.getCompany()?.companyId
+        val companyId = AppPrefs.company?.id
 
         // Without a company id no request is made and the subject never emits, so neither
         // categories nor errorMessage change.
         if (companyId != null) {
-            val source = reimbursementRepository.api.getReimbursementCategories(
+            val source = reimbursementRepository.repositoryApi.getReimbursementCategories(
                     requestTraceId,
                     companyId)
 
@@ -119,7 +121,7 @@ class FileReimbursementViewModel : BaseViewModel() {
                     .subscribeBy(
                             onError = { subject.onError(it) },
                             onSuccess = {
-                                subject.onNext(it)
+                                subject.onNext(it.results.orEmpty())
                                 subject.onComplete()
                             })
         }
@@ -171,13 +173,13 @@ class FileReimbursementViewModel : BaseViewModel() {
     fun validateSubCategoryForm(): Boolean {
         // A sub-category is required only when the chosen category has some. hasSubCategories
         // starts false, so nothing is required before a category is chosen.
-        val required = hasSubCategories.value && selectedSubCategory == null
+        val required = hasSubCategories.value == true && selectedSubCategory == null
         subCategoryFormRequired.onNext(required)
         return required
     }
 
     fun validateReimbursementForm(): Boolean {
-        val required = hasReimbursements.value && selectedReimbursement == null
+        val required = hasReimbursements.value == true && selectedReimbursement == null
         reimbursementFormRequired.onNext(required)
         return required
     }
@@ -250,16 +252,16 @@ class FileReimbursementViewModel : BaseViewModel() {
     fun selectCategory(selectedCategory: ReimbursementCategory?) {
         categorySelectionStarted.onNext(RxVoid.INSTANCE)
         if (selectedCategory != null) {
-            val categoryId = selectedCategory.reimbursementCategoryId
+            val categoryId = selectedCategory.reimbursementCategoryId.orEmpty()
             val periodId = reimbursementPeriodId
 
-            val subject = AsyncSubject.create<ReimbursementClaimLimit>()
+            val subject = AsyncSubject.create<ResultList<ReimbursementLimit>>()
             val requestTraceId = UUID.randomUUID().toString()
             val companyId = AppPrefs.getUser()?.companyId
             val userId = AppPrefs.getUser()?.userId
 
             if (companyId != null && userId != null) {
-                val source = reimbursementRepository.api.getReimbursementClaimLimit(
+                val source = reimbursementRepository.repositoryApi.getReimbursementClaimLimit(
                         requestTraceId,
                         companyId,
                         userId,
@@ -280,16 +282,16 @@ class FileReimbursementViewModel : BaseViewModel() {
                     .doOnSubscribe {
                         claimLimitLoading.onNext(RxVoid.INSTANCE)
                     }
-                    .doOnNext { walletBalance = it.limit }
+                    .doOnNext { walletBalance = it.results?.firstOrNull()?.reimbursementClaimLimit }
                     .doOnError { claimLimitFinished.onNext(RxVoid.INSTANCE) }
                     .doOnComplete { claimLimitFinished.onNext(RxVoid.INSTANCE) }
                     .flatMap {
-                        val walletSubject = AsyncSubject.create<WalletReimbursementBalance>()
+                        val walletSubject = AsyncSubject.create<SingleResult<WalletReimbursementBalance>>()
                         val walletUserId = AppPrefs.getUser()?.userId
                         val walletCompanyId = AppPrefs.getUser()?.companyId
 
                         if (walletUserId != null && walletCompanyId != null) {
-                            val source = walletRepository.api.getWalletReimbursementBalance(
+                            val source = walletRepository.repositoryApi.getWalletReimbursementBalance(
                                     walletUserId,
                                     walletCompanyId,
                                     categoryId)
@@ -321,16 +323,15 @@ class FileReimbursementViewModel : BaseViewModel() {
                             validateReimbursementName()
                         }
 
-                        // This assigns the property; the local categoryId declared above shadows
-                        // it.
-                        this.categoryId = selectedCategory.reimbursementCategoryId
+                        // This assigns the property from the local categoryId that shadows it.
+                        this.categoryId = categoryId
                         categorySelected.onNext(selectedCategory)
                         selectedReimbursement = null
                         selectedSubCategory = null
                         reimbursementName.onNext("")
                         subCategoryName.onNext("")
-                        claimLimit = it.totalAmount
-                        claimLimitUpdated.onNext(it.totalAmount)
+                        claimLimit = it.results?.totalAmount ?: 0f
+                        claimLimitUpdated.onNext(claimLimit)
 
                         val walletLimit = walletBalance
 

@@ -3,12 +3,12 @@ package tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement
 import tech.lorririx.flexreimbursement.models.ReimbursementSubCategory
 
 /**
- * Unlike the other text mappers, name is returned directly with no empty-string fallback.
+ * A null name shows as an empty label, as in the other text mappers.
  */
 object ItemDataValueMapper : (ReimbursementSubCategory) -> String {
 
     override fun invoke(itemDataEntry: ReimbursementSubCategory): String {
-        return itemDataEntry.name
+        return itemDataEntry.name.orEmpty()
     }
 
 }

@@ -1,6 +1,6 @@
 package tech.lorririx.flexreimbursement.repositories.networking.walletreimbursement
 
-import io.reactivex.w
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import tech.lorririx.android.core.response.SingleResult
@@ -18,5 +18,11 @@ interface WalletReimbursementApi {
     fun getWalletReimbursementBalance(
             @Query("user_id") userId: String,
             @Query("company_id") companyId: String,
-            @Query("reimbursement_categories") reimbursementCategories: String): w<SingleResult<WalletReimbursementBalance>>
+            @Query("reimbursement_categories") reimbursementCategories: String): Single<SingleResult<WalletReimbursementBalance>>
+
+    /**
+     * The signed-in employee's reimbursement wallet.
+     */
+    @GET("V1/wallets/reimbursement")
+    fun getWallet(): Single<SingleResult<Any>>
 }
