@@ -34,7 +34,7 @@ public final class StubServer {
             // store module here
             , WalletModule::new
             // flex enrollment module here
-            // flex reimbursement module here
+            , ReimbursementModule::new
     );
 
     private final HttpServer http;
