@@ -19,6 +19,7 @@ import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.ReimbursementApi
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.file.FileReimbursement
 import java.util.UUID
+import retrofit2.HttpException
 
 /**
  * Every field read in onCreate and setReceipts comes from fileReimbursement, so it must be
@@ -123,7 +124,8 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { submitReimbursement.onError(it) },
+                    // an HTTP error shows the server's message, as the repositories' handlers do
+                    onError = { submitReimbursement.onError((it as? HttpException)?.let { e -> Throwable(repository.extractErrorMessage(e.response()?.errorBody())) } ?: it) },
                     onSuccess = { submitReimbursement.onComplete() }
                 )
         }
