@@ -84,6 +84,7 @@ public class DeviceConsole {
   private final String appPrefix = app.getClass().getName().replaceAll("^(\\w+\\.\\w+\\.).*", "$1");
   private final Set<Thread> baseline = new HashSet<>(Thread.getAllStackTraces().keySet());
   private int toasts;
+  private final Set<Object> answeredPermissions = Collections.newSetFromMap(new IdentityHashMap<>());
 
   @Test
   public void run() throws Exception {
@@ -277,6 +278,14 @@ public class DeviceConsole {
         finished(e);
         moved = true;
       }
+    }
+    Entry top = stack.peek();
+    ShadowActivity.PermissionsRequest asked = top == null ? null : shadowOf(top.activity()).getLastRequestedPermission();
+    if (asked != null && answeredPermissions.add(asked)) { // the system's permission dialog, answered Allow
+      shadowApp.grantPermissions(asked.requestedPermissions);
+      out.println("  [permissions allowed: " + String.join(", ", asked.requestedPermissions) + "]");
+      top.activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+      moved = true;
     }
     for (; toasts < ShadowToast.shownToastCount(); toasts++) {
       out.println("  [toast \"" + ShadowToast.getTextOfLatestToast() + "\"]");

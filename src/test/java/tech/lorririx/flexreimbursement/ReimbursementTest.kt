@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.support.design.widget.BottomSheetDialog
@@ -42,7 +43,8 @@ import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.fil
 
 @RunWith(RobolectricTestRunner::class)
 class ReimbursementTest {
-    private val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("storm://deeplinks.example/flexreimbursement"))
+    // as the home grid's reimbursement square sends it
+    private val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("storm://deeplinks.example/flexreimbursement")).addCategory(Intent.CATEGORY_BROWSABLE)
     private val filer = "carla.diaz@harborlane.example"
 
     @After
@@ -87,7 +89,7 @@ class ReimbursementTest {
     @Test
     fun overviewShowsTheOpenPeriodAndTheServersTotalPerTab() {
         assertEquals(ReimbursementActivity::class.java.name,
-                RuntimeEnvironment.getApplication().packageManager.resolveActivity(deepLink, 0)!!.activityInfo.name)
+                RuntimeEnvironment.getApplication().packageManager.resolveActivity(deepLink, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name)
         val activity = overview(TestBackend.AGREED_USER)
         assertEquals("Jan. 01, 2024 – Dec. 31, 2099", activity.text(R.id.txtReimbursementPeriod))
         assertEquals("Open", activity.text(R.id.txtReimbursementStatus))
