@@ -148,6 +148,9 @@ public class DeviceConsole {
       }
       case "type" -> {
         View v = find(arg);
+        if (v instanceof ViewGroup && !(v instanceof TextView)) { // a compound field: its text input
+          v = visibleViews(v).stream().filter(EditText.class::isInstance).findFirst().orElse(v);
+        }
         if (v instanceof TextView text) {
           v.requestFocus();
           text.setText(rest);
@@ -535,7 +538,30 @@ public class DeviceConsole {
         }
       }
     }
+    for (int i = roots.size() - 1; i >= 0; i--) { // shown below the fold: scrolled into view, as a finger would
+      View v = shownById(roots.get(i), key);
+      if (v != null) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        looper.idleFor(Duration.ofMillis(POLL_MS));
+        out.println("scrolled to " + describe(v));
+        return v;
+      }
+    }
     out.println("! no visible view with id or text \"" + key + "\"");
+    return null;
+  }
+
+  /** A shown view (itself and its parents visible) with that id name under root, on screen or not. */
+  private View shownById(View root, String key) {
+    if (root.isShown() && (key.equals(idName(root.getId())) || ("android:" + key).equals(idName(root.getId())))) {
+      return root;
+    }
+    for (int i = 0; root instanceof ViewGroup g && i < g.getChildCount(); i++) {
+      View v = shownById(g.getChildAt(i), key);
+      if (v != null) {
+        return v;
+      }
+    }
     return null;
   }
 
@@ -557,6 +583,10 @@ public class DeviceConsole {
         }
         return true;
       }
+    }
+    View inside = visibleViews(target).stream().filter(View::isClickable).findFirst().orElse(null); // a compound view
+    if (inside != null && inside != target) {
+      return tap(inside);
     }
     out.println("! nothing clickable at " + describe(target));
     return false;
