@@ -154,7 +154,7 @@ class ReimbursementTest {
         assertEquals(listOf("Consultation"), rows(claim.findViewById(R.id.recProducts)).map { it.text(R.id.txtProductName) })
         val receipt = rows(claim.findViewById(R.id.recReceipts)).single().text(R.id.txtFileName)
         assertTrue(receipt.endsWith("_receipt-or-24-0411.png"))
-        assertTrue(TestBackend.server.state().file(receipt) != null)
+        await { TestBackend.server.requests().contains("GET /$receipt") } // the photo is fetched from the server
         assertEquals(View.GONE, claim.findViewById<View>(R.id.txtReasonForRejection).visibility)
 
         // a rejected claim gives its reason; one without sub-category, "for" or remarks hides them

@@ -3,7 +3,6 @@ package tech.lorririx.flexreimbursement.modules.reimbursement.detail
 import com.google.gson.Gson
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.repositories.BaseRepository
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.android.core.utils.ReimbursementStatusMapper
 import tech.lorririx.flexreimbursement.models.ReceiptImage
@@ -61,8 +60,7 @@ class ReimbursementDetailViewModel : BaseViewModel() {
             rc.receiptImages?.forEach {
                 val receiptImageUrlBaseKey =
                     "https://receipts-storage.example/"
-                // backend.url, when set, stands in for the storage host (as for every request)
-                val imageUrl = BaseRepository.backendUrl(receiptImageUrlBaseKey + it)
+                val imageUrl = receiptImageUrlBaseKey + it
                 attachmentsTemp.add(ReceiptImage(imageUrl, it))
             }
 
