@@ -35,7 +35,7 @@ public final class StubServer {
             // store module here
             , WalletModule::new
             , FlexModule::new
-            // flex reimbursement module here
+            , ReimbursementModule::new
     );
 
     private final HttpServer http;

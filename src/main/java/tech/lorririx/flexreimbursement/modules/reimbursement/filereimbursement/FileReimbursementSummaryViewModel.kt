@@ -9,7 +9,7 @@ import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.models.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.utils.DateUtils
@@ -19,6 +19,7 @@ import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.ReimbursementApi
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.file.FileReimbursement
 import java.util.UUID
+import retrofit2.HttpException
 
 /**
  * Every field read in onCreate and setReceipts comes from fileReimbursement, so it must be
@@ -52,8 +53,8 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
     override fun onCreate() {
         // The product field holds names joined by "|", so "Fuel|Toll" becomes two entries; an
-        // empty field still yields one empty entry.
-        val products = fileReimbursement.product.split("|")
+        // empty field gives none.
+        val products = fileReimbursement.product.split("|").filter { it.isNotEmpty() }
 
         referenceSubject.onNext(fileReimbursement.reimbursementCategoryName)
         // Falls back to an empty string when the stored date cannot be read as MM-dd-yyyy.
@@ -98,10 +99,10 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
         // A fresh reference is generated on every call, so each call submits a separate claim.
         val reference = UUID.randomUUID().toString()
-        val companyId = AppPrefs.getCompany()?.companyId
+        val companyId = AppPrefs.company?.id
         val periodId = fileReimbursement.reimbursementPeriodId
         val categoryId = fileReimbursement.reimbursementCategoryId
-        val userId = AppPrefs.getUser()?.userId
+        val userId = AppPrefs.user?.userId
         // The claim expects yyyy-MM-dd, unlike the display format used in onCreate.
         val orDate = DateUtils.convertDateFormat(fileReimbursement.orDate, "MM-dd-yyyy", "yyyy-MM-dd")
         val orNumber = fileReimbursement.orNumber
@@ -111,7 +112,7 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
         val amount = fileReimbursement.amount
         val receiptImages = fileReimbursement.receiptImages.map { it.filename } as ArrayList<String>
         val vehicleId = fileReimbursement.reimbursementFor?.id
-        val subCategoryId = fileReimbursement.subCategory?.reimbursementSubcategoryId
+        val subCategoryId = fileReimbursement.subCategory?.id
         val remarks = fileReimbursement.remarks
 
         val submitReimbursement = CompletableSubject.create()
@@ -123,7 +124,8 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { submitReimbursement.onError(it) },
+                    // an HTTP error shows the server's message, as the repositories' handlers do
+                    onError = { submitReimbursement.onError((it as? HttpException)?.let { e -> Throwable(repository.extractErrorMessage(e.response()?.errorBody())) } ?: it) },
                     onSuccess = { submitReimbursement.onComplete() }
                 )
         }
@@ -142,12 +144,14 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
      * Builds one receipt per uploaded file, in upload order, and submits the claim with them; an
      * empty upload list submits a claim without receipts.
      */
+    internal fun onReceiptsUploaded(uploadedFiles: List<UploadResponse>) = UploadedReceiptsMapper(this).invoke(uploadedFiles)
+
     private class UploadedReceiptsMapper(private val viewModel: FileReimbursementSummaryViewModel) : (List<UploadResponse>) -> Unit {
         override fun invoke(uploadedFiles: List<UploadResponse>) {
             val images = ArrayList<ReceiptImage>()
 
             for (uploadedFile in uploadedFiles) {
-                val receiptFile = ReceiptImage(imageUrl = "https://uploads.example/" + uploadedFile, filename = uploadedFile.file)
+                val receiptFile = ReceiptImage(imageUrl = "https://uploads.example/" + uploadedFile.file, filename = uploadedFile.file.orEmpty())
                 images.add(receiptFile)
             }
 
