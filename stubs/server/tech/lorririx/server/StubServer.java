@@ -31,7 +31,7 @@ public final class StubServer {
             CoreModule::new,
             LoginModule::new
             , FeedModule::new
-            // main, grid, account modules here
+            , MainModule::new
             // store module here
             , WalletModule::new
             // flex enrollment module here

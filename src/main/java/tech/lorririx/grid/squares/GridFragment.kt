@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -20,8 +21,8 @@ import kotlinx.android.synthetic.main.fragment_grid.view.*
 import org.json.JSONObject
 import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.PageBundleFactory
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
@@ -32,13 +33,15 @@ class GridFragment : BaseFragment() {
 
     private val fragmentTitle = "Grid Fragment"
 
-    val viewModel: GridFragmentViewModel by lazy { GridFragmentViewModel() }
+    val viewModel: GridViewModel by lazy { GridViewModel() }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val viewModel3: BaseViewModel2 get() = viewModel
 
-    override fun getPageName(): String = fragmentTitle
+    override val pageName: String get() = fragmentTitle
 
-    override fun getLayoutId() = R.layout.fragment_grid
+    override val layoutId = R.layout.fragment_grid
+
+    private var searchSubscription: Disposable? = null
 
     private val gridAdapter = SquareAdapter()
 
@@ -72,7 +75,9 @@ class GridFragment : BaseFragment() {
         // skipInitialValue drops the empty query the view emits on subscribe. Debounce sends only
         // the text left after 400 ms without typing. Debounce emits on a computation thread, so
         // results are moved back to the main thread before reaching the view model.
-        RxSearchView.queryTextChanges(searchView).skipInitialValue()
+        // A rebuilt menu replaces the earlier subscription rather than adding a second one.
+        searchSubscription?.dispose()
+        searchSubscription = RxSearchView.queryTextChanges(searchView).skipInitialValue()
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,19 +107,19 @@ class GridFragment : BaseFragment() {
 
         // This stream and the next one apply opposite mappings, so exactly one of the list or the
         // no-results text is visible.
-        viewModel.hasSearchResults
+        viewModel.hasResults
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { if (it) View.VISIBLE else View.GONE }
                 .subscribeBy { view.recSquares.visibility = it }
                 .addTo(disposables)
-        viewModel.hasSearchResults
+        viewModel.hasResults
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { if (it) View.GONE else View.VISIBLE }
                 .subscribeBy { view.txtNoSearchResults.visibility = it }
                 .addTo(disposables)
 
         // An empty list shows the empty state rather than an empty grid.
-        viewModel.squares
+        viewModel.visibleItems
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
@@ -136,14 +141,16 @@ class GridFragment : BaseFragment() {
                 )
                 .addTo(disposables)
 
-        viewModel.startedLoading
+        // The squares travel on their own main-thread queue and can arrive before this signal, so
+        // the loading row only replaces an empty grid.
+        viewModel.showLoading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                        onNext = { gridAdapter.state = ViewState.EmptyLoading }
+                        onNext = { if (gridAdapter.items.isEmpty()) gridAdapter.state = ViewState.EmptyLoading }
                 )
                 .addTo(disposables)
 
-        viewModel.failedToGetSquares
+        viewModel.showEmptyError
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = { gridAdapter.state = ViewState.EmptyError }
@@ -152,7 +159,7 @@ class GridFragment : BaseFragment() {
 
         // A failure while loading new squares is consumed with no change, and the adapter keeps
         // its current items and state.
-        viewModel.failedToGetNewSquares
+        viewModel.showError
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = { }
@@ -198,7 +205,7 @@ class GridFragment : BaseFragment() {
                 .subscribeBy(
                         onNext = {
                             view.imgCompanyLogo?.let { img ->
-                                GlideApp.with(this).load(it).d().e().a(R.drawable.ic_storm_logo_toolbar).into(view.imgCompanyLogo)
+                                GlideApp.with(this).load(it).centerInside().circleCrop().placeholder(R.drawable.ic_storm_logo_toolbar).into(view.imgCompanyLogo)
                             }
                         }
                 )
@@ -213,7 +220,7 @@ class GridFragment : BaseFragment() {
 
     override fun setupViews(view: View) {
         // Both trackers get the same event name and the same square_name and square_id keys.
-        gridAdapter.clickedSquare
+        gridAdapter.clicks
                 .subscribeBy(
                         onNext = {
                             val o = JSONObject()
@@ -228,8 +235,8 @@ class GridFragment : BaseFragment() {
                             mixpanel.track("square_action", o)
                             firebaseAnalytics.logEvent("square_action", bundle)
 
-                            // route the square by its action type
-                            when (it.action.type) {
+                            // route the square by its layout code
+                            when (it.layout?.code) {
                                 "enrollment" -> viewModel.itemSelectEvents.onNext(Marker)
                                 "reimbursement" -> viewModel.itemClickEvents.onNext(Marker)
                                 else -> viewModel.categoryClickEvents.onNext(Marker)

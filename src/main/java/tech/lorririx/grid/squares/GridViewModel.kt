@@ -7,10 +7,11 @@ import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.R
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.android.core.repositories.UserRepository
 import tech.lorririx.grid.repositories.GridRepository
 import tech.lorririx.grid.square.Square
@@ -62,6 +63,11 @@ class GridViewModel : BaseViewModel2() {
   ///////////////////////////////////////////////////////////
   val userName = BehaviorSubject.create<String>()
 
+  // No load reports its error here: a failed load shows the empty-error state, or keeps the squares.
+  val errorMessage = PublishSubject.create<String>()
+
+  val companyLogoUrl = BehaviorSubject.create<String>()
+
   ///////////////////////////////////////////////////////////
   // Public interface
   ///////////////////////////////////////////////////////////
@@ -92,9 +98,9 @@ class GridViewModel : BaseViewModel2() {
         },
         onNext = {category ->
 
-          val matchingSquares = category.squares.filter {
+          val matchingSquares = category.squares.orEmpty().filter {
             // An empty query matches every square, so every category that has squares is shown.
-            it.name.contains(searchQuery, ignoreCase = true)
+            it.name.orEmpty().contains(searchQuery, ignoreCase = true)
           }
           if (matchingSquares.isNotEmpty()) {
             // A "Footer" string separates category groups. Two matching categories give [cat1,
@@ -112,8 +118,9 @@ class GridViewModel : BaseViewModel2() {
   override fun start() {
     //populate the user name
     accountRepository.getUser()?.let { user ->
-      userName.onNext(user.firstName)
+      user.firstName?.let { userName.onNext(it) }
     }
+    CompanyRepository.company?.logo?.let { companyLogoUrl.onNext(it) }
   }
 
   override fun resume() {
@@ -134,16 +141,16 @@ class GridViewModel : BaseViewModel2() {
     // apiGet never emits.
     AppPrefs.getUser()?.let { user ->
       //load the API call with data
-      gridRepository.repositoryApi.getGrid(user.companyId, user.userId)
+      gridRepository.repositoryApi.getGrid(user.companyId.orEmpty(), user.userId.orEmpty())
         .subscribeOn(Schedulers.io())
         .subscribeBy(
           //replace the failure with a generic error message
           onError = {
-            apiGet.onError(Throwable(StormApplication.instance.getString(R.string.generic_error_message)))
+            apiGet.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
           },
           onSuccess = {
-            val gridResult = it.results.first()
-            apiGet.onNext(gridResult.categories)
+            val gridResult = it.results!!.first()
+            apiGet.onNext(gridResult.categories!!)
             apiGet.onComplete()
           }
         )
@@ -155,7 +162,7 @@ class GridViewModel : BaseViewModel2() {
       .doOnSubscribe {
         // Only an empty screen gets the loading indicator. A reload over existing items shows
         // none.
-        if (visibleItems.value.isEmpty()) {
+        if (visibleItems.value!!.isEmpty()) {
           showLoading.onNext(Marker)
           loading = true
         }
@@ -175,10 +182,10 @@ class GridViewModel : BaseViewModel2() {
         val categories = it.sortedBy { it.displayOrderId }
         categories.forEach {
           val squares = arrayListOf<Square>()
-          if (it.squares.isNotEmpty()){
+          if (it.squares.orEmpty().isNotEmpty()){
             // A sorted copy replaces the category's squares in place. Categories with no squares
             // keep their original list.
-            val sortedSquares = it.squares.sortedBy { it.displayOrderId }
+            val sortedSquares = it.squares!!.sortedBy { it.displayOrderId }
             squares.addAll(sortedSquares)
             it.squares = squares
           }
@@ -187,13 +194,13 @@ class GridViewModel : BaseViewModel2() {
         this.categories = categories
 
         //put the items in the visible list
-        search(adapterSearchWord.value)
+        search(adapterSearchWord.value!!)
 
       },
       //or error with a marker
       onError = {
         //if nothing is visible yet, show an empty error, otherwise a general error
-        if (visibleItems.value.isEmpty()) {
+        if (visibleItems.value!!.isEmpty()) {
           showEmptyError.onNext(Marker)
         } else {
           //indicate that we have an error

@@ -7,28 +7,28 @@ import android.text.SpannableStringBuilder
 import android.text.style.BackgroundColorSpan
 import android.view.View
 import com.jakewharton.rxbinding2.view.RxView
-import io.reactivex.j.d
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.list_header_square.view.txtHeaderSquare
 import kotlinx.android.synthetic.main.list_item_square.view.imgSquare
 import kotlinx.android.synthetic.main.list_item_square.view.txtBadge
 import kotlinx.android.synthetic.main.list_item_square.view.txtSquareName
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.grid.R
-import tech.lorririx.grid.models.Square
-import tech.lorririx.grid.models.SquareCategory
+import tech.lorririx.grid.square.Square
+import tech.lorririx.grid.square.SquareCategory
 
 internal class SquareAdapter : StatefulListAdapter(true) {
-    override val loadingLayoutRes = R.layout.list_header_square
-    override val loadingItemLayoutRes = R.layout.list_item_square
-    override val footerLayoutRes = R.layout.list_footer_square
-    override val emptyMessageRes = R.string.squares_empty_message
+    override fun getLoadingLayoutRes() = R.layout.list_header_square
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_square
+    override fun getFooterLayoutRes() = R.layout.list_footer_square
+    override fun getEmptyMessageRes() = R.string.squares_empty_message
     @JvmField
     var items: List<Any> = emptyList()
     var highlightMatches: Boolean = false
-    val clicks = d.a<Square>()
+    val clicks = PublishSubject.create<Square>()
     var query: String = ""
 
     /**
@@ -87,7 +87,7 @@ internal class SquareAdapter : StatefulListAdapter(true) {
         // Bind item data.
         holder.itemView.txtBadge.visibility = if (square.hasUpdates) View.VISIBLE else View.GONE
 
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(square.imageUrl)
                 .centerCrop()
                 .dontAnimate()

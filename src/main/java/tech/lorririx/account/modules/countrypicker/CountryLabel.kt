@@ -1,6 +1,6 @@
 package tech.lorririx.account.modules.countrypicker
 
-import tech.lorririx.android.core.models.Country
+import tech.lorririx.android.core.user.Country
 
 class CountryLabel(country: Country) {
     /**

@@ -16,18 +16,16 @@ import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 
 class CountryPickerActivity : BaseActivity() {
-    private val viewModel = CountryRepository()
-    override fun getViewModel() = viewModel
-    private val coordinatorId = R.id.corCountryPicker
-    override fun getSnackbarViewId() = coordinatorId
+    override val viewModel = CountryRepository()
+    override val snackbarViewId = R.id.corCountryPicker
     val countryAdapter: CountryPickerRecyclerViewAdapter by lazy { CountryPickerRecyclerViewAdapter() }
     override fun onBeforeContentView() {
         // countries is parsed lazily from this stream on first use, so the stream must be set
         // before the first filterCountries call.
         viewModel.countriesJson = resources.openRawResource(R.raw.country_code)
     }
-    override fun getScreenName() = "Country Picker Activity"
-    override fun getLayoutResId() = R.layout.activity_country_picker
+    override val screenName = "Country Picker Activity"
+    override val layoutResId = R.layout.activity_country_picker
     override fun onAfterContentView() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.apply {
@@ -71,7 +69,7 @@ class CountryPickerActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                     val result = viewModel.filterCountries(it)
                     viewModel.adapterList.onNext(result)
-                })
+                }).addTo(disposables)
         return true
     }
 

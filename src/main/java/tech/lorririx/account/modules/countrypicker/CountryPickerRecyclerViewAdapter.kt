@@ -4,12 +4,12 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
-import io.reactivex.j.d
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.account.R
 import tech.lorririx.android.core.app.StormApplication
-import tech.lorririx.android.core.models.Country
+import tech.lorririx.android.core.user.Country
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 
 /**
@@ -21,11 +21,12 @@ class CountryPickerRecyclerViewAdapter : StatefulListAdapter(true) {
 
     override fun getLoadingItemLayoutRes() = itemLayoutId
 
-    override fun getItems(): List<Any?> = items
+    override fun getItems(): List<Any> = items
 
-    var items = listOf<Any?>()
+    @JvmField
+    var items = listOf<Any>()
 
-    val selectedCountry = d.a<Country>()
+    val selectedCountry = PublishSubject.create<Country>()
 
     override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
         val str = items[position] as String
@@ -39,7 +40,7 @@ class CountryPickerRecyclerViewAdapter : StatefulListAdapter(true) {
         val label = CountryLabel(country)
         // The flag value is looked up by name as a drawable in the app package; an unknown name
         // yields 0.
-        val imageResource = context.resources.getIdentifier(country.flag, "drawable", StormApplication.ContextHolder.getContext().packageName)
+        val imageResource = context.resources.getIdentifier(country.flag, "drawable", StormApplication.appContext.packageName)
 
         val view = holder.itemView
         view.findViewById<TextView>(R.id.txtCountryNameAndCode).text = label.text

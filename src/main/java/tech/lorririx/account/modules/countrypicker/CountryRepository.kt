@@ -1,12 +1,12 @@
 package tech.lorririx.account.modules.countrypicker
 
-import io.reactivex.j.d
+import io.reactivex.subjects.BehaviorSubject
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import org.json.JSONArray
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.models.Country
+import tech.lorririx.android.core.user.Country
 
 class CountryRepository : BaseViewModel() {
 
@@ -20,7 +20,7 @@ class CountryRepository : BaseViewModel() {
      */
     lateinit var countriesJson: InputStream
 
-    val adapterList = d.a<List<Any>>()
+    val adapterList = BehaviorSubject.create<List<Any>>()
     /**
      * The list is parsed once; every later filter reuses it.
      */

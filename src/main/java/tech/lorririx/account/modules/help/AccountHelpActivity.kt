@@ -5,12 +5,12 @@ import tech.lorririx.account.R
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.base.BaseViewModel
 
-class AccountHelpActivity : BaseActivity<BaseViewModel>() {
+class AccountHelpActivity : BaseActivity() {
 
     override val screenName = "Account Help Activity"
-    override val colorRes = R.id.corAccountHelp
-    override val layoutRes = R.layout.activity_account_help
-    override val viewModel by lazy { BaseViewModel() }
+    override val snackbarViewId = R.id.corAccountHelp
+    override val layoutResId = R.layout.activity_account_help
+    override val viewModel = BaseViewModel()
 
     /**
      * This screen shows only a titled toolbar with an up arrow. The empty hooks below exist

@@ -13,7 +13,7 @@ import tech.lorririx.account.R
 import tech.lorririx.account.modules.help.AccountHelpActivity
 import tech.lorririx.account.modules.personalinformation.PersonalInformationActivity
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.logout.AutoLogout
 
@@ -23,9 +23,9 @@ class AccountFragment : BaseFragment() {
     private val viewModel = AccountViewModel()
 
     // <--------------------BaseFragment Methods---------------------->
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel3: BaseViewModel2 get() = viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_account
+    override val layoutId: Int = R.layout.fragment_account
 
     override fun setupViews(view: View) {
         // personal information menu view
@@ -90,15 +90,15 @@ class AccountFragment : BaseFragment() {
                 .subscribeBy {
                     // AutoLogout.logout runs only inside the callback passed here, so closing the
                     // dialog any other way keeps the session.
-                    DialogUtils.showConfirmDialog(activity,
+                    DialogUtils.showConfirmDialog(activity!!,
                             getString(R.string.logout_dialog_title),
                             getString(R.string.logout_confirmation_message),
                             getString(R.string.yes),
-                            null,
-                            {
+                            negativeLabel = null,
+                            onPositive = {
                                 AutoLogout.logout()
                             },
-                            null
+                            onNegative = null
                     )
                 }
                 .addTo(disposables)

@@ -2,18 +2,18 @@ package tech.lorririx.account.modules.home
 
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.base.BaseViewModel
+import io.reactivex.subjects.BehaviorSubject
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.user2.UserInformation
 import tech.lorririx.android.core.repositories.UserRepository
 
-class AccountViewModel : BaseViewModel() {
+class AccountViewModel : BaseViewModel2() {
 
     // <--------------------Private Variables------------------->
     private var account: UserInformation? = null
 
-    val name = PublishSubject.create<String>()
-    val position = PublishSubject.create<String>()
+    val name = BehaviorSubject.create<String>()
+    val position = BehaviorSubject.create<String>()
 
     private val repository = UserRepository
 

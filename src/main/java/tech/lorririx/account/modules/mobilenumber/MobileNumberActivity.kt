@@ -11,15 +11,14 @@ import kotlinx.android.synthetic.main.activity_mobile_number.*
 import tech.lorririx.account.R
 import tech.lorririx.account.modules.countrypicker.CountryPickerActivity
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.user.Country
 
-class MobileNumberActivity : BaseActivity<BaseViewModel>() {
+class MobileNumberActivity : BaseActivity() {
 
     override val viewModel = MobileNumberViewModel()
     override val screenName = "Mobile Number Activity"
-    override val colorRes = R.id.corMobileNumber
-    override val layoutRes = R.layout.activity_mobile_number
+    override val snackbarViewId = R.id.corMobileNumber
+    override val layoutResId = R.layout.activity_mobile_number
 
     override fun onAfterContentView() {
         setSupportActionBar(toolbar)

@@ -14,22 +14,16 @@ import kotlinx.android.synthetic.main.activity_personal_information.*
 import tech.lorririx.account.R
 import tech.lorririx.account.modules.mobilenumber.MobileNumberActivity
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
+import droidninja.filepicker.FilePickerBuilder
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.hasPermissions
 
 class PersonalInformationActivity : BaseActivity() {
 
-    private val viewModel = PersonalInformationViewModel()
-    /**
-     * The view model is created with the activity and handed to the base class through this
-     * override.
-     */
-    override fun getViewModel(): BaseViewModel? = viewModel
-
-    override fun getScreenName(): String = "Personal Information Activity"
-    override fun getLayoutResId(): Int = R.layout.activity_personal_information
-    override fun getSnackbarViewId(): Int = R.id.corPersonalInformation
+    override val viewModel = PersonalInformationViewModel()
+    override val screenName: String = "Personal Information Activity"
+    override val layoutResId: Int = R.layout.activity_personal_information
+    override val snackbarViewId: Int = R.id.corPersonalInformation
 
     /**
      * The toolbar must be installed as the action bar first. Until then supportActionBar is null
@@ -54,109 +48,109 @@ class PersonalInformationActivity : BaseActivity() {
         // Visibility is reset to VISIBLE on every value before the empty check, so a field hidden
         // by an empty value shows again once a later non-empty value arrives. The same two-step
         // order is used for every field below.
-        viewModel.showFirstNameText
+        viewModel.firstNameSubject
                 .doOnNext { etlFirstName.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlFirstName.visibility = View.GONE }
                 .subscribeBy(onNext = { etlFirstName.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showMiddleNameText
+        viewModel.middleNameSubject
                 .doOnNext { etlMiddleName.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlMiddleName.visibility = View.GONE }
                 .subscribeBy(onNext = { etlMiddleName.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showLastNameText
+        viewModel.lastNameSubject
                 .doOnNext { etlLastName.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlLastName.visibility = View.GONE }
                 .subscribeBy(onNext = { etlLastName.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showAuxiliaryNameText
+        viewModel.genderSubject
                 .doOnNext { etlAuxiliaryName.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlAuxiliaryName.visibility = View.GONE }
                 .subscribeBy(onNext = { etlAuxiliaryName.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showGenderText
+        viewModel.birthDateSubject
                 .doOnNext { etlGender.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlGender.visibility = View.GONE }
                 .subscribeBy(onNext = { etlGender.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showBirthdayText
+        viewModel.addressSubject
                 .doOnNext { etlBirthday.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlBirthday.visibility = View.GONE }
                 .subscribeBy(onNext = { etlBirthday.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showMobileNumberText
+        viewModel.postalCodeSubject
                 .doOnNext { etlMobileNumber.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlMobileNumber.visibility = View.GONE }
                 .subscribeBy(onNext = { etlMobileNumber.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showEmailText
+        viewModel.provinceSubject
                 .doOnNext { etlEmail.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlEmail.visibility = View.GONE }
                 .subscribeBy(onNext = { etlEmail.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showCivilStatusText
+        viewModel.cityNameSubject
                 .doOnNext { etlCivilStatus.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlCivilStatus.visibility = View.GONE }
                 .subscribeBy(onNext = { etlCivilStatus.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showSssNumberText
+        viewModel.countryNameSubject
                 .doOnNext { etlSssNumber.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlSssNumber.visibility = View.GONE }
                 .subscribeBy(onNext = { etlSssNumber.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showGsisNumberText
+        viewModel.countryCodeSubject
                 .doOnNext { etlGsisNumber.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlGsisNumber.visibility = View.GONE }
                 .subscribeBy(onNext = { etlGsisNumber.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showTinNumberText
+        viewModel.stateSubject
                 .doOnNext { etlTinNumber.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlTinNumber.visibility = View.GONE }
                 .subscribeBy(onNext = { etlTinNumber.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showPhilHealthText
+        viewModel.stateCodeSubject
                 .doOnNext { etlPhilHealth.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlPhilHealth.visibility = View.GONE }
                 .subscribeBy(onNext = { etlPhilHealth.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showPagIbigText
+        viewModel.cityCodeSubject
                 .doOnNext { etlPagIbig.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlPagIbig.visibility = View.GONE }
                 .subscribeBy(onNext = { etlPagIbig.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showHmoText
+        viewModel.unitSubject
                 .doOnNext { etlHmo.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlHmo.visibility = View.GONE }
                 .subscribeBy(onNext = { etlHmo.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showEmployeeNumberText
+        viewModel.buildingSubject
                 .doOnNext { etlEmployeeNumber.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlEmployeeNumber.visibility = View.GONE }
                 .subscribeBy(onNext = { etlEmployeeNumber.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showDateHiredText
+        viewModel.streetSubject
                 .doOnNext { etlDateHired.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlDateHired.visibility = View.GONE }
                 .subscribeBy(onNext = { etlDateHired.findViewById<EditText>(R.id.edtInput).setText(it) })
                 .addTo(disposables)
 
-        viewModel.showCostCenterText
+        viewModel.barangaySubject
                 .doOnNext { etlCostCenter.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlCostCenter.visibility = View.GONE }
                 .subscribeBy(onNext = { etlCostCenter.findViewById<EditText>(R.id.edtInput).setText(it) })
@@ -164,7 +158,7 @@ class PersonalInformationActivity : BaseActivity() {
 
         // Position is also shown in the profile header, so every value updates both views. An
         // empty value clears the header and hides the field.
-        viewModel.showPositionText
+        viewModel.identifierSubject
                 .doOnNext { etlPosition.visibility = View.VISIBLE }
                 .doOnNext { if (it.isEmpty()) etlPosition.visibility = View.GONE }
                 .subscribeBy(onNext = {
@@ -193,16 +187,16 @@ class PersonalInformationActivity : BaseActivity() {
         // picker after the grant.
         RxView.clicks(imgAddImage)
                 .subscribeBy(onNext = {
-                    if (hasPermissions(this,
+                    if (hasPermissions(
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                     android.Manifest.permission.CAMERA)) {
                         // This builder chain is repeated in onRequestPermissionsResult, so the two
                         // must be kept in step.
-                        droidninja.filepicker.b_2.a()
-                                .b()
-                                .a(1)
-                                .c()
-                                .a(this as Activity)
+                        FilePickerBuilder.getInstance()
+                                .setSelectedFiles(arrayListOf())
+                                .setMaxCount(1)
+                                .setActivityTheme(R.style.StormTheme)
+                                .pickPhoto(this as Activity)
                     } else {
                         // Both permissions are requested together under code 121, which
                         // onRequestPermissionsResult checks before opening the picker.
@@ -261,11 +255,11 @@ class PersonalInformationActivity : BaseActivity() {
         // screen unchanged and asks again on the next tap.
         if (requestCode == 121 && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             // Add image
-            droidninja.filepicker.b_2.a()
-                    .b()
-                    .a(1)
-                    .c()
-                    .a(this as Activity)
+            FilePickerBuilder.getInstance()
+                    .setSelectedFiles(arrayListOf())
+                    .setMaxCount(1)
+                    .setActivityTheme(R.style.StormTheme)
+                    .pickPhoto(this as Activity)
         }
     }
 

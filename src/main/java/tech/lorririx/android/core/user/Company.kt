@@ -25,5 +25,8 @@ data class Company(
         private var status: String?,
 
         @SerializedName("company_type")
-        private var type: String?
+        private var type: String?,
+
+        @SerializedName("store_path")
+        var storePath: String? = null
 )

@@ -1,6 +1,7 @@
 package tech.lorririx.main.modules.main
 
 import android.os.Bundle
+import android.support.design.bottomnavigation.LabelVisibilityMode
 import android.support.v4.app.Fragment
 import com.jakewharton.rxbinding2.support.design.widget.RxBottomNavigationView
 import io.reactivex.rxkotlin.addTo
@@ -19,9 +20,9 @@ import tech.lorririx.store.modules.temporaryhome.TemporaryHomeFragment
 
 class MainActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
-    override val viewModel2: BaseViewModel = MainPresenter()
+    override val viewModel: BaseViewModel = MainPresenter()
 
     //region Variables
     private var lastSelectedItemId: Int? = null
@@ -120,25 +121,25 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onAfterContentView() {
-        navigation.a()
-        navigation.b()
-        navigation.c()
+        // Every tab keeps its label and no tab shifts when selected.
+        navigation.labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
+        navigation.isItemHorizontalTranslationEnabled = false
 
         // Each tab gets its own separate badge instance.
         feedBadge = QBadgeView(this)
-                .c()
-                .a()
+                .bindTarget(navigation)
+                .setBadgeNumber(0)
         storeBadge = QBadgeView(this)
-                .c()
-                .a()
+                .bindTarget(navigation)
+                .setBadgeNumber(0)
         gridBadge = QBadgeView(this)
-                .c()
-                .a()
+                .bindTarget(navigation)
+                .setBadgeNumber(0)
         notificationsBadge = QBadgeView(this)
-                .c()
-                .a()
+                .bindTarget(navigation)
+                .setBadgeNumber(0)
         accountBadge = QBadgeView(this)
-                .c()
-                .a()
+                .bindTarget(navigation)
+                .setBadgeNumber(0)
     }
 }

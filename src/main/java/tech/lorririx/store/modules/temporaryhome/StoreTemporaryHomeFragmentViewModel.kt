@@ -2,10 +2,10 @@ package tech.lorririx.store.modules.temporaryhome
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.CompanyRepository
 
-class StoreTemporaryHomeFragmentViewModel : BaseViewModel() {
+class StoreTemporaryHomeFragmentViewModel : BaseViewModel2() {
 
     val openStoreUrlSubject: PublishSubject<String> = PublishSubject.create()
 
@@ -16,8 +16,8 @@ class StoreTemporaryHomeFragmentViewModel : BaseViewModel() {
     override fun start() {
         // With no company, nothing is emitted. The BehaviorSubject replays the last logo to later
         // subscribers.
-        repository.getCompany()?.let { company ->
-            companyLogoUrl.onNext(company.companyLogo)
+        repository.company?.logo?.let { logo ->
+            companyLogoUrl.onNext(logo)
         }
     }
 }

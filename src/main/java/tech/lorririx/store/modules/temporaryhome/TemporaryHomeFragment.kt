@@ -10,9 +10,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.common.AppConfig
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel
+import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.store.R
 
@@ -25,13 +25,9 @@ class TemporaryHomeFragment : BaseFragment() {
         StoreTemporaryHomeFragmentViewModel()
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel3: BaseViewModel2 get() = viewModel
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_store_temp_home
-    }
+    override val layoutId: Int = R.layout.fragment_store_temp_home
 
     /**
      * openStoreUrlSubject is a PublishSubject, so only URLs emitted after this subscription reach
@@ -51,7 +47,7 @@ class TemporaryHomeFragment : BaseFragment() {
         // main thread.
         viewModel.companyLogoUrl.observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { logoUrl ->
-                    ImageLoader.with(this)
+                    GlideApp.with(this)
                         .load(logoUrl)
                         .centerCrop()
                         .fitCenter()
@@ -68,7 +64,7 @@ class TemporaryHomeFragment : BaseFragment() {
         RxView.clicks(view.findViewById<Button>(R.id.btnOpenStore))
             .subscribeBy {
                 val viewModel = viewModel
-                CompanyRepository.getCompany()?.let {
+                CompanyRepository.company?.let {
                         company ->
                     val storeUrl = AppConfig.getStoreBaseUrl() + company.storePath
                     viewModel.openStoreUrlSubject.onNext(storeUrl)

@@ -1,0 +1,42 @@
+package tech.lorririx.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import tech.lorririx.TestBackend
+import tech.lorririx.main.modules.main.MainActivity
+
+/** The main screen as the app reaches it, and what its tests read off the screen. */
+object MainScreen {
+
+    /** Signs in, then opens the main screen by the landing deep link the login screen sends. */
+    fun open(user: String = TestBackend.AGREED_USER): MainActivity {
+        TestBackend.reset()
+        TestBackend.signIn(user)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("storm://landing.example/main"))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+        assertEquals(MainActivity::class.java.name, target.activityInfo.name)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The text views under the view that are shown, in layout order, with their view. */
+    fun shown(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(view: View): List<String> = shown(view).map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    fun tap(view: View, text: String) = shown(view).first { it.text.toString() == text }.performClick()
+
+    /** Taps the list row (the text's parent) that shows the text. */
+    fun tapRow(list: View, text: String) = (shown(list).first { it.text.toString() == text }.parent as View).performClick()
+}
