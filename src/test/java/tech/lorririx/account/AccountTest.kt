@@ -76,6 +76,19 @@ class AccountTest {
     }
 
     @Test
+    fun theStoredProfileShowsWhenTheServerCannotBeReached() {
+        val main = accountTab()
+        main.findViewById<android.support.design.widget.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navGrid
+        idle()
+        MainScreen.offline {
+            main.findViewById<android.support.design.widget.BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navAccount
+            idle()
+            assertEquals("Ana Reyes", main.findViewById<TextView>(R.id.txtProfileName).text.toString())
+            assertEquals("Dispatch Supervisor", main.findViewById<TextView>(R.id.txtProfilePosition).text.toString())
+        }
+    }
+
+    @Test
     fun personalInformationShowsTheProfileFromTheServerAndTakesANewMobileNumber() {
         val main = accountTab()
         // the server's profile changed since the account tab stored it

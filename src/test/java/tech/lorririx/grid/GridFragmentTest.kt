@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tech.lorririx.TestBackend
 import tech.lorririx.TestBackend.await
 import tech.lorririx.TestBackend.server
 import tech.lorririx.main.MainScreen
@@ -40,6 +41,17 @@ class GridFragmentTest {
         val main = MainScreen.open()
         await { texts(main.squares()) == all }
         assertTrue(server.requests().contains("GET /squares/V1/squares/grid?company_id=cmp-1001&user_id=usr-1001"))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndTryAgainLoadsTheGrid() {
+        TestBackend.reset()
+        TestBackend.signIn(TestBackend.AGREED_USER)
+        val main = MainScreen.offline {
+            MainScreen.launch().also { main -> await { texts(main.squares()) == listOf("Something went wrong.", "Try again") } }
+        }
+        MainScreen.tap(main.squares(), "Try again")
+        await { texts(main.squares()) == all }
     }
 
     @Test

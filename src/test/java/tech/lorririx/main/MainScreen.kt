@@ -18,11 +18,27 @@ object MainScreen {
     fun open(user: String = TestBackend.AGREED_USER): MainActivity {
         TestBackend.reset()
         TestBackend.signIn(user)
+        return launch()
+    }
+
+    /** Opens the main screen by the landing deep link, for the user signed in. */
+    fun launch(): MainActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("storm://landing.example/main"))
                 .addCategory(Intent.CATEGORY_BROWSABLE)
         val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
         assertEquals(MainActivity::class.java.name, target.activityInfo.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the block with the server out of reach (nothing listens on port 1), then reaches it again. */
+    fun <T> offline(block: () -> T): T {
+        val url = TestBackend.server.url()
+        System.setProperty("backend.url", "http://127.0.0.1:1")
+        try {
+            return block()
+        } finally {
+            System.setProperty("backend.url", url)
+        }
     }
 
     /** The text views under the view that are shown, in layout order, with their view. */
