@@ -173,8 +173,8 @@ class AccountFragment : BaseFragment() {
 
     override fun setupListeners(view: View) {
         // observeOn moves updates to the main thread, because the profile can arrive when the
-        // background fetch completes. A PublishSubject replays nothing, so values emitted before
-        // this subscription are never shown.
+        // background fetch completes. The subjects replay the latest value, so the stored profile
+        // emitted before this subscription is shown too.
         viewModel.position.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             view.findViewById<TextView>(R.id.txtProfilePosition).text = it
         }.addTo(disposables)
