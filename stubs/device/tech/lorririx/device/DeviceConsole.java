@@ -48,12 +48,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 public class DeviceConsole {
   public static void main(String[] args) throws Exception {
     if (System.getProperty("backend.url") == null) {
-      try {
-        Object server = Class.forName("tech.lorririx.server.StubServer").getMethod("start", int.class).invoke(null, 0);
-        System.setProperty("backend.url", (String) server.getClass().getMethod("url").invoke(server));
-      } catch (ClassNotFoundException e) {
-        System.out.println("! no replacement server (tech.lorririx.server.StubServer): the app's own URLs stay");
-      }
+      System.setProperty("backend.url", tech.lorririx.server.StubServer.start(0).url());
     }
     System.out.println("backend.url=" + System.getProperty("backend.url"));
     Result result = new JUnitCore().run(DeviceConsole.class);
