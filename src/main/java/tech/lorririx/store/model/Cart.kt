@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of a cart. The private fields are filled only by reflection during deserialization
  * and are read here only for equality, hashing and logging.
  */
-internal class Cart {
+class Cart {
     @SerializedName("is_virtual") private var isVirtual: Boolean? = null
     @SerializedName("customer_tax_class_id") private var customerTaxClassId: Int? = null
     @SerializedName("store_id") private var storeId: Int? = null
@@ -28,6 +28,8 @@ internal class Cart {
     @SerializedName("items") var items: List<CartItem>? = null
     @SerializedName("customer_is_guest") private var customerIsGuest: Boolean? = null
     @SerializedName("customer") var customer: Customer? = null
+    /** What the applied coupon takes off the subtotal (0 without a coupon). */
+    @SerializedName("discount_amount") var discountAmount: Float = 0f
 
     /**
      * Compares every field, so two carts with the same id but different contents are unequal.

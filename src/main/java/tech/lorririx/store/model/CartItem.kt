@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model of one cart line. The non-null Int fields keep 0 when their key is absent, because
  * the no-argument constructor's initializers run before Gson fills fields.
  */
-internal class CartItem {
+class CartItem {
     /** checkout type */
     @SerializedName("checkout_types") var checkoutTypes: List<String>? = null
     /** product type */

@@ -3,4 +3,4 @@ package tech.lorririx.store.model
 /**
  * Pairs a checkout type with its address, and equality covers both fields.
  */
-internal data class CheckoutAddress(val checkoutType: String, val address: Address)
+data class CheckoutAddress(val checkoutType: String, val address: Address)

@@ -2,7 +2,7 @@ package tech.lorririx.store.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class ConfigurableProductOption {
+class ConfigurableProductOption {
     /**
      * With no SerializedName, Gson maps this to the JSON key "extId". It is left out of equals,
      * hashCode and toString, so options that differ only here compare equal and hash alike.
@@ -16,6 +16,8 @@ internal class ConfigurableProductOption {
     @SerializedName("id") var id: Int = 0
     @SerializedName("label") var label: String? = null
     @SerializedName("position") private var position: Int? = null
+    /** The value the user chose for this option (a value's title); not part of the JSON. */
+    @Transient var attributeCode: String? = null
 
     /**
      * values is a list, so two options with the same values in a different order are unequal.

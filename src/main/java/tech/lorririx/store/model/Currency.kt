@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The constructor is private, so Kotlin code cannot create one. Instances come from Gson, which
  * sets the vals by reflection despite their null initializers.
  */
-internal class Currency private constructor() {
+class Currency private constructor() {
     @SerializedName("store_to_base_rate") private val storeToBaseRate: Int? = null
     @SerializedName("base_to_quote_rate") private val baseToQuoteRate: Int? = null
     @SerializedName("store_currency_code") private val storeCurrencyCode: String? = null

@@ -2,7 +2,7 @@ package tech.lorririx.store.model
 
 import com.google.gson.annotations.SerializedName
 
-internal class CustomAttribute private constructor() {
+class CustomAttribute private constructor() {
     /**
      * Gson turns an Any field into a String, Double, Boolean, list or map, so a numeric 5 never
      * equals the string "5".

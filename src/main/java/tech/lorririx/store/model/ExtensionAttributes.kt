@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * double such as 12.0.
  */
 data class ExtensionAttributes private constructor(
-        @SerializedName("configurable_product_options") private val configurableProductOptions: List<ConfigurableProductOption>? = null,
+        @SerializedName("configurable_product_options") val configurableProductOptions: List<ConfigurableProductOption>? = null,
         @SerializedName("stock_item") private val stockItem: StockItem? = null,
         @SerializedName("configurable_product_links") private val configurableProductLinks: List<Int>? = null,
         @SerializedName("downloadable_product_links") private val downloadableProductLinks: List<Any>? = null,

@@ -23,5 +23,7 @@ data class Product(
         @SerializedName("id") private var id: Int? = null,
         @SerializedName("sku") var sku: String? = null,
         @SerializedName("product_links") private var productLinks: List<Any>? = null,
-        @SerializedName("status") private var status: Int? = null
+        @SerializedName("status") private var status: Int? = null,
+        /** The configurable options, under configurable_product_options. */
+        @SerializedName("extension_attributes") var extensionAttributes: ExtensionAttributes? = null
 )

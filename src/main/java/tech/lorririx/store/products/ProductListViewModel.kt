@@ -3,7 +3,7 @@ package tech.lorririx.store.products
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.store.SortOrder
 import tech.lorririx.android.core.user.CategoryFilters
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.exceptions.NoResultsException
 import tech.lorririx.store.model.ProductListItem
 import tech.lorririx.store.repositories.StoreProductRepository
@@ -11,7 +11,7 @@ import tech.lorririx.store.repositories.StoreProductRepository
 class ProductListViewModel(private val categoryId: Int, private val sortOrder: SortOrder) {
 
     private var repository = StoreProductRepository
-    private var products: MutableList<ProductListItem> = mutableListOf()
+    internal var products: MutableList<ProductListItem> = mutableListOf()
 
     val productsSubject: BehaviorSubject<List<ProductListItem>> = BehaviorSubject.createDefault(listOf())
     val emptyStateSubject: BehaviorSubject<Marker> = BehaviorSubject.create()
@@ -20,7 +20,7 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
     val endReachedSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val errorMessageSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
-    private var pageNumber = 1
+    internal var pageNumber = 1
 
     fun loadNextPage() {
         // The flag starts false, so the non-null read is valid. Once it is true, no further pages
@@ -29,7 +29,7 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
             return
         }
 
-        repository.loadProducts(CategoryFilters.forCategory(categoryId), sortOrder, pageNumber)
+        repository.loadProducts(repository, CategoryFilters.forCategory(categoryId), sortOrder, pageNumber)
                 .doOnSubscribe {
                     // Signals the empty state only while nothing has been shown yet.
                     if (productsSubject.value!!.isEmpty()) {
@@ -39,14 +39,13 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
                 .subscribe({ productSearchResponse ->
                     pageNumber++
 
-                    endReachedSubject.onNext(productSearchResponse.totalCount <= products.size)
-
-                    // The end check above uses the size before this page is added. With 20 total
-                    // and 10 per page, it turns true only on the third response.
                     products.addAll(productSearchResponse.items)
 
                     // Keep only the first item for each SKU
                     products = products.distinctBy { it.sku }.toMutableList()
+
+                    // With 20 total and 10 per page, this turns true with the second response.
+                    endReachedSubject.onNext(productSearchResponse.totalCount <= products.size)
 
                     productsSubject.onNext(products)
                 }, {

@@ -10,9 +10,9 @@ import tech.lorririx.android.core.app.StormApplication
  */
 class CartCountUpdateErrorHandler(private val subject: CompletableSubject) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        var serverMessage = StormApplication.instance.getString(R.string.generic_error_message)
+        var serverMessage = StormApplication.appContext.getString(R.string.generic_error_message)
         if (throwable is HttpException) {
-            serverMessage = CartRepository.extractServerMessage(throwable.response().errorBody())
+            serverMessage = CartRepository.extractServerMessage(throwable.response()?.errorBody())
         }
         subject.onError(Throwable(serverMessage))
     }

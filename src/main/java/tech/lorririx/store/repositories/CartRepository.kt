@@ -1,7 +1,7 @@
 package tech.lorririx.store.repositories
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.j.a_2
+import io.reactivex.subjects.AsyncSubject
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.CompletableSubject
 import retrofit2.HttpException
@@ -33,8 +33,8 @@ object CartRepository : BaseRepository<StoreCartApi>(StoreCartApi::class.java, "
     /**
      * The request is sent only when both the user id and the store id are cached.
      */
-    fun loadCart(): a_2<Cart> {
-        val success = a_2.a<Cart>()
+    fun loadCart(): AsyncSubject<Cart> {
+        val success = AsyncSubject.create<Cart>()
 
         val customer = AppPrefs.user?.userId
         val storeId = AppPrefs.store?.storeId
@@ -42,7 +42,7 @@ object CartRepository : BaseRepository<StoreCartApi>(StoreCartApi::class.java, "
         // Without either id no request is made, and the user is shown a message and logged out.
         if (customer != null && storeId != null) {
             repositoryApi.getCart(customer, storeId)
-                    .subscribeOn(io.reactivex.i.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onSuccess = { cart ->
@@ -50,12 +50,12 @@ object CartRepository : BaseRepository<StoreCartApi>(StoreCartApi::class.java, "
                                 success.onComplete()
                             },
                             onError = { throwable ->
-                                var serverMessage = StormApplication.instance.getString(R.string.generic_error_message)
+                                var serverMessage = StormApplication.appContext.getString(R.string.generic_error_message)
                                 if (throwable is HttpException) {
                                     // HTTP failures carry the server's message; any other error
                                     // keeps the generic text. Either way only the message is
                                     // passed on, not the original throwable.
-                                    serverMessage = CartRepository.extractServerMessage(throwable.response().errorBody())
+                                    serverMessage = CartRepository.extractServerMessage(throwable.response()?.errorBody())
                                 }
                                 success.onError(Throwable(serverMessage))
                             }
@@ -79,7 +79,7 @@ object CartRepository : BaseRepository<StoreCartApi>(StoreCartApi::class.java, "
             // before completion, so callers reading getCachedCartCount on completion see the new
             // value.
             repositoryApi.getCartCount(customer, storeId)
-                    .subscribeOn(io.reactivex.i.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                             onSuccess = { cartCount ->
@@ -87,9 +87,9 @@ object CartRepository : BaseRepository<StoreCartApi>(StoreCartApi::class.java, "
                                 success.onComplete()
                             },
                             onError = { throwable ->
-                                var serverMessage = StormApplication.instance.getString(R.string.generic_error_message)
+                                var serverMessage = StormApplication.appContext.getString(R.string.generic_error_message)
                                 if (throwable is HttpException) {
-                                    serverMessage = CartRepository.extractServerMessage(throwable.response().errorBody())
+                                    serverMessage = CartRepository.extractServerMessage(throwable.response()?.errorBody())
                                 }
                                 success.onError(Throwable(serverMessage))
                             }

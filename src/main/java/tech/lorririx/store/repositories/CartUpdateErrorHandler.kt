@@ -1,6 +1,6 @@
 package tech.lorririx.store.repositories
 
-import io.reactivex.j.a_2
+import io.reactivex.subjects.AsyncSubject
 import retrofit2.HttpException
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
@@ -9,11 +9,11 @@ import tech.lorririx.store.model.CartItem
 /**
  * Non-HTTP errors fall back to the generic message.
  */
-class CartUpdateErrorHandler(private val subject: a_2<CartItem>) : (Throwable) -> Unit {
+class CartUpdateErrorHandler(private val subject: AsyncSubject<CartItem>) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        var serverMessage = StormApplication.instance.getString(R.string.generic_error_message)
+        var serverMessage = StormApplication.appContext.getString(R.string.generic_error_message)
         if (throwable is HttpException) {
-            serverMessage = CartRepository.extractServerMessage(throwable.response().errorBody())
+            serverMessage = CartRepository.extractServerMessage(throwable.response()?.errorBody())
         }
         subject.onError(Throwable(serverMessage))
     }

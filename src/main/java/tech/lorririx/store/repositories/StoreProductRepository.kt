@@ -37,7 +37,7 @@ object StoreProductRepository : BaseRepository<StoreProductApi>(StoreProductApi:
 
         // Without a selected store nothing is requested and the subject is returned unfinished
         if (storeId != null) {
-            repository.api.getStoreProducts(
+            repository.repositoryApi.getStoreProducts(
                 storeId,
                 filter?.field,
                 filter?.value,
@@ -52,11 +52,11 @@ object StoreProductRepository : BaseRepository<StoreProductApi>(StoreProductApi:
                 .subscribeBy(
                     onError = {
                         var errorMessage =
-                            StormApplication.context.getString(R.string.generic_error_message)
+                            StormApplication.appContext.getString(R.string.generic_error_message)
                         if (it is HttpException) {
                             // HTTP failures surface the server's own message; any other error
                             // keeps the generic text.
-                            errorMessage = extractServerMessage(it.response().errorBody())
+                            errorMessage = extractServerMessage(it.response()?.errorBody())
                         }
                         subject.onError(Throwable(errorMessage))
                     },
@@ -69,5 +69,28 @@ object StoreProductRepository : BaseRepository<StoreProductApi>(StoreProductApi:
 
         // Returned at once; the result arrives later on the main thread.
         return subject
+    }
+
+    /**
+     * Fails the subject with the server's message for an HTTP error, else with the generic one.
+     */
+    class HttpErrorHandler<T>(private val subject: AsyncSubject<T>) : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) {
+            var message = StormApplication.appContext.getString(R.string.generic_error_message)
+            if (throwable is HttpException) {
+                message = extractServerMessage(throwable.response()?.errorBody())
+            }
+            subject.onError(Throwable(message))
+        }
+    }
+
+    /**
+     * Emits the response, then completes the subject.
+     */
+    class ResponseSuccessHandler<T>(private val subject: AsyncSubject<T>) : (T) -> Unit {
+        override fun invoke(response: T) {
+            subject.onNext(response)
+            subject.onComplete()
+        }
     }
 }

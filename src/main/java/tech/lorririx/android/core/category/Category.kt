@@ -3,17 +3,19 @@ package tech.lorririx.android.core.category
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Category : RealmObject {
 
+    @PrimaryKey
     @SerializedName("id")
-    private var id: Int = 0
+    var id: Int = 0
 
     @SerializedName("parent_id")
-    private var parentId: Int = 0
+    var parentId: Int = 0
 
     @SerializedName("name")
-    private var name: String? = null
+    var name: String? = null
 
     @SerializedName("is_active")
     private var isActive: Boolean? = null
@@ -22,7 +24,7 @@ open class Category : RealmObject {
     private var position: Int? = null
 
     @SerializedName("level")
-    private var level: Int = 0
+    var level: Int = 0
 
     @SerializedName("product_count")
     private var productCount: Int? = null
@@ -32,13 +34,10 @@ open class Category : RealmObject {
      * "children_data" is missing.
      */
     @SerializedName("children_data")
-    private var childrenData: RealmList<Category>? = null
+    var childrenData: RealmList<Category>? = null
 
     @SerializedName("image")
     private var image: CategoryImage? = null
 
-    /**
-     * This is the only constructor and it is private, so instances come from reflection.
-     */
-    private constructor()
+    constructor()
 }

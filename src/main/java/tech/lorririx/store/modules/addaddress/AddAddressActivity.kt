@@ -15,29 +15,25 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.customviews.StormEditTextLayout
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.logout.AutoLogout
 import tech.lorririx.store.R
 import tech.lorririx.store.model.Customer
+import tech.lorririx.store.repositories.CartErrorSubscriber
+import tech.lorririx.store.repositories.CartSuccessSubscriber
 import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.store.repositories.networking.cart.request.AddAddressRequest
 
 class AddAddressActivity : BaseActivity() {
 
-    val viewModel : AddAddressActivityViewModel by lazy { AddAddressActivityViewModel() }
+    override val viewModel : AddAddressViewModel by lazy { AddAddressViewModel() }
 
     override val screenName: String
         get() = "Add Address Activity"
     override val layoutResId: Int
         get() = R.layout.activity_add_address
-    /**
-     * The base class reaches the same lazily created view model through this property.
-     */
-    override val viewModel2: BaseViewModel
-        get() = viewModel
     override val snackbarViewId: Int
         get() = R.id.corAddAddress
 
@@ -104,8 +100,8 @@ class AddAddressActivity : BaseActivity() {
                 .skip(1)
                 .map { it.toString() }
 
-        houseInput.subscribeBy { viewModel.houseDetails = it
-            viewModel.validateHouseDetails() }.addTo(disposables)
+        houseInput.subscribeBy { viewModel.apartment = it
+            viewModel.validateApartment() }.addTo(disposables)
 
         val etlZip = findViewById<StormEditTextLayout>(R.id.etlZip)
         val edtZip = etlZip.findViewById<EditText>(R.id.edtInput)
@@ -114,8 +110,8 @@ class AddAddressActivity : BaseActivity() {
                 .skip(1)
                 .map { it.toString() }
 
-        zipInput.subscribeBy { viewModel.postcode = it
-            viewModel.validatePostcode() }.addTo(disposables)
+        zipInput.subscribeBy { viewModel.zip = it
+            viewModel.validateZip() }.addTo(disposables)
 
         // focusChanges also emits the current focus state on subscribe. skip(1) means
         // handleFieldFocus runs only on real focus moves.
@@ -164,8 +160,8 @@ class AddAddressActivity : BaseActivity() {
             viewModel.validateCity()
             viewModel.validateBarangay()
             viewModel.validateStreet()
-            viewModel.validateHouseDetails()
-            viewModel.validatePostcode()
+            viewModel.validateApartment()
+            viewModel.validateZip()
 
             if(!viewModel.hasErrors) {
                 //The result of the request is relayed through this subject
@@ -174,18 +170,16 @@ class AddAddressActivity : BaseActivity() {
 
                 if (user != null) {
                     // A user without a contact number is sent as "N/A" rather than null.
-                    val request = AddAddressRequest(viewModel.city, viewModel.street, viewModel.postcode,
-                            user.contactNumber ?: "N/A", viewModel.state, viewModel.barangay, viewModel.houseDetails)
+                    val request = AddAddressRequest(viewModel.city, viewModel.street, viewModel.zip,
+                            user.mobileNumber ?: "N/A", viewModel.state, viewModel.barangay, viewModel.apartment)
 
-                    (viewModel.storeCartRepository.repositoryApi as StoreCartApi).addAddress(user.id, request)
+                    // A refused address fails with the server's message.
+                    (viewModel.repository.repositoryApi as StoreCartApi).addAddress(user.userId.orEmpty(), request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
-                                    onSuccess = {
-                                        addressSubject.onNext(it)
-                                        addressSubject.onComplete()
-                                    },
-                                    onError = { addressSubject.onError(it) }
+                                    onSuccess = CartSuccessSubscriber(addressSubject),
+                                    onError = CartErrorSubscriber(addressSubject)
                             )
                 } else {
                     AutoLogout.logout()
@@ -195,19 +189,19 @@ class AddAddressActivity : BaseActivity() {
                 // notification for the request above.
                 addressSubject.doOnSubscribe(viewModel.SaveStartedNotifier())
                         .doOnNext(viewModel.SaveSucceededNotifier())
-                        .doOnError(tech.lorririx.store.modules.addaddress.SaveFailedNotifier())
+                        .doOnError(AddAddressViewModel.SaveFailedNotifier(viewModel))
                         .subscribeBy(
-                                onNext = tech.lorririx.store.modules.addaddress.AddressSavedForwarder(),
-                                onError = tech.lorririx.store.modules.addaddress.ErrorMessageForwarder()
+                                onNext = AddAddressViewModel.AddressSavedForwarder(viewModel),
+                                onError = AddAddressViewModel.ErrorMessageForwarder(viewModel)
                         )
             }
-        }
+        }.addTo(disposables)
     }
 
     override fun setupObservers() {
         // A true value shows the required-field message. Anything else maps to "", which clears
         // the error on the layout. The five blocks below map their fields the same way.
-        val edtStateProvinceErrorChanges = viewModel.stateOrProvinceRequired
+        val edtStateProvinceErrorChanges = viewModel.stateEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -219,7 +213,7 @@ class AddAddressActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlStateProvince).setErrorText(it)
         }.addTo(disposables)
 
-        val edtCityMunicipalityErrorChanges = viewModel.cityOrMunicipalityRequired
+        val edtCityMunicipalityErrorChanges = viewModel.cityEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -231,7 +225,7 @@ class AddAddressActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlCityMunicipality).setErrorText(it)
         }.addTo(disposables)
 
-        val edtBarangaySubdivisionErrorChanges = viewModel.barangayOrSubdivisionRequired
+        val edtBarangaySubdivisionErrorChanges = viewModel.barangayEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -243,7 +237,7 @@ class AddAddressActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlBarangaySubdivision).setErrorText(it)
         }.addTo(disposables)
 
-        val edtStreetErrorChanges = viewModel.streetRequired
+        val edtStreetErrorChanges = viewModel.streetEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -255,7 +249,7 @@ class AddAddressActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlStreet).setErrorText(it)
         }.addTo(disposables)
 
-        val edtHouseErrorChanges = viewModel.houseOrUnitNumberRequired
+        val edtHouseErrorChanges = viewModel.apartmentEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -267,7 +261,7 @@ class AddAddressActivity : BaseActivity() {
             findViewById<StormEditTextLayout>(R.id.etlHouse).setErrorText(it)
         }.addTo(disposables)
 
-        val edtZipErrorChanges = viewModel.zipCodeRequired
+        val edtZipErrorChanges = viewModel.zipEmptySubject
                 .map {
                     when (it) {
                         true -> getString(R.string.required_field_error)
@@ -292,6 +286,10 @@ class AddAddressActivity : BaseActivity() {
 
         viewModel.hideProgressSubject.subscribeBy {
             DialogUtils.dismissProgressDialog()
+        }.addTo(disposables)
+
+        viewModel.errorMessageSubject.subscribeBy {
+            DialogUtils.showAlertDialog(this, getString(R.string.error_dialog_title), it)
         }.addTo(disposables)
     }
 

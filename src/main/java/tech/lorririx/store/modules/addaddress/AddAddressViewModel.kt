@@ -1,9 +1,10 @@
 package tech.lorririx.store.modules.addaddress
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.store.model.Customer
 import tech.lorririx.store.repositories.CartRepository
@@ -22,6 +23,7 @@ class AddAddressViewModel : BaseViewModel() {
     var state = ""
     var zip = ""
     var phone = ""
+    var barangay = ""
 
     private var streetIsEmpty = false
     private var apartmentIsEmpty = false
@@ -29,9 +31,13 @@ class AddAddressViewModel : BaseViewModel() {
     private var stateIsEmpty = false
     private var zipIsEmpty = false
     private var phoneIsEmpty = false
+    private var barangayIsEmpty = false
 
-    var hasErrors =  streetIsEmpty || apartmentIsEmpty || cityIsEmpty
-            || stateIsEmpty || zipIsEmpty || phoneIsEmpty
+    /**
+     * Read after the validate calls, so it reflects the fields as they are now.
+     */
+    val hasErrors get() = streetIsEmpty || apartmentIsEmpty || cityIsEmpty
+            || stateIsEmpty || zipIsEmpty || phoneIsEmpty || barangayIsEmpty
 
     /**
      * BehaviorSubjects replay the latest flag, so a view that subscribes after a validate call
@@ -43,6 +49,11 @@ class AddAddressViewModel : BaseViewModel() {
     val stateEmptySubject = BehaviorSubject.create<Boolean>()
     val zipEmptySubject = BehaviorSubject.create<Boolean>()
     val phoneEmptySubject = BehaviorSubject.create<Boolean>()
+    val barangayEmptySubject = BehaviorSubject.create<Boolean>()
+
+    /** Show and hide the saving progress. */
+    val showProgressSubject = PublishSubject.create<Marker>()
+    val hideProgressSubject = PublishSubject.create<Marker>()
 
     /**
      * Both carry only a Marker. ValidationFailedNotifier and SaveFailedNotifier both emit on
@@ -73,7 +84,22 @@ class AddAddressViewModel : BaseViewModel() {
 
     class SaveFailedNotifier<T>(private val viewModel: AddAddressViewModel) : Consumer<T> {
         override fun accept(t: T) {
+            viewModel.hideProgressSubject.onNext(Marker)
             viewModel.failureSubject.onNext(Marker)
+        }
+    }
+
+    /** The save request started: the progress shows. */
+    inner class SaveStartedNotifier : Consumer<Disposable> {
+        override fun accept(d: Disposable) {
+            showProgressSubject.onNext(Marker)
+        }
+    }
+
+    /** The address was saved: the progress hides. */
+    inner class SaveSucceededNotifier : Consumer<Customer> {
+        override fun accept(customer: Customer) {
+            hideProgressSubject.onNext(Marker)
         }
     }
 
@@ -102,6 +128,11 @@ class AddAddressViewModel : BaseViewModel() {
     fun validateApartment() {
         apartmentIsEmpty = apartment.isEmpty()
         apartmentEmptySubject.onNext(apartmentIsEmpty)
+    }
+
+    fun validateBarangay() {
+        barangayIsEmpty = barangay.isEmpty()
+        barangayEmptySubject.onNext(barangayIsEmpty)
     }
 
     fun validateCity() {

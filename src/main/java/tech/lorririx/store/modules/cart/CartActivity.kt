@@ -7,20 +7,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_cart.*
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.SnackbarUtils
+import tech.lorririx.android.core.utils.showSnackbar
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
-import tech.lorririx.store.model.CheckoutItem
+import tech.lorririx.store.model.CartItem as CheckoutItem
 import tech.lorririx.store.modules.checkout.CheckoutActivity
 import tech.lorririx.store.modules.promocode.PromoCodeActivity
 
 class CartActivity: BaseActivity() {
 
-    override val viewModel: CartActivityViewModel by lazy { CartActivityViewModel() }
-    val checkoutAdapter: CartItemRecyclerViewAdapter by lazy { CartItemRecyclerViewAdapter(this) }
+    override val viewModel: CartViewModel by lazy { CartViewModel() }
+    val checkoutAdapter: CartAdapter by lazy { CartAdapter(this) }
 
     override val screenName = "Cart Activity"
     override val layoutResId: Int = R.layout.activity_cart
@@ -44,22 +44,22 @@ class CartActivity: BaseActivity() {
      * options menu.
      */
     override fun setupObservers() {
-        viewModel.cartItems
+        viewModel.items
                 .subscribeBy(onNext = { items: List<CheckoutItem> ->
-                    checkoutAdapter.items = items
+                    checkoutAdapter.items = items.toMutableList()
 
                     checkoutAdapter.state = when (items.isEmpty()) {
                         true -> StatefulListAdapter.ViewState.Empty
                         else -> StatefulListAdapter.ViewState.Normal
                     }
 
-                    checkoutAdapter.disposables.a()
+                    checkoutAdapter.disposables.clear()
                 })
                 .addTo(disposables)
 
         // Only emptiness matters here. invalidateOptionsMenu makes the menu rebuild after hasItems
         // changes.
-        viewModel.cartItems
+        viewModel.items
                 .map { it.isNotEmpty() }
                 .subscribeBy(onNext = { itemCount ->
                     hasItems = itemCount
@@ -85,6 +85,12 @@ class CartActivity: BaseActivity() {
                     txtPromoCodeValue.text = total
                 }.addTo(disposables)
 
+        viewModel.totalPrice
+                .map { getString(R.string.points_value, it) }
+                .subscribeBy { total: String ->
+                    txtTotalValue.text = total
+                }.addTo(disposables)
+
         // With no items, loading and errors are shown inside the list through the adapter state.
         // With items, errorWithItemsEvents shows a snackbar instead and leaves the list as it is.
         viewModel.emptyEvents
@@ -101,8 +107,7 @@ class CartActivity: BaseActivity() {
 
         viewModel.errorWithItemsEvents
                 .subscribeBy(onNext = {
-                    SnackbarUtils.showSnackbar(
-                            corCart,
+                    corCart.showSnackbar(
                             getString(R.string.get_cart_failed_message),
                             R.string.try_again_label,
                             { viewModel.loadCart() }
@@ -128,10 +133,7 @@ class CartActivity: BaseActivity() {
         }.addTo(disposables)
 
         viewModel.refreshRequests.subscribeBy (onNext = {
-            SnackbarUtils.showSnackbar(corCart,
-                    getString(R.string.cart_no_items_message),
-                    null,
-                    SnackbarUtils.NoOpAction)
+            corCart.showSnackbar(getString(R.string.cart_no_items_message), null, {})
         }).addTo(disposables)
     }
 
@@ -143,7 +145,7 @@ class CartActivity: BaseActivity() {
         // Adapter edits are handled on the main thread before they replace the cart's items and
         // recompute the total. If the cart is null, the new items are dropped, but updateTotal
         // still runs.
-        checkoutAdapter.newValue
+        checkoutAdapter.updateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy (onNext = {items: List<CheckoutItem> ->
                     viewModel.cart?.items = items
@@ -154,7 +156,7 @@ class CartActivity: BaseActivity() {
         // no-items snackbar.
         RxView.clicks(btnCheckout).subscribeBy (onNext = {
             val cart = viewModel.cart
-            if (cart != null && cart.items.isNotEmpty())
+            if (cart != null && cart.items.orEmpty().isNotEmpty())
                 viewModel.messages.onNext(Gson().toJson(cart))
             else
                 viewModel.refreshRequests.onNext(Marker)

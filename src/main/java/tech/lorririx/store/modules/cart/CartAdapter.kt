@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -15,14 +16,18 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.CompletableSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.app.AppSession
+import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.app.StormApplication
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.store.model.CartItem
-import tech.lorririx.store.model.CartItemUpdate
+import tech.lorririx.store.model.UpdateCartItem as CartItemUpdate
+import tech.lorririx.store.repositories.CartUpdateCompleteAction
+import tech.lorririx.store.repositories.CartUpdateErrorHandler
+import tech.lorririx.store.repositories.CartUpdateFailureHandler
+import tech.lorririx.store.repositories.CartUpdateSuccessHandler
 import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.store.repositories.networking.cart.request.UpdateCartItemRequest
 import tech.lorririx.store.R
@@ -31,8 +36,9 @@ import java.util.concurrent.TimeUnit
 
 class CartAdapter(
         private val activity: CartActivity
-) : StatefulListAdapter<CartItem>(false) {
+) : StatefulListAdapter(false) {
 
+    @JvmField
     var items: MutableList<CartItem> = mutableListOf()
     var selectedPosition = RecyclerView.NO_POSITION
     /**
@@ -44,17 +50,20 @@ class CartAdapter(
      */
     val itemDisposables = mutableMapOf<Int, CompositeDisposable>()
 
-    override fun getData(): List<CartItem> = items
+    override fun getItems(): List<Any> = items
 
-    override fun getItemLayout() = R.layout.list_item_checkout
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_checkout
 
-    override fun getEmptyTitle() = R.string.cart_empty_error_title
+    override fun getEmptyMessageRes() = R.string.cart_empty_error_title
 
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
         // initialize view model
         val viewModel = CartItemViewModel(items[position], selectedPosition)
         val context = holder.itemView.context
         val itemCompositeDisposable = CompositeDisposable()
+        // A rebound row drops the subscriptions of what it showed before.
+        (holder.itemView.tag as? CompositeDisposable)?.dispose()
+        holder.itemView.tag = itemCompositeDisposable
 
         // set data
         holder.itemView.findViewById<TextView>(R.id.txtProductName).text = viewModel.name
@@ -64,8 +73,8 @@ class CartAdapter(
         // load the product image
         GlideApp.with(context)
                 .load(viewModel.imageUrl)
-                .c()
-                .e()
+                .fitCenter()
+                .dontAnimate()
                 .placeholder(R.drawable.image_placeholder_storm)
                 .into(holder.itemView.findViewById<ImageView>(R.id.imgProduct))
 
@@ -82,35 +91,32 @@ class CartAdapter(
                         // change comes back through textChanges after the debounce.
                         if (viewModel.currentQuantity <= 0) {
                             viewModel.quantity.onNext(1)
-                        } else if (viewModel.cartItem.quantity != viewModel.currentQuantity) {
+                        } else if (viewModel.cartItem.qty != viewModel.currentQuantity) {
                             val newQuantity = viewModel.currentQuantity
-                            val cartItemUpdate = CartItemUpdate(viewModel.cartItem.id, newQuantity, viewModel.cartItem.sku)
-                            val previousQuantity = viewModel.cartItem.quantity
+                            val cartItemUpdate = CartItemUpdate(viewModel.cartItem.itemId, newQuantity, viewModel.cartItem.quoteId.orEmpty())
+                            val previousQuantity = viewModel.cartItem.qty
                             // Example: the cart holds 2 and the field reads 5, so the delta is 3.
                             // previousQuantity is passed on failure so the row can fall back to 2.
                             val quantityDelta = newQuantity - previousQuantity
 
                             // update the item on the server, reporting the result through the subject
-                            val success = AsyncSubject.create<Any>()
-                            val accessToken = AppSession.currentUser()?.accessToken
+                            val success = AsyncSubject.create<CartItem>()
+                            val storeId = AppPrefs.store?.storeId
                             val request = UpdateCartItemRequest(cartItemUpdate)
-                            // Without a session token, no request is made and the update fails
-                            // with the generic message.
-                            if (accessToken != null) {
-                                (viewModel.storeCartRepository.repositoryApi as StoreCartApi)
-                                        .updateCartItem(accessToken, request)
+                            // Without a store id, no request is made and the update fails with
+                            // the generic message.
+                            if (storeId != null) {
+                                (viewModel.repository.repositoryApi as StoreCartApi)
+                                        .updateCartItem(storeId, request)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeBy(
-                                                onError = { success.onError(it) },
-                                                onSuccess = {
-                                                    success.onNext(it)
-                                                    success.onComplete()
-                                                })
+                                                onError = CartUpdateErrorHandler(success),
+                                                onSuccess = CartUpdateSuccessHandler(success))
                             } else {
                                 // This error is stored in the subject before anyone subscribes,
                                 // and is replayed when the subscription below is made.
-                                success.onError(Throwable(StormApplication.instance.getString(CoreR.string.generic_error_message)))
+                                success.onError(Throwable(StormApplication.appContext.getString(CoreR.string.generic_error_message)))
                             }
 
                             // success is an AsyncSubject, so a result that arrives before this
@@ -122,9 +128,9 @@ class CartAdapter(
                                     .doOnComplete { viewModel.finishedUpdating.onNext(RxVoid.INSTANCE) }
                                     .doOnError { viewModel.finishedUpdating.onNext(RxVoid.INSTANCE) }
                                     .subscribeBy(
-                                            onError = { viewModel.onUpdateItemQuantityFailed(previousQuantity) },
-                                            onComplete = { viewModel.onItemQuantityUpdated(quantityDelta) })
-                                    .addTo(viewModel.compositeDisposable)
+                                            onError = viewModel.handleUpdateError(previousQuantity),
+                                            onComplete = viewModel.handleQuantityChanged(quantityDelta))
+                                    .addTo(viewModel.disposables)
                         }
                     }
                 })
@@ -137,7 +143,7 @@ class CartAdapter(
                     if (viewModel.currentQuantity <= 1) {
                         // At 1 or below the minus button is disabled. The quantity is still pushed
                         // on every click.
-                        viewModel.enableDeduct.onNext(false)
+                        viewModel.hasMultiple.onNext(false)
                         viewModel.quantity.onNext(viewModel.currentQuantity)
                     }
                     viewModel.quantity.onNext(viewModel.currentQuantity)
@@ -148,6 +154,7 @@ class CartAdapter(
         RxView.clicks(holder.itemView.findViewById<ImageView>(R.id.imgMoreQuantity))
                 .subscribeBy(onNext = {
                     viewModel.currentQuantity++
+                    viewModel.hasMultiple.onNext(viewModel.currentQuantity > 1)
                     viewModel.quantity.onNext(viewModel.currentQuantity)
                 })
                 .addTo(itemCompositeDisposable)
@@ -169,7 +176,7 @@ class CartAdapter(
             DialogUtils.createProgressDialog(context, context.getString(R.string.remove_cart_progress_message))
         }
 
-        viewModel.enableDeduct
+        viewModel.hasMultiple
                 .subscribeBy(onNext = {
                     holder.itemView.findViewById<ImageView>(R.id.imgReduce).isEnabled = it
                 })
@@ -184,25 +191,26 @@ class CartAdapter(
                 })
                 .addTo(itemCompositeDisposable)
 
-        // position is the bind-time index. items is written in place and the row is redrawn before
-        // listeners get the new list.
-        viewModel.updateItemQuantity
+        // The row's current position, which a removal above it has moved. items is written in
+        // place and the row is redrawn before listeners get the new list.
+        viewModel.quantityChanged
                 .subscribeBy(onNext = {
+                    val position = holder.adapterPosition
                     items[position] = viewModel.cartItem
                     notifyItemChanged(position)
                     updateSubject.onNext(items)
                     updateProgressDialog.cancel()
-                    itemDisposables[position]?.dispose()
                 })
                 .addTo(itemCompositeDisposable)
 
-        viewModel.removeItem
+        viewModel.removed
                 .subscribeBy(onNext = {
+                    val position = holder.adapterPosition
                     items.removeAt(position)
                     if (items.isEmpty()) {
                         // Removing the last row switches the list to its Empty state before the
                         // removal animation is notified.
-                        showState(StatefulListAdapter.State.Empty)
+                        setState(StatefulListAdapter.ViewState.Empty)
                     }
                     notifyItemRemoved(position)
                     notifyItemRangeChanged(position, itemCount)
@@ -218,7 +226,6 @@ class CartAdapter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     updateProgressDialog.show()
-                    itemDisposables[position]?.dispose()
                 })
                 .addTo(itemCompositeDisposable)
 
@@ -237,9 +244,14 @@ class CartAdapter(
                 .subscribeBy(onNext = { removeProgressDialog.cancel() })
                 .addTo(itemCompositeDisposable)
 
+        // Update and remove errors show the server's message.
+        viewModel.errorMessages
+                .subscribeBy(onNext = { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() })
+                .addTo(itemCompositeDisposable)
+
         // The view model's subscriptions are nested in the row's set, so disposing the row also
         // drops pending update and remove results.
-        viewModel.compositeDisposable.addTo(itemCompositeDisposable)
+        viewModel.disposables.addTo(itemCompositeDisposable)
 
         // store disposable
         itemDisposables[position] = itemCompositeDisposable
@@ -258,11 +270,11 @@ class CartAdapter(
     /**
      * Every row is a cart item; there are no header or footer rows.
      */
-    override fun isHeader(position: Int) = false
+    override fun isContentItem(position: Int) = false
 
-    override fun isItem(position: Int) = true
+    override fun isLoadingItem(position: Int) = true
 
-    override fun isFooter(position: Int) = false
+    override fun isFooterItem(position: Int) = false
 
     companion object {
 
@@ -270,39 +282,39 @@ class CartAdapter(
         fun showRemoveConfirmation(context: Context, viewModel: CartItemViewModel) {
             // The server removal runs only after the user confirms. quantityDelta is the negative
             // of the item's quantity, for example -3 for three units.
-            DialogUtils.showConfirmationDialog(
+            DialogUtils.showConfirmDialog(
                     context,
                     context.getString(R.string.confirmation),
                     context.getString(R.string.remove_cart_confirmation_message),
-                    onConfirm = {
-                        val quantityDelta = -viewModel.cartItem.quantity
-                        val cartId = viewModel.cartId.toString()
-                        val itemId = viewModel.cartItem.id.toString()
+                    onPositive = {
+                        val quantityDelta = -viewModel.cartItem.qty
+                        val cartId = viewModel.cartItem.quoteId.toString()
+                        val itemId = viewModel.cartItem.itemId.toString()
 
                         // remove the item on the server, reporting the result through the subject
                         val success = CompletableSubject.create()
-                        val accessToken = AppSession.currentUser()?.accessToken
-                        if (accessToken != null) {
-                            (viewModel.storeCartRepository.repositoryApi as StoreCartApi)
-                                    .removeCartItem(accessToken, cartId, itemId)
+                        val storeId = AppPrefs.store?.storeId
+                        if (storeId != null) {
+                            (viewModel.repository.repositoryApi as StoreCartApi)
+                                    .removeCartItem(storeId, cartId, itemId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
-                                            onError = { success.onError(it) },
-                                            onComplete = { success.onComplete() })
+                                            onError = CartUpdateFailureHandler(success),
+                                            onComplete = CartUpdateCompleteAction(success))
                         } else {
-                            // Without a token, the removal fails at once with the generic message,
-                            // and the deleting progress starts and stops immediately.
-                            success.onError(Throwable(StormApplication.instance.getString(CoreR.string.generic_error_message)))
+                            // Without a store id, the removal fails at once with the generic
+                            // message, and the deleting progress starts and stops immediately.
+                            success.onError(Throwable(StormApplication.appContext.getString(CoreR.string.generic_error_message)))
                         }
 
                         success.doOnSubscribe { viewModel.startedDeleting.onNext(RxVoid.INSTANCE) }
                                 .doOnComplete { viewModel.finishedDeleting.onNext(RxVoid.INSTANCE) }
                                 .doOnError { viewModel.finishedDeleting.onNext(RxVoid.INSTANCE) }
                                 .subscribeBy(
-                                        onError = { viewModel.onRemoveItemFailed(it) },
-                                        onComplete = { viewModel.onItemRemoved(quantityDelta) })
-                                .addTo(viewModel.compositeDisposable)
+                                        onError = viewModel.handleError(),
+                                        onComplete = viewModel.handleDeleteItemAction(quantityDelta))
+                                .addTo(viewModel.disposables)
                     })
         }
     }

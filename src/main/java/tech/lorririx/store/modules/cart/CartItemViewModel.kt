@@ -5,8 +5,8 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.rx.Marker
-import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.sort.Marker
+import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.store.model.CartItem
 import tech.lorririx.store.repositories.CartRepository
 
@@ -65,9 +65,17 @@ class CartItemViewModel(
   val removed = PublishSubject.create<CartItem>()
 
   /**
-   * Represents temporarily updated item quantity
+   * Represents temporarily updated item quantity, the one sent to the server
    */
-  private var pendingQuantity: Int
+  var currentQuantity: Int
+
+  /**
+   * Signals around the quantity update and removal requests
+   */
+  val startedUpdating = PublishSubject.create<Marker>()
+  val finishedUpdating = PublishSubject.create<Marker>()
+  val startedDeleting = PublishSubject.create<Marker>()
+  val finishedDeleting = PublishSubject.create<Marker>()
 
   /**
    * Signal for increase quantity event
@@ -97,12 +105,12 @@ class CartItemViewModel(
   /**
    * Instance of repository to fetch data from
    */
-  private val repository = CartRepository.instance
+  val repository = CartRepository
 
   /**
    * Collection of disposables held by the view model
    */
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
 
   /**
    * Initializes view model. Sets all required fields from the [cartItem].
@@ -115,9 +123,9 @@ class CartItemViewModel(
     this.variant = cartItem.shortDescription ?: ""
     // Starts equal to the confirmed quantity; it holds the value waiting for the repository to
     // confirm.
-    this.pendingQuantity = cartItem.qty
+    this.currentQuantity = cartItem.qty
     this.imageUrl = cartItem.thumbnail ?: ""
-    this.price = cartItem.price.formatDouble()
+    this.price = cartItem.price.formatFloat()
 
     // Example: qty 1 gives false and qty 3 gives true; zero or a negative qty also gives false.
     hasMultiple.onNext(cartItem.qty > 1)
@@ -174,8 +182,8 @@ class CartItemViewModel(
    * Handles a successful quantity update: stores the pending quantity in [cartItem],
    * notifies [CartRepository] and publishes the item using [quantityChanged].
    */
-  private fun handleQuantityChanged(count: Int) = {
-    cartItem.qty = pendingQuantity
+  fun handleQuantityChanged(count: Int) = {
+    cartItem.qty = currentQuantity
     CartRepository.updateCachedCartCount(count)
     quantityChanged.onNext(cartItem)
   }
@@ -184,8 +192,9 @@ class CartItemViewModel(
    * Handles update error and resets temporarily changed quantity.
    * @see CartItemViewModel.quantity
    */
-  private fun handleUpdateError(previousQuantity: Int) = { _: Throwable ->
+  fun handleUpdateError(previousQuantity: Int) = { error: Throwable ->
     quantity.onNext(previousQuantity)
+    handleError()(error)
   }
 
   /**
@@ -193,7 +202,7 @@ class CartItemViewModel(
    * @see CartRepository.updateCachedCartCount
    * @see CartItemViewModel.removed
    */
-  private fun handleDeleteItemAction(count: Int) = {
+  fun handleDeleteItemAction(count: Int) = {
     CartRepository.updateCachedCartCount(count)
     removed.onNext(cartItem)
   }
@@ -202,7 +211,7 @@ class CartItemViewModel(
    * Handles generic repository error.
    * The error message, if present, is published using [errorMessages].
    */
-  private fun handleError(): (Throwable) -> Unit = {
+  fun handleError(): (Throwable) -> Unit = {
     it.message?.let {
       // Errors with a null message publish nothing, so the user sees no message for them.
       errorMessages.onNext(it)

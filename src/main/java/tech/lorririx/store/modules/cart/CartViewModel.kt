@@ -4,9 +4,10 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.store.model.Cart
 import tech.lorririx.store.model.CartItem
 import tech.lorririx.store.repositories.CartRepository
@@ -31,6 +32,11 @@ class CartViewModel : BaseViewModel() {
    * Cart subtotal
    */
   val subtotal = BehaviorSubject.createDefault("0.00")
+
+  /**
+   * What the applied promo code takes off
+   */
+  val promoCode = BehaviorSubject.createDefault("0.00")
 
   /**
    * Messages to be displayed to the user
@@ -75,7 +81,7 @@ class CartViewModel : BaseViewModel() {
   /**
    * Repository instance to fetch data from
    */
-  private val repository = CartRepository.instance
+  private val repository = CartRepository
 
   /**
    * Currently loaded cart data
@@ -110,6 +116,7 @@ class CartViewModel : BaseViewModel() {
         }
       }
       .doOnNext { loaded.onNext(Marker) }
+      .doOnError { loaded.onNext(Marker) }
       .subscribeBy(
         onError = {
           if (items.value.isNullOrEmpty()) {
@@ -123,8 +130,8 @@ class CartViewModel : BaseViewModel() {
         },
         onNext = {
           cart = it
-          itemCount.onNext(it.cartId)
-          items.onNext(it.items.toList())
+          itemCount.onNext(it.items.orEmpty().size)
+          items.onNext(it.items.orEmpty())
           updateTotal()
         }
       )
@@ -132,8 +139,8 @@ class CartViewModel : BaseViewModel() {
   }
 
   /**
-   * Calculates order total price from the loaded cart object and
-   * publishes the value using [totalPrice].
+   * Calculates the subtotal from the loaded cart object and publishes it using [subtotal], and
+   * the total less the promo code's discount using [totalPrice].
    */
   fun updateTotal() {
     // Reads the stored cart field, so cart must be assigned first; with no cart yet, the previous
@@ -143,8 +150,11 @@ class CartViewModel : BaseViewModel() {
     var subtotal = 0.0
 
     // Example: items at 2.5 x 2 and 1.0 x 3 give 8.0. An empty item list gives 0.0.
-    cart.items.forEach { subtotal += it.price * it.qty }
+    cart.items.orEmpty().forEach { subtotal += it.price * it.qty }
 
-    totalPrice.onNext(subtotal.formatDouble())
+    this.subtotal.onNext(subtotal.formatDouble())
+    promoCode.onNext(cart.discountAmount.formatFloat())
+    // The discount never takes the total below zero.
+    totalPrice.onNext(Math.max(0.0, subtotal - cart.discountAmount).formatDouble())
   }
 }

@@ -13,22 +13,23 @@ import kotlinx.android.synthetic.main.activity_checkout.*
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.models.store.payment.PlacedOrder
-import tech.lorririx.android.core.repositories.networking.networking.store.payment.request.PlaceOrderOptions
-import tech.lorririx.android.core.repositories.networking.networking.store.payment.request.PlaceOrderPayment
+import tech.lorririx.android.core.store.payment.OrderInformation as PlacedOrder
+import tech.lorririx.android.core.repositories.networking.networking.store.payment.request.PaymentMethod as PlaceOrderOptions
+import tech.lorririx.android.core.repositories.networking.networking.store.payment.request.BuyCredit as PlaceOrderPayment
 import tech.lorririx.android.core.repositories.networking.networking.store.payment.request.PlaceOrderRequest
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.store.R
 import tech.lorririx.store.modules.checkout.summary.OrderSummaryFragment
 import tech.lorririx.store.modules.checkout.payment.PaymentMethodFragment
 import tech.lorririx.store.modules.checkout.shipping.ShippingMethodFragment
+import tech.lorririx.store.repositories.StoreProductRepository
 
 class CheckoutActivity : BaseActivity()
 {
-    val viewModel:CheckoutActivityViewModel by lazy { CheckoutActivityViewModel() }
+    override val viewModel:CheckoutViewModel by lazy { CheckoutViewModel() }
     /**
      * setupObservers subscribes to subjects on these same instances, so they must be the fragments
      * placed into the layout in onAfterContentView.
@@ -37,10 +38,9 @@ class CheckoutActivity : BaseActivity()
     private val paymentMethodFragment:PaymentMethodFragment by lazy { PaymentMethodFragment() }
     private val orderSummaryFragment:OrderSummaryFragment by lazy { OrderSummaryFragment() }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    override fun getScreenName(): String = "Checkout Activity"
-    override fun getLayoutResId(): Int = R.layout.activity_checkout
-    override fun getSnackbarViewId(): Int = R.id.corCheckout
+    override val screenName: String = "Checkout Activity"
+    override val layoutResId: Int = R.layout.activity_checkout
+    override val snackbarViewId: Int = R.id.corCheckout
 
     override fun onAfterContentView() {
         setSupportActionBar(toolbar)
@@ -60,12 +60,12 @@ class CheckoutActivity : BaseActivity()
         // shipping, and collapses payment in either its completed or its reset look.
         RxView.clicks(viewBackgroundShippingMethod).subscribeBy { when
         {
-            (viewModel.successAssignedShipping.value) ->
+            (viewModel.successAssignedShipping.value == true) ->
             {
                 activateShippingStep(this@CheckoutActivity)
                 // Both flags are read through value, so each subject must hold a value before the
                 // first click.
-                if ((viewModel.successPaymentMethod.value)){
+                if ((viewModel.successPaymentMethod.value == true)){
                     completePaymentStep(this@CheckoutActivity)
                     resetOrderSummaryStep(this@CheckoutActivity)
                 }
@@ -80,11 +80,11 @@ class CheckoutActivity : BaseActivity()
         // active depending on the payment flag, and then collapses shipping.
         RxView.clicks(viewBackgroundPaymentMethod).subscribeBy { when
         {
-            (viewModel.successAssignedShipping.value) ->
+            (viewModel.successAssignedShipping.value == true) ->
             {
                 when
                 {
-                    (viewModel.successPaymentMethod.value) ->
+                    (viewModel.successPaymentMethod.value == true) ->
                     { showPaymentMethodSuccess(this@CheckoutActivity)
                      resetOrderSummaryStep(this@CheckoutActivity)
                     }
@@ -101,9 +101,9 @@ class CheckoutActivity : BaseActivity()
         // The summary can only be reopened once both shipping and payment are done.
         RxView.clicks(viewBackgroundOrderSummary).subscribeBy { when
         {
-            (viewModel.successAssignedShipping.value) ->
+            (viewModel.successAssignedShipping.value == true) ->
             {
-                if ((viewModel.successPaymentMethod.value)){
+                if ((viewModel.successPaymentMethod.value == true)){
                   showOrderSummaryActive(this@CheckoutActivity)
                     completeShippingStep(this@CheckoutActivity)
                     completePaymentStep(this@CheckoutActivity)
@@ -115,88 +115,86 @@ class CheckoutActivity : BaseActivity()
     override fun setupObservers() {
 
         // The cart id is kept as a string for the place-order call.
-        shippingMethodFragment.cartIdSubject.map { it.toString() }.subscribeBy { viewModel
+        shippingMethodFragment.addressIdSubject.map { it.toString() }.subscribeBy { viewModel
             .cartId = it }
                 .addTo(disposables)
 
         // Confirming shipping stores the new payment information and marks shipping done. A
         // payment already chosen is cleared to false, which disables the order summary step below,
         // so payment must be picked again.
-        shippingMethodFragment.onNextClicks.subscribeBy
-        {
+        shippingMethodFragment.selectionSubject.subscribeBy {
             viewModel.mPaymentInformation = it
             viewModel.successAssignedShipping.onNext(true)
-            if(viewModel.successPaymentMethod.value)
+            if(viewModel.successPaymentMethod.value == true)
             {
                 viewModel.successPaymentMethod.onNext(false)
             }
         }.addTo(disposables)
 
-        shippingMethodFragment.cartItemsSubject.subscribeBy { viewModel.cartItemsWithShippingMethod = it }.addTo(disposables)
-        paymentMethodFragment.paymentMethod.subscribeBy { viewModel.checkoutState = it }
+        shippingMethodFragment.cartItemsSubject.subscribeBy { viewModel.items = it }.addTo(disposables)
+        paymentMethodFragment.paymentOptionSubject.subscribeBy { viewModel.checkoutState = it }
                 .addTo(disposables)
 
-        // Any emission marks payment as complete; its value is ignored.
-        paymentMethodFragment.paymentOptionSubject
+        // The payment step's Next marks payment as complete; its value is ignored.
+        paymentMethodFragment.placeOrderSubject
                 .subscribeBy { viewModel.successPaymentMethod.onNext(true) }.addTo(disposables)
 
-        // An emission from this stream places the order. Nothing is sent unless a store user token
-        // is stored.
-        orderSummaryFragment.onBackClicks.subscribeBy
-        {
+        // An emission from this stream places the order. Nothing is sent unless a store is
+        // stored.
+        orderSummaryFragment.placeOrderSubject.subscribeBy {
              viewModel.apply {
-                // Stays "0.00" unless chargeToPoints is positive, so a zero or negative amount is
-                // always sent as "0.00".
+                // The credits to buy: stays "0.00" unless credits are needed, so a zero or negative
+                // amount is always sent as "0.00".
                 var chargeToPoints = "0.00"
 
-                if(mPaymentInformation.chargeToPoints > 0f)
+                if(mPaymentInformation.stormCreditNeeded > 0f)
                 {
-                    chargeToPoints = mPaymentInformation.chargeToPoints.formatDouble()
+                    chargeToPoints = mPaymentInformation.stormCreditNeeded.formatFloat()
                 }
 
                 val paymentOptionId = checkoutState?.id
                 val paymentOptionCode = checkoutState?.code
                 // AsyncSubject delivers only the last value, and only once it completes, so onNext
-                // must be followed by onComplete. The missing-token error also goes through this
+                // must be followed by onComplete. The missing-store error also goes through this
                 // subject, so both paths share the loading and dismiss handling below.
                 val orderSubject = AsyncSubject.create<PlacedOrder>()
-                val token = AppPrefs.getStoreUser()?.token
-                // Without a token, no request is made and the generic error message is shown
+                val storeId = AppPrefs.store?.storeId
+                // Without a store, no request is made and the generic error message is shown
                 // instead.
-                if (token != null)
+                if (storeId != null)
                 {
                     val orderRequest = PlaceOrderRequest(PlaceOrderOptions(),
-                            PlaceOrderPayment(chargeToPoints, paymentOptionId, paymentOptionCode))
-                    paymentRepository.repositoryApi.placeOrder(cartId, token, orderRequest)
+                            PlaceOrderPayment(chargeToPoints, paymentOptionCode, paymentOptionId))
+                    // The first order of the answer is the one placed; a refusal fails with the
+                    // server's message.
+                    checkoutRepository.repositoryApi.placeOrder(cartId, storeId, orderRequest)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeBy(onError = { orderSubject.onError(it) },
-                                    onSuccess = {
-                                        orderSubject.onNext(it)
-                                        orderSubject.onComplete()
-                                    })
+                            .map { it.first() }
+                            .subscribeBy(onError = StoreProductRepository.HttpErrorHandler(orderSubject),
+                                    onSuccess = StoreProductRepository.ResponseSuccessHandler(orderSubject))
                 }
                 else
                 {
-                    orderSubject.onError(Throwable(StormApplication.instance
+                    orderSubject.onError(Throwable(StormApplication.appContext
                             .getString(tech.lorririx.android.core.R.string.generic_error_message)))
                 }
 
                 // This subscribes after the request has been started. AsyncSubject replays its
                 // terminal result to late subscribers, so a fast response is not lost. On the
-                // missing-token path, loading is shown and then dismissed at once, followed by the
-                // error.
+                // missing-store path, loading is shown and then dismissed at once, followed by the
+                // error. The placed order's date is reformatted before it is shown.
                 orderSubject.doOnSubscribe { loadingSubject.onNext(RxVoid.INSTANCE) }
                         .doOnComplete { dismissSubject.onNext(RxVoid.INSTANCE) }
                         .doOnError { dismissSubject.onNext(RxVoid.INSTANCE) }
-                        .subscribeBy(onError = { errorSubject.onNext(it.toString()) },
-                                onNext = { placedOrder.onNext(it) })
+                        .subscribeBy(onError = { errorSubject.onNext(it.message.orEmpty()) },
+                                onNext = PaymentDateFormatter())
             }
         }.addTo(disposables)
 
         viewModel.run {
 
-            shippingStepSubject.subscribeBy {
+            refreshSubject.subscribeBy {
                 activateShippingMethod(this@CheckoutActivity)
             }.addTo(disposables)
             paymentStepSubject.subscribeBy {
@@ -211,41 +209,41 @@ class CheckoutActivity : BaseActivity()
                         successShippingMethod(this@CheckoutActivity)
                     }
                     .subscribeBy {
-                        val items = viewModel.getPaymentInformation()
-                        val paymentViewModel = paymentMethodFragment.viewModel
-                        paymentViewModel.paymentInformation = items
-                        // When nothing is charged to points, the payment options are not offered
-                        // at all.
-                        if(items.chargeToPoints > 0f)
+                        val items = viewModel.mPaymentInformation
+                        val paymentViewModel = paymentMethodFragment.presenter
+                        paymentViewModel.paymentMethod = items
+                        // When the points cover the order, no credits are needed and the payment
+                        // options are not offered at all.
+                        if(items.stormCreditNeeded > 0f)
                         {
                             // Only a non-null empty list counts as no payment options. A null list
                             // takes the else branch and is sent on as an empty list.
                             if(items.paymentOptions != null && items.paymentOptions!!.isEmpty())
                             {
-                                paymentViewModel.noPaymentSubject.onNext(RxVoid.INSTANCE) }
+                                paymentViewModel.onCancelClicks.onNext(RxVoid.INSTANCE) }
                             else
                             {
 
-                                paymentViewModel.paymentSubject.onNext(RxVoid.INSTANCE)
-                                paymentViewModel.paymentOptionsSubject.onNext(items.paymentOptions ?:
+                                paymentViewModel.onNextClicks.onNext(RxVoid.INSTANCE)
+                                paymentViewModel.paymentMethods.onNext(items.paymentOptions ?:
                                         emptyList())
-                                paymentViewModel.chargeToPointsSubject.onNext(items.chargeToPoints.formatDouble())}
+                                paymentViewModel.selectedId.onNext(points(items.stormCreditNeeded))}
                         }
                         else
                         {
-                            paymentViewModel.noChargeSubject.onNext(RxVoid.INSTANCE)
+                            paymentViewModel.onBackClicks.onNext(RxVoid.INSTANCE)
                         }
-                        paymentViewModel.shippingFeeSubject.onNext(items.shippingFee.formatDouble())
-                        paymentViewModel.subtotalSubject.onNext(items.subtotal.formatDouble())
-                        // Sums every discount amount. For example, discounts of 5.0 and 2.5 give
+                        paymentViewModel.subtitleText.onNext(points(items.currentPoints))
+                        paymentViewModel.footerText.onNext(points(items.pointsAfterPurchase))
+                        // Sums every wallet's charge. For example, charges of 5.0 and 2.5 give
                         // 7.5, and an empty list gives 0.0.
-                        var discountTotal = 0.0
-                        for (discount in items.discounts)
+                        var chargedTotal = 0f
+                        for (charge in items.chargeToPoints.orEmpty())
                         {
-                            discountTotal += discount.amount
+                            chargedTotal += charge.amount
                         }
-                        paymentViewModel.discountSubject.onNext(discountTotal.formatDouble())
-                        paymentViewModel.totalAmountSubject.onNext(items.totalAmount.formatDouble())
+                        paymentViewModel.errorMessage.onNext(points(chargedTotal))
+                        paymentViewModel.titleText.onNext(points(items.totalAmount))
 
                     }.addTo(disposables)
 
@@ -260,45 +258,45 @@ class CheckoutActivity : BaseActivity()
             // payment option and the cart items into the summary fragment.
             successPaymentMethod.filter { it }.doOnNext{ successPaymentMethod(this@CheckoutActivity) }.subscribeBy {
 
-                val cartItems = viewModel.cartItemsWithShippingMethod
-                val paymentInformation = viewModel.getPaymentInformation()
+                val cartItems = viewModel.items
+                val paymentInformation = viewModel.mPaymentInformation
                 val paymentOption = viewModel.checkoutState
                 val summaryViewModel = orderSummaryFragment.viewModel
                 summaryViewModel.paymentInformation = paymentInformation
                 summaryViewModel.paymentOption = paymentOption
-                var discountTotal = 0.0
-                var pricesTotal = 0.0
-                for (item in paymentInformation.orderItems)
+                var chargedTotal = 0f
+                var deliveryTotal = 0.0
+                for (item in paymentInformation.items.orEmpty())
                 {
-                    // only plain decimal prices are added up
+                    // only plain decimal fees are added up
                     val pricePattern = Regex("\\d+(?:\\.\\d+)?")
-                    val price = item.price
-                    // A null price, or one that is not all digits with an optional fraction, adds
+                    val price = item.deliveryFee
+                    // A null fee, or one that is not all digits with an optional fraction, adds
                     // 0. For example, "12.50" adds 12.5, while "1,200.00", "-3", "12." and ".5"
                     // each add 0.
-                    pricesTotal += if (price != null && pricePattern.matches(price))
+                    deliveryTotal += if (price != null && pricePattern.matches(price))
                         price.toDoubleOrNull() ?: 0.0 else 0.0
                 }
-                if(paymentInformation.chargeToPoints > 0f)
+                if(paymentInformation.stormCreditNeeded > 0f)
                 {
-                    summaryViewModel.chargeToPointsSubject.onNext(paymentInformation.chargeToPoints.formatDouble())
-                    summaryViewModel.paymentOptionNameSubject.onNext(paymentOption?.name ?: "")
-                    summaryViewModel.hasChargeToPointsSubject.onNext(true)
+                    summaryViewModel.stormCreditsNeeded.onNext(paymentInformation.stormCreditNeeded.formatFloat())
+                    summaryViewModel.paymentMethod.onNext(paymentOption?.name ?: "")
+                    summaryViewModel.hasStormCredits.onNext(true)
                 }
                 else
                 {
-                    summaryViewModel.hasChargeToPointsSubject.onNext(false)
+                    summaryViewModel.hasStormCredits.onNext(false)
                 }
-                summaryViewModel.itemsTotalSubject.onNext(paymentInformation.itemsTotal.formatDouble())
-                summaryViewModel.pricesTotalSubject.onNext(pricesTotal.formatDouble())
-                summaryViewModel.orderTotalSubject.onNext(paymentInformation.orderTotal.formatDouble())
-                summaryViewModel.shippingFeeSubject.onNext(paymentInformation.shippingFee.formatDouble())
-                for (discount in paymentInformation.discounts)
+                summaryViewModel.subTotal.onNext(paymentInformation.subTotal.formatFloat())
+                summaryViewModel.deliveryFee.onNext(deliveryTotal.formatDouble())
+                summaryViewModel.orderTotal.onNext(paymentInformation.totalAmount.formatFloat())
+                summaryViewModel.insuranceFee.onNext(paymentInformation.insuranceTotal.formatFloat())
+                for (charge in paymentInformation.chargeToPoints.orEmpty())
                 {
-                    discountTotal += discount.amount
+                    chargedTotal += charge.amount
                 }
-                summaryViewModel.discountSubject.onNext(discountTotal.formatDouble())
-                summaryViewModel.cartItemsSubject.onNext(cartItems)
+                summaryViewModel.pointsChargeToWallet.onNext(chargedTotal.formatFloat())
+                summaryViewModel.items.onNext(cartItems ?: emptyList())
             }
         .addTo(disposables)
 
@@ -316,15 +314,18 @@ class CheckoutActivity : BaseActivity()
                 }
                         .addTo (disposables)
                 // The message arguments are passed in the order orderNumber, datePurchased,
-                // orderId.
-                placedOrder.map { getString(R.string.store_submit_order_success_message,
-                        it.orderNumber,it.datePurchased,it.orderId) }
+                // orderId. Closing the message leaves the checkout: the cart is empty now.
+                dateSubject.map { getString(R.string.store_submit_order_success_message,
+                        it.orderNumber,it.datePurchase,it.orderId) }
                         .subscribeBy {DialogUtils.showAlertDialog(this@CheckoutActivity,
                                 getString(R.string.store_submit_order_success_title),it ,
-                                getString(R.string.store_submit_order_success_button_title), {} )}
+                                getString(R.string.store_submit_order_success_button_title), { finish() } )}
                         .addTo(disposables)
         }
     }
+
+    /** An amount as the payment step shows it, e.g. "1,250.00 pts". */
+    private fun points(amount: Float) = getString(R.string.points_value, amount.formatFloat())
 
     /**
      * The replace is not added to the back stack, and commit runs the transaction later rather

@@ -2,7 +2,7 @@ package tech.lorririx.store.modules.checkout
 
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.PaymentRepository
 import tech.lorririx.android.core.store.payment.OrderInformation
@@ -23,9 +23,9 @@ class CheckoutViewModel : BaseViewModel() {
 
     val loadSubject = BehaviorSubject.create<Marker>()
     /**
-     * Starts at false so subscribers get a state right away, before any load has run.
+     * Each value shows the progress of a request; dismissSubject hides it.
      */
-    val loadingSubject = BehaviorSubject.createDefault(false)
+    val loadingSubject = BehaviorSubject.create<Marker>()
     val enabledSubject = BehaviorSubject.createDefault(false)
 
     /**
@@ -37,6 +37,14 @@ class CheckoutViewModel : BaseViewModel() {
     val retrySubject = PublishSubject.create<Marker>()
     val errorSubject = PublishSubject.create<String>()
 
+    /** Steps reopened by nothing yet: the payment and the order summary. */
+    val paymentStepSubject = PublishSubject.create<Marker>()
+    val orderSummaryStepSubject = PublishSubject.create<Marker>()
+
+    /** Whether the shipping step and the payment step are done. */
+    val successAssignedShipping = BehaviorSubject.createDefault(false)
+    val successPaymentMethod = BehaviorSubject.createDefault(false)
+
     // State
 
     lateinit var mPaymentInformation: PaymentInformation
@@ -45,9 +53,15 @@ class CheckoutViewModel : BaseViewModel() {
 
     var items: List<Any>? = null
 
-    lateinit var checkoutState: PaymentOption
+    /** The cart the order is placed for. */
+    var cartId: String = ""
 
-    private val checkoutRepository = PaymentRepository
+    /**
+     * The payment option chosen; null when the points cover the order.
+     */
+    var checkoutState: PaymentOption? = null
+
+    internal val checkoutRepository = PaymentRepository
 
     /**
      * refreshSubject is a BehaviorSubject, so a view that subscribes after onCreate still gets
@@ -76,12 +90,12 @@ class CheckoutViewModel : BaseViewModel() {
     // Reformats the purchase date for display, keeping the original text when it can't be converted.
     inner class PaymentDateFormatter : (OrderInformation) -> Unit {
         /**
-         * Changes datePurchased on the object it is given before emitting it, so every holder of
+         * Changes datePurchase on the object it is given before emitting it, so every holder of
          * that object sees the reformatted text.
          */
         override fun invoke(paymentInformation: OrderInformation) {
-            paymentInformation.datePurchased = DateUtils.convertDateFormat(paymentInformation.datePurchased, "yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy h:mm a")
-                    ?: paymentInformation.datePurchased
+            paymentInformation.datePurchase = DateUtils.convertDateFormat(paymentInformation.datePurchase, "yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy h:mm a")
+                    ?: paymentInformation.datePurchase
 
             dateSubject.onNext(paymentInformation)
         }

@@ -2,13 +2,13 @@ package tech.lorririx.store.modules.productdetail
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.j.a_2
-import io.reactivex.j.b_2
-import io.reactivex.j.d
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.AsyncSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.model.Marker
-import tech.lorririx.android.core.utils.formatDouble
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.formatFloat
 import tech.lorririx.store.model.Cart
 import tech.lorririx.store.model.ConfigurableProductOption
@@ -28,7 +28,7 @@ class ProductDetailViewModel : BaseViewModel() {
      */
     lateinit var product: Product
     lateinit var options: List<ConfigurableProductOption>
-    val completeSubject = b_2.a<Marker>()
+    val completeSubject = BehaviorSubject.create<Marker>()
     private val repository = StoreProductRepository
     var storeInfo: Cart? = null
 
@@ -42,9 +42,9 @@ class ProductDetailViewModel : BaseViewModel() {
 
         // Both the HTTP error handler and the success handler report into this, so one
         // subscription below handles either outcome.
-        val result = a_2.a<Product>()
-        val observable = (repository.api as StoreProductApi).getProduct(sku)
-                .subscribeOn(io.reactivex.i.a_2.b())
+        val result = AsyncSubject.create<Product>()
+        val observable = (repository.repositoryApi as StoreProductApi).getProduct(sku)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         observable.subscribeBy(StoreProductRepository.HttpErrorHandler(result),
@@ -55,23 +55,27 @@ class ProductDetailViewModel : BaseViewModel() {
         }, onNext = {
             product = it
             it.name?.let {productName.onNext(it)}
+            it.extensionAttributes?.configurableProductOptions?.let { configurable ->
+                options = configurable
+                optionsSubject.onNext(configurable)
+            }
             it.customAttributes?.let {
                 val metaDescription = it.firstOrNull({it.attributeCode == "meta_description"})?.value
                 val image = it.firstOrNull({it.attributeCode == "image"})?.value
-                // A special price that is not a Float is treated as absent, and the regular price
-                // is shown instead.
-                val specialPrice = it.firstOrNull({it.attributeCode == "special_price"})?.value as? Float
+                // The special price may come as a numeric String or as a number; anything else
+                // is treated as absent, and the regular price is shown instead.
+                val specialPrice = it.firstOrNull({it.attributeCode == "special_price"})?.value?.toString()?.toFloatOrNull()
                 metaDescription?.let{this.metaDescription.onNext(it as String)}
                 image?.let{this.imageUrl.onNext(it as String)}
                 // With a special price, the regular price is published separately
                 specialPrice?.let{
                     // The block ends in onNext, which returns Unit, so the elvis branch runs only
                     // when there is no special price.
-                    this.priceText.onNext(formatFloat(it))
+                    this.priceText.onNext(it.formatFloat())
                     // The product field is already assigned above, so this is the freshly loaded
                     // price.
-                    this.regularPriceText.onNext(formatDouble(product.price))
-                } ?: this.priceText.onNext(formatDouble(product.price))
+                    this.regularPriceText.onNext(product.price.formatFloat())
+                } ?: this.priceText.onNext(product.price.formatFloat())
             }
         })
     }
@@ -95,8 +99,8 @@ class ProductDetailViewModel : BaseViewModel() {
         }
     }
 
-    class CompleteSignalAction(private val viewModel: ProductDetailViewModel) : io.reactivex.c.a_2 {
-        override fun a() {
+    class CompleteSignalAction(private val viewModel: ProductDetailViewModel) : io.reactivex.functions.Action {
+        override fun run() {
             viewModel.finishSignal.onNext(Marker)
         }
     }
@@ -126,17 +130,19 @@ class ProductDetailViewModel : BaseViewModel() {
         })
     }
 
-    val errorMessages = d.a<String>()
-    val successSignal = d.a<Marker>()
-    val finishSignal = d.a<Marker>()
-    val retrySignal = d.a<Marker>()
-    var isLoading = d.a<Boolean>()
-    val priceText = b_2.a<String>()
-    val regularPriceText = b_2.a<String>()
-    val metaDescription = b_2.a<String>()
-    val imageUrl = b_2.a<String>()
-    val productName = b_2.a<String>()
-    val optionsSubject = b_2.a<List<ConfigurableProductOption>>()
-    var reloadSubject = b_2.a<Int>()
+    val errorMessages = PublishSubject.create<String>()
+    val successSignal = PublishSubject.create<Marker>()
+    val finishSignal = PublishSubject.create<Marker>()
+    val retrySignal = PublishSubject.create<Marker>()
+    var isLoading = PublishSubject.create<Boolean>()
+    val priceText = BehaviorSubject.create<String>()
+    val regularPriceText = BehaviorSubject.create<String>()
+    val metaDescription = BehaviorSubject.create<String>()
+    val imageUrl = BehaviorSubject.create<String>()
+    val productName = BehaviorSubject.create<String>()
+    val optionsSubject = BehaviorSubject.create<List<ConfigurableProductOption>>()
+    var reloadSubject = BehaviorSubject.create<Int>()
+    /** Add to cart was tapped before the cart could be loaded. */
+    val noCart = PublishSubject.create<Boolean>()
 
 }

@@ -18,28 +18,30 @@ import io.reactivex.subjects.CompletableSubject
 import kotlinx.android.synthetic.main.activity_product_details.*
 import kotlinx.android.synthetic.main.menu_cart_layout.view.*
 import tech.lorririx.android.core.app.AppPrefs
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.rx.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.store.R
-import tech.lorririx.store.model.CartItem
+import tech.lorririx.store.model.AddCartItem
+import tech.lorririx.store.model.AddCartItemExtensionAttributes
+import tech.lorririx.store.model.AddCartItemProductOption
 import tech.lorririx.store.model.OptionValue
 import tech.lorririx.store.model.SelectedProductOption
 import tech.lorririx.store.modules.cart.CartActivity
+import tech.lorririx.store.repositories.CartUpdateFailureHandler
 import tech.lorririx.store.repositories.networking.cart.request.AddCartItemRequest
 
 class ProductDetailsActivity: BaseActivity() {
 
-    private val viewModel:ProductDetailsActivityViewModel by lazy {
-        ProductDetailsActivityViewModel()
+    override val viewModel: ProductDetailViewModel by lazy {
+        ProductDetailViewModel()
     }
 
-    private val productOptionsAdapter: ProductOptionsAdapter by lazy {
-        ProductOptionsAdapter()
+    private val productOptionsAdapter: ProductOptionAdapter by lazy {
+        ProductOptionAdapter()
     }
 
     // One bottom sheet per option id
@@ -48,17 +50,15 @@ class ProductDetailsActivity: BaseActivity() {
     private var cartBadgeCount = 0
 
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val screenName: String = "Product Details Activity"
 
-    override fun getScreenName(): String = "Product Details Activity"
+    override val layoutResId: Int = R.layout.activity_product_details
 
-    override fun getLayoutResId(): Int  = R.layout.activity_product_details
-
-    override fun getSnackbarViewId(): Int  = R.id.corProductDetails
+    override val snackbarViewId: Int = R.id.corProductDetails
 
     override fun onBeforeContentView() {
-        // A missing extra leaves the sku null.
-        val sku = intent.getStringExtra("store_product_sku")
+        // A missing extra leaves the sku empty.
+        val sku = intent.getStringExtra("store_product_sku") ?: ""
         viewModel.sku = sku
     }
 
@@ -79,24 +79,24 @@ class ProductDetailsActivity: BaseActivity() {
     override fun setupObservers() {
         // valueBottomSheetDialogs is assigned only in the productOptions handler, so it must have
         // emitted before an option can be tapped.
-        productOptionsAdapter.selectOptionValue.subscribeBy(onNext = {
+        productOptionsAdapter.optionClicks.subscribeBy(onNext = {
             valueBottomSheetDialogs[it.id]?.show()
         }).addTo(disposables)
 
         // The points title string is appended to the raw price value.
-        viewModel.salePrice.map {
+        viewModel.priceText.map {
             it + getString(R.string.points_title)
         }.subscribeBy(onNext = {
             txtPrice.text = it
         }).addTo(disposables)
 
-        viewModel.actualPrice.map {
+        viewModel.regularPriceText.map {
             it + getString(R.string.points_title)
         }.subscribeBy(onNext = {
             txtActualPrice.text = it
         }).addTo(disposables)
 
-        viewModel.description.map {
+        viewModel.metaDescription.map {
             // From API 24 the mode flag is passed; older releases only have the single-argument
             // form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -109,42 +109,42 @@ class ProductDetailsActivity: BaseActivity() {
         }).addTo(disposables)
 
         viewModel.imageUrl.subscribeBy(onNext = {
-            ImageLoader.with(this).load(it).noFade().keepAspectRatio().run {
+            GlideApp.with(this).load(it).dontAnimate().fitCenter().run {
                 placeholder(R.drawable.image_placeholder_storm)
             }.into(imgProduct)
         }).addTo(disposables)
 
-        viewModel.name.subscribeBy(onNext = {
+        viewModel.productName.subscribeBy(onNext = {
             supportActionBar?.title = it
         }).addTo(disposables)
 
         // Every emission rebuilds all dialogs and adapters and adds fresh subscriptions; choosing
         // a value re-emits productOptions, so this runs again after each selection.
-        viewModel.productOptions.subscribeBy(onNext = { options ->
+        viewModel.optionsSubject.subscribeBy(onNext = { options ->
             productOptionsAdapter.options = options
 
             valueBottomSheetDialogs = options.map { option ->
-                val dialog = DialogUtils.createBottomSheetDialog(this, option.label)
+                val dialog = DialogUtils.createBottomSheetDialog(this, option.label.orEmpty())
                 // The first lambda turns a picked value into a SelectedProductOption keyed by this
                 // option's id; the second supplies the row text.
                 val adapter = ItemSelectAdapter({ value: OptionValue ->
-                    SelectedProductOption(option.id, value.title)
-                }, { value: OptionValue -> value.title })
-                adapter.items = option.values
-                (dialog.findViewById(R.id.recBottomSheet) as RecyclerView).adapter = adapter
+                    SelectedProductOption(option.id, value.title.orEmpty())
+                }, { value: OptionValue -> value.title.orEmpty() })
+                adapter.setItems(option.values ?: emptyList())
+                dialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!.adapter = adapter
                 // Ties the adapter's own subscriptions to the activity's disposables.
                 adapter.disposables.addTo(disposables)
 
                 // Writes the chosen value into the option with the same id; if none matches, the
                 // list is unchanged but is still re-emitted.
                 adapter.selectedValue.subscribeBy(onNext = { selectedOption ->
-                    viewModel.productOptionsList.firstOrNull {
+                    viewModel.options.firstOrNull {
                         it.id == selectedOption.optionId
                     }?.run {
                         attributeCode = selectedOption.value
                     }
 
-                    viewModel.productOptions.onNext(viewModel.productOptionsList)
+                    viewModel.optionsSubject.onNext(viewModel.options)
 
                     dialog.hide()
                 }).addTo(disposables)
@@ -154,7 +154,7 @@ class ProductDetailsActivity: BaseActivity() {
             }.toMap()
         }).addTo(disposables)
 
-        viewModel.finishedLoading.subscribeBy(onNext = {
+        viewModel.completeSubject.subscribeBy(onNext = {
             prgLoading.visibility = View.GONE
             imgProduct.visibility = View.VISIBLE
             viewImgGradient.visibility = View.VISIBLE
@@ -167,27 +167,27 @@ class ProductDetailsActivity: BaseActivity() {
             txtProductDescription.visibility = View.VISIBLE
         }).addTo(disposables)
 
-        viewModel.cartCount.subscribeBy(onNext = {
+        viewModel.reloadSubject.subscribeBy(onNext = {
             cartBadgeCount = it
             invalidateOptionsMenu()
         }).addTo(disposables)
 
-        viewModel.startedAddingToCart.subscribeBy(onNext = {
+        viewModel.isLoading.subscribeBy(onNext = {
             val message = getString(R.string.add_to_cart_progress_message)
             DialogUtils.showProgressDialog(this, message)
         }).addTo(disposables)
 
-        viewModel.finishedAddingToCart.subscribeBy(onNext = {
+        viewModel.finishSignal.subscribeBy(onNext = {
             DialogUtils.dismissProgressDialog()
         }).addTo(disposables)
 
-        viewModel.successAddToCart.subscribeBy(onNext = {
+        viewModel.successSignal.subscribeBy(onNext = {
             val title = getString(R.string.success_dialog_title)
             val message = getString(R.string.add_to_cart_success_message)
             DialogUtils.showAlertDialog(this, title, message)
         }).addTo(disposables)
 
-        viewModel.errorMessage.subscribeBy(onNext = {
+        viewModel.errorMessages.subscribeBy(onNext = {
             val title = getString(R.string.error_dialog_title)
             DialogUtils.showAlertDialog(this, title, it)
         }).addTo(disposables)
@@ -203,12 +203,17 @@ class ProductDetailsActivity: BaseActivity() {
             if(viewModel.storeInfo!=null){
                 viewModel.storeInfo?.let { info ->
                     val product = viewModel.product
-                    val cartItem = CartItem(1, info.cartId.toString(), product.sku)
-                    val storeCartRepository = viewModel.storeCartRepository
+                    // The chosen value of each option goes with the item.
+                    val chosenOptions = if (viewModel.optionsSubject.hasValue()) viewModel.options
+                            .filter { it.attributeCode != null }
+                            .map { mapOf("option_id" to it.id.toString(), "option_value" to it.attributeCode) } else emptyList()
+                    val cartItem = AddCartItem(1, info.id.toString(), product.sku,
+                            AddCartItemProductOption(AddCartItemExtensionAttributes(chosenOptions)))
+                    val storeCartRepository = viewModel.storeRepositories
 
                     // Completes once the cart item has been sent, or fails with the error
                     val success = CompletableSubject.create()
-                    val storeId = AppPrefs.getStore()?.storeId
+                    val storeId = AppPrefs.store?.storeId
                     val request = AddCartItemRequest(cartItem)
                     // With no stored store id no request is sent; the subject fails with the
                     // generic error message instead.
@@ -216,10 +221,10 @@ class ProductDetailsActivity: BaseActivity() {
                         storeCartRepository.repositoryApi.addCart(storeId, request)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(onError = { success.onError(it) },
+                                .subscribeBy(onError = CartUpdateFailureHandler(success),
                                         onSuccess = { success.onComplete() })
                     } else {
-                        val message = StormApplication.instance
+                        val message = StormApplication.appContext
                                 .getString(tech.lorririx.android.core.R.string.generic_error_message)
                         success.onError(Throwable(message))
                     }
@@ -227,11 +232,15 @@ class ProductDetailsActivity: BaseActivity() {
                     // The subject may already hold its terminal event (a missing store id fails it
                     // at once). CompletableSubject replays that to this late subscriber, so start,
                     // finish and result callbacks still run in that order.
-                    success.doOnSubscribe { viewModel.startedAddingToCart.onNext(RxVoid.INSTANCE) }
-                        .doOnComplete { viewModel.finishedAddingToCart.onNext(RxVoid.INSTANCE) }
-                        .doOnError { viewModel.finishedAddingToCart.onNext(RxVoid.INSTANCE) }
-                        .subscribeBy(onError = { viewModel.errorMessage.onNext(it.localizedMessage) },
-                                onComplete = { viewModel.successAddToCart.onNext(RxVoid.INSTANCE) })
+                    // On success the cart badge is refreshed too.
+                    success.doOnSubscribe { viewModel.isLoading.onNext(true) }
+                        .doOnComplete { viewModel.finishSignal.onNext(RxVoid.INSTANCE) }
+                        .doOnError { viewModel.finishSignal.onNext(RxVoid.INSTANCE) }
+                        .subscribeBy(onError = { viewModel.errorMessages.onNext(it.localizedMessage) },
+                                onComplete = {
+                                    viewModel.successSignal.onNext(RxVoid.INSTANCE)
+                                    viewModel.refreshCart()
+                                })
                 }
             }else{
                 viewModel.noCart.onNext(true)

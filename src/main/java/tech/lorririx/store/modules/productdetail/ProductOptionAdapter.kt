@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.j.d
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.store.R
@@ -21,7 +21,7 @@ class ProductOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Any assignment redraws every row, even if only one option changed.
             notifyDataSetChanged()
         }
-    val optionClicks = d.a<ConfigurableProductOption>()
+    val optionClicks = PublishSubject.create<ConfigurableProductOption>()
 
     private val disposables = CompositeDisposable()
 

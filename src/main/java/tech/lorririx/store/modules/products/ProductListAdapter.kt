@@ -10,10 +10,10 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.android.synthetic.main.list_item_product.view.*
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
-import tech.lorririx.store.models.ProductListItem
+import tech.lorririx.store.model.ProductListItem
 
 class ProductListAdapter : StatefulListAdapter(false) {
 
@@ -25,12 +25,15 @@ class ProductListAdapter : StatefulListAdapter(false) {
     val productClicks: BehaviorSubject<ProductListItem> = BehaviorSubject.create()
 
     // The marker is always appended as the last entry so the footer row can be rendered
-    override var items: List<Any> = emptyList()
+    var items: List<Any> = emptyList()
+        @JvmName("itemList") get
         set(value) {
             field = value + loadingMarker
             // This checks value rather than field, because field always holds at least the marker.
             state = if (value.isEmpty()) ViewState.Empty else ViewState.Normal
         }
+
+    override fun getItems(): List<Any> = items
 
     override fun getLoadingItemLayoutRes() = R.layout.list_item_product
 
@@ -47,14 +50,13 @@ class ProductListAdapter : StatefulListAdapter(false) {
         val productData = items[position] as ProductListItem
         val productItem = ProductItem(productData)
         txtProductName.text = productItem.name
-        txtSalePrice.text = productItem.salePrice
-        txtActualPrice.text = productItem.actualPrice
+        txtSalePrice.text = productItem.priceText
+        txtActualPrice.text = productItem.originalPriceText
 
         // A missing or malformed URL skips image loading entirely.
-        if (URLUtil.isValidUrl(productItem.imageUrl)) {
-            ImageLoader.with(context)
-                    .load(productItem.imageUrl)
-                    .options()
+        if (URLUtil.isValidUrl(productItem.thumbnailUrl)) {
+            GlideApp.with(context)
+                    .load(productItem.thumbnailUrl)
                     .placeholder(R.drawable.image_placeholder_storm)
                     .into(imgProduct)
         }

@@ -15,12 +15,12 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_products.*
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.store.SortOrder
-import tech.lorririx.android.core.user.SortOptions
+import tech.lorririx.android.core.sort.SortOptions
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.recyclerview.BottomSheetListAdapter
+import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
 import tech.lorririx.store.model.SortOption
@@ -38,8 +38,6 @@ class ProductsActivity : BaseActivity() {
   override fun onBeforeContentView() {
     // Without the "store_category_id" extra the category falls back to 2.
     viewModel.setCategory(intent.getIntExtra("store_category_id", 2))
-    if (intent.hasExtra("store_category_id"))
-      viewModel.setCategory(intent.getIntExtra("store_category_id", 2))
 
   }
 
@@ -86,18 +84,18 @@ class ProductsActivity : BaseActivity() {
     }
     recProductList.layoutManager = layoutManager
     recProductList.adapter = productsAdapter
-    productsAdapter.replaceWithItems(emptyList())
-    productsAdapter.subscriptions.addTo(disposables)
+    productsAdapter.items = emptyList()
+    productsAdapter.disposables.addTo(disposables)
     // The !! throws if the sort dialog layout has no recBottomSheet.
     sortingOptionsDialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!.adapter = sortingAdapter
-    sortingAdapter.items = sortOptions
+    sortingAdapter.setItems(sortOptions)
     // The list sits inside scrCategoryView. With nested scrolling off, the outer view does all the
     // scrolling, and the paging check in initViews listens to that view.
     recProductList.isNestedScrollingEnabled = false
   }
 
   private val sortingAdapter by lazy {
-    BottomSheetListAdapter<SortOption, SortOrder>({ it.label }, { it.sortOrder })
+    ItemSelectAdapter<SortOption, SortOrder>({ it.sortOrder }, { it.label })
   }
 
   val sortingOptionsDialog: BottomSheetDialog by lazy {
@@ -110,7 +108,7 @@ class ProductsActivity : BaseActivity() {
     sortingAdapter.selectedValue
       .subscribeBy(onNext = { sorting ->
         sortingOptionsDialog.hide()
-        viewModel.schedulers = sorting
+        viewModel.sortOrder = sorting
         viewModel.resetPaginator()
       }).addTo(disposables)
     productsAdapter.productClicks
@@ -121,7 +119,7 @@ class ProductsActivity : BaseActivity() {
         startActivity(intent)
       }).addTo(disposables)
 
-    productsAdapter.retry.subscribeBy(onNext = {
+    productsAdapter.retrySubject.subscribeBy(onNext = {
       viewModel.resetPaginator()
     }).addTo(disposables)
     val onScrollObservable = RxNestedScrollView.scrollChangeEvents(scrCategoryView)
@@ -144,14 +142,24 @@ class ProductsActivity : BaseActivity() {
   override fun setupObservers() {
     viewModel.bannerUrlSubject.subscribeBy(onNext = {
       if (URLUtil.isValidUrl(it))
-        ImageLoader.getInstance(this).load(it).load().error().placeholder(R.drawable.image_placeholder_storm).into(imgBanner)
+        GlideApp.with(this).load(it).error(R.drawable.image_placeholder_storm).placeholder(R.drawable.image_placeholder_storm).into(imgBanner)
     }).addTo(disposables)
     viewModel.productsSubject.subscribeBy(onNext = {
-      productsAdapter.replaceWithItems(it)
+      productsAdapter.items = it
     }).addTo(disposables)
 
     viewModel.endReachedSubject.subscribeBy(onNext = {
       productsAdapter.state = StatefulListAdapter.ViewState.EmptyLoading
+    }).addTo(disposables)
+
+    // A first page that failed shows the error row (its retry reloads); a later page that failed
+    // stops the loading row.
+    viewModel.refreshedSubject.subscribeBy(onNext = {
+      productsAdapter.state = StatefulListAdapter.ViewState.EmptyError
+    }).addTo(disposables)
+
+    viewModel.reloadedSubject.subscribeBy(onNext = {
+      productsAdapter.onLoadMoreFailed()
     }).addTo(disposables)
 
     viewModel.errorSubject.subscribeBy(onNext = {
@@ -160,17 +168,17 @@ class ProductsActivity : BaseActivity() {
 
     // invalidateOptionsMenu makes onPrepareOptionsMenu run again, which redraws the badge with the
     // new count.
-    viewModel.cartCount
+    viewModel.pageSubject
       .subscribeBy(onNext = { count ->
         cartCount = count
         invalidateOptionsMenu()
       }).addTo(disposables)
 
 
-    viewModel.fetchedAllProducts.map {
+    viewModel.loadingSubject.map {
       if (it) "endOfList" else "loading"
     }.subscribeBy(onNext = {
-      productsAdapter.title = it
+      productsAdapter.loadingMarker = it
     }).addTo(disposables)
   }
 
@@ -179,12 +187,12 @@ class ProductsActivity : BaseActivity() {
      * Rows in the sort sheet appear in this order.
      */
     private val sortOptions = listOf(
-      SortOption(SortOptions.firstOption()),
-      SortOption(SortOptions.secondOption()),
-      SortOption(SortOptions.thirdOption()),
-      SortOption(SortOptions.fourthOption()),
-      SortOption(SortOptions.fifthOption()),
-      SortOption(SortOptions.sixthOption())
+      SortOption(SortOptions.nameAsc),
+      SortOption(SortOptions.nameDesc),
+      SortOption(SortOptions.brandAsc),
+      SortOption(SortOptions.brandDesc),
+      SortOption(SortOptions.priceAsc),
+      SortOption(SortOptions.priceDesc)
     )
   }
 }

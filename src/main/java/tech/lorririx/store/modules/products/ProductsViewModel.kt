@@ -1,19 +1,20 @@
 package tech.lorririx.store.modules.products
 
 import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.common.Marker
-import tech.lorririx.android.core.common.SortOptions
+import tech.lorririx.android.core.sort.Marker
+import tech.lorririx.android.core.sort.SortOptions
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.category.Category
 import tech.lorririx.android.core.store.SortOrder
 import tech.lorririx.android.core.store.StoreBanner
-import tech.lorririx.android.core.utils.RealmUtils
-import tech.lorririx.store.models.ProductListItem
+import tech.lorririx.android.core.utils.RealmProvider
+import tech.lorririx.store.model.ProductListItem
 import tech.lorririx.store.products.ProductListViewModel
 import tech.lorririx.store.repositories.CartRepository
 import tech.lorririx.store.repositories.CategoryRepository
@@ -37,6 +38,8 @@ class ProductsViewModel : BaseViewModel() {
     val reloadedSubject: BehaviorSubject<Marker> = BehaviorSubject.create()
     val errorSubject: PublishSubject<String> = PublishSubject.create()
     lateinit var productsPaginator: ProductListViewModel
+    /** The subscriptions to the current paginator; a reset drops those to the previous one. */
+    private val paginatorDisposables = CompositeDisposable().also { disposables.add(it) }
 
     override fun onCreate() {
         super.onCreate()
@@ -68,7 +71,7 @@ class ProductsViewModel : BaseViewModel() {
     fun setCategory(categoryId: Int) {
         this.categoryId = categoryId
 
-        RealmUtils.getDefaultRealmInstance()
+        RealmProvider.getRealmInstance()
                 .let { realm ->
                     category = CategoryRepository.getCategory(realm, categoryId) ?: Category()
                 }
@@ -81,29 +84,34 @@ class ProductsViewModel : BaseViewModel() {
     fun resetPaginator() {
         // sortOrder is read only here, so a changed sort order takes effect only after another
         // resetPaginator call.
+        paginatorDisposables.clear()
         productsPaginator = ProductListViewModel(category.id, sortOrder)
         // Inside apply, unqualified names resolve to the paginator's members first. That is why
         // this class's endReachedSubject and productsSubject are qualified.
         productsPaginator.apply {
             emptyStateSubject.subscribeBy {
                 this@ProductsViewModel.endReachedSubject.onNext(Marker)
-            }.addTo(disposables)
+            }.addTo(paginatorDisposables)
 
             errorStateSubject.subscribeBy {
                 refreshedSubject.onNext(Marker)
-            }.addTo(disposables)
+            }.addTo(paginatorDisposables)
 
             errorSubject.subscribeBy {
                 reloadedSubject.onNext(Marker)
-            }.addTo(disposables)
+            }.addTo(paginatorDisposables)
 
             endReachedSubject.subscribeBy { isEndReached ->
                 loadingSubject.onNext(isEndReached)
-            }.addTo(disposables)
+            }.addTo(paginatorDisposables)
 
             productsSubject.subscribeBy {
                 this@ProductsViewModel.productsSubject.onNext(it)
-            }.addTo(disposables)
+            }.addTo(paginatorDisposables)
+
+            errorMessageSubject.subscribeBy {
+                this@ProductsViewModel.errorSubject.onNext(it)
+            }.addTo(paginatorDisposables)
 
             // The subscriptions are attached before these emissions, so the cleared list and the
             // false flag reach this class before the first page loads.

@@ -13,12 +13,13 @@ import tech.lorririx.android.core.R as CoreR
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.store.R
+import tech.lorririx.store.repositories.CartUpdateFailureHandler
 import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 
-class PromoCodeActivity : BaseActivity<PromoCodeViewModel>() {
+class PromoCodeActivity : BaseActivity() {
 
     override val viewModel: PromoCodeViewModel by lazy { PromoCodeViewModel() }
     override val screenName: String = "Promo Code Activity"
@@ -49,7 +50,7 @@ class PromoCodeActivity : BaseActivity<PromoCodeViewModel>() {
 
     /**
      * Each click builds its own CompletableSubject. It keeps its terminal event, so the
-     * missing-token error raised before the subscribe call below still reaches that subscriber.
+     * missing-store error raised before the subscribe call below still reaches that subscriber.
      */
     override fun initViews() {
         /* Method name: Apply Promo Code
@@ -60,15 +61,16 @@ class PromoCodeActivity : BaseActivity<PromoCodeViewModel>() {
             val promoCode = etlPromoCode.findViewById<EditText>(R.id.edtInput).text.toString()
             val cartId = viewModel.cartId.toString()
             val success = CompletableSubject.create()
-            val token = AppPrefs.session?.token
-            if (token != null) {
-                (viewModel.repository.repositoryApi as StoreCartApi).updateCoupon(cartId, token, promoCode)
+            val storeId = AppPrefs.store?.storeId
+            if (storeId != null) {
+                // A refused code fails with the server's message.
+                (viewModel.repository.repositoryApi as StoreCartApi).updateCoupon(cartId, storeId, promoCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(onError = { success.onError(it) }, onComplete = { success.onComplete() })
+                    .subscribeBy(onError = CartUpdateFailureHandler(success), onComplete = { success.onComplete() })
             } else {
-                // No session available: fail with the generic error message
-                success.onError(Throwable(StormApplication.instance.getString(CoreR.string.generic_error_message)))
+                // No store available: fail with the generic error message
+                success.onError(Throwable(StormApplication.appContext.getString(CoreR.string.generic_error_message)))
             }
             success.doOnSubscribe {
                 // This runs at subscription, which happens after the update request has already
@@ -117,9 +119,9 @@ class PromoCodeActivity : BaseActivity<PromoCodeViewModel>() {
         viewModel.successSignal.subscribeBy {
             // Dismissing the success dialog closes this screen.
             DialogUtils.showAlertDialog(this, getString(R.string.success),
-                getString(R.string.apply_promo_code_success), dismissListener = {
+                getString(R.string.apply_promo_code_success), onAction = {
                     finish()
-                })
+                }, invokeOnDismiss = true)
         }.addTo(disposables)
 
         viewModel.errorSignal.subscribeBy {

@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.promocode
 
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.rx.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.store.repositories.CartRepository
 

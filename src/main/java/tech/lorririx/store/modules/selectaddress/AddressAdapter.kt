@@ -20,9 +20,11 @@ class AddressAdapter : StatefulListAdapter(true) {
     private var selectedAddress: CheckoutAddress? = null
     val selectionSubject = PublishSubject.create<CheckoutAddress>()
 
-    override var items: List<Any> = emptyList()
-    override val loadingLayoutRes = R.layout.list_header_address
-    override val loadingItemLayoutRes = R.layout.list_item_address
+    @JvmField
+    var items: List<Any> = emptyList()
+    override fun getItems(): List<Any> = items
+    override fun getLoadingLayoutRes() = R.layout.list_header_address
+    override fun getLoadingItemLayoutRes() = R.layout.list_item_address
 
     fun setSelectedAddress(address: CheckoutAddress?) {
         selectedAddress = address

@@ -31,7 +31,7 @@ class SelectAddressActivity : BaseActivity() {
 
     override val viewModel = CheckoutViewModel()
     override val screenName = "Select Address Activity"
-    override val accentColorResId = R.id.corSelectAddress
+    override val snackbarViewId = R.id.corSelectAddress
     override val layoutResId = R.layout.activity_select_address
 
     private val adapter = AddressAdapter()

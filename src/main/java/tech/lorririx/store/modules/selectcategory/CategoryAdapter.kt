@@ -6,7 +6,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.list_item_leveled_category.view.*
-import tech.lorririx.android.core.models.realm.store.StoreCategory
+import tech.lorririx.android.core.category.Category as StoreCategory
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
 
@@ -20,7 +20,7 @@ internal class CategoryAdapter : StatefulListAdapter(true) {
 
     @JvmField
     var items: List<Any> = emptyList()
-    override fun getItemLayoutRes(): Int {
+    override fun getLoadingItemLayoutRes(): Int {
         return R.layout.list_item_leveled_category
     }
 
@@ -28,7 +28,7 @@ internal class CategoryAdapter : StatefulListAdapter(true) {
         return items
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int) {
         val category = items[position] as StoreCategory
         val itemVM = CategoryItem(category)
         holder.itemView.apply {

@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.selectcategory
 
 import android.view.View
-import tech.lorririx.android.core.models.realm.store.StoreCategory
+import tech.lorririx.android.core.category.Category as StoreCategory
 
 internal class CategoryItem(private val category: StoreCategory) {
 

@@ -100,7 +100,7 @@ class SelectCategoryActivity : BaseActivity() {
                     onNext = {
                         adapter.let { adapter ->
                             adapter.items = it
-                            adapter.viewState = if (it.isNullOrEmpty()) ViewState.Empty else ViewState.Normal
+                            adapter.setState(if (it.isNullOrEmpty()) ViewState.Empty else ViewState.Normal)
                         }
                     }
                 )

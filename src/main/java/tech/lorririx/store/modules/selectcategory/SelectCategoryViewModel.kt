@@ -3,7 +3,7 @@ package tech.lorririx.store.modules.selectcategory
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.models.realm.store.StoreCategory
+import tech.lorririx.android.core.category.Category as StoreCategory
 import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.store.repositories.CategoryRepository
 

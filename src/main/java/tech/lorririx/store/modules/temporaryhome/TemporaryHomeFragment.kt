@@ -14,7 +14,9 @@ import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.CompanyRepository
+import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.store.R
+import tech.lorririx.store.modules.selectcategory.SelectCategoryActivity
 
 class TemporaryHomeFragment : BaseFragment() {
 
@@ -56,6 +58,17 @@ class TemporaryHomeFragment : BaseFragment() {
 
                 }.addTo(disposables)
 
+        // The shop in the app: the category screen opens once the store is loaded.
+        viewModel.loadingSubject.subscribeBy { loading ->
+            if (loading) DialogUtils.showProgressDialog(requireActivity(), getString(R.string.loading))
+            else DialogUtils.dismissProgressDialog()
+        }.addTo(disposables)
+        viewModel.errorSubject.subscribeBy {
+            DialogUtils.showAlertDialog(requireContext(), getString(R.string.error_dialog_title), it)
+        }.addTo(disposables)
+        viewModel.storeLoadedSubject.subscribeBy {
+            startActivity(Intent(activity, SelectCategoryActivity::class.java))
+        }.addTo(disposables)
     }
 
     override fun setupViews(view: View) {
@@ -70,6 +83,10 @@ class TemporaryHomeFragment : BaseFragment() {
                     viewModel.openStoreUrlSubject.onNext(storeUrl)
                 }
             }.addTo(disposables)
+
+        RxView.clicks(view.findViewById<Button>(R.id.btnShopCategories))
+            .subscribeBy { viewModel.loadStore() }
+            .addTo(disposables)
     }
 
 }

@@ -10,11 +10,11 @@ class WalletFaqActivity : BaseActivity() {
      */
     override val viewModel: WalletFaqActivityViewModel by lazy { WalletFaqActivityViewModel() }
 
-    override val screenTitle = "Wallet FAQ Activity"
+    override val screenName = "Wallet FAQ Activity"
 
     override val layoutResId: Int = R.layout.activity_wallet_faq
 
-    override val toolbarResId = R.id.corWalletFaq
+    override val snackbarViewId = R.id.corWalletFaq
 
     /**
      * The screen is a static layout, so it has no views to bind and nothing to observe.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OrderInformation (
         @SerializedName("order_no")
-        private var orderNumber: String? = null,
+        var orderNumber: String? = null,
 
         @SerializedName("order_id")
         var orderId: String? = null,

@@ -6,26 +6,22 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_payment_method_details.*
 import tech.lorririx.android.core.base.BaseActivity
-import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.store.R
 
 class PaymentMethodDetailsActivity : BaseActivity() {
-  override val description = "Payment Method Description Activity"
+  override val screenName = "Payment Method Description Activity"
 
-  override val layoutId: Int
+  override val layoutResId: Int
     get() = R.layout.activity_payment_method_details
 
-  override val coordinatorId: Int
+  override val snackbarViewId: Int
     get() = R.id.corPaymentMethodDetails
 
-  private val viewModel by lazy {
+  override val viewModel by lazy {
     PaymentMethodDetailsViewModel()
   }
-
-  override val baseViewModel: BaseViewModel
-    get() = viewModel
 
   override fun initViews() {
 

@@ -2,7 +2,7 @@ package tech.lorririx.store.modules.checkout.payment
 
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.base.BaseViewModel
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentOptionDetails
 
 /**

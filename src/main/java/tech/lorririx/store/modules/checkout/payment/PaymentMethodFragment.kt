@@ -9,14 +9,15 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_payment_method.view.*
 import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.store.R
+import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
 
 class PaymentMethodFragment : BaseFragment() {
-  override fun getLayoutId(): Int = R.layout.fragment_payment_method
+  override val layoutId: Int = R.layout.fragment_payment_method
 
-  override fun getViewModel(): BaseViewModel2 = presenter
+  override val viewModel3: BaseViewModel2 get() = presenter
 
   override fun onViewReady(view: View) {
     view.recPaymentMethod.adapter = adapter
@@ -115,6 +116,11 @@ class PaymentMethodFragment : BaseFragment() {
         .subscribeBy(onNext = {
           paymentOptionSubject.onNext(it)
         })
+        .addTo(disposables)
+
+    // How points work: the wallet FAQ
+    RxView.clicks(view.txtWalletFaq)
+        .subscribeBy(onNext = { startActivity(Intent(activity, WalletFaqActivity::class.java)) })
         .addTo(disposables)
 
     // Opens the details screen with the payment option passed as JSON

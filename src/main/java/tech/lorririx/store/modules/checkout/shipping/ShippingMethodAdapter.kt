@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.app.ImageLoader
+import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
 import tech.lorririx.store.model.CartItem
@@ -58,10 +58,10 @@ class ShippingMethodAdapter(private val inCheckout: Boolean = false) : StatefulL
             text = item.shortDescription
         }
 
-        val imageLoaderRequest = ImageLoader.with(context)
+        val imageLoaderRequest = GlideApp.with(context)
             .load(item.thumbnail)
             .fitCenter()
-            .noFade()
+            .dontAnimate()
             .placeholder(R.drawable.image_placeholder_storm)
 
         imageLoaderRequest.into(holder.itemView.findViewById<ImageView>(R.id.imgProduct))

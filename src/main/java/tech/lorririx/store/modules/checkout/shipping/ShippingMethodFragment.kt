@@ -25,13 +25,15 @@ import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.android.core.utils.RxVoid
+import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.store.R
 import tech.lorririx.store.model.Address
 import tech.lorririx.store.model.Cart
 import tech.lorririx.store.checkout.ShippingInfo
 import tech.lorririx.store.checkout.ShippingItems
 import tech.lorririx.store.modules.selectaddress.SelectAddressActivity
+import tech.lorririx.store.repositories.CartListErrorSubscriber
+import tech.lorririx.store.repositories.CartListSuccessSubscriber
 import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.android.core.R as CoreR
 
@@ -66,7 +68,7 @@ class ShippingMethodFragment : BaseFragment() {
     // Dialog
     private val progressDialog: ProgressDialog by lazy {
         // Lazy so the dialog is built against the activity only when it is first shown.
-        DialogUtils.createProgressDialog(activity, getString(R.string.loading))
+        DialogUtils.createProgressDialog(activity!!, getString(R.string.loading))
     }
 
 
@@ -74,16 +76,14 @@ class ShippingMethodFragment : BaseFragment() {
     Functions for rendering fragment
      */
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_shipping_method
-    }
+    override val layoutId: Int = R.layout.fragment_shipping_method
 
     override fun onCreateView(inflater: LayoutInflater?,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         viewModel.anyAddressFooter = getString(R.string.select_address)
         viewModel.virtualEmailFooter = getString(R.string.select_address)
-        viewModel.addressFooter = getString(R.string.select_address)
+        viewModel.selectAddressFooter = getString(R.string.select_address)
         viewModel.officeDeliveryFooter = getString(R.string.office_delivery_label)
         viewModel.virtualSmsFooter = getString(R.string.branch_pickup_label)
         viewModel.deliveryNote = getString(R.string.select_address)
@@ -92,7 +92,7 @@ class ShippingMethodFragment : BaseFragment() {
 
         // The cart comes as JSON in the hosting activity's "store_cart" extra. Its cartId is the
         // one sent when the shipping methods are submitted.
-        viewModel.cart = Gson().fromJson(activity.intent.getStringExtra("store_cart"),
+        viewModel.cart = Gson().fromJson(activity!!.intent.getStringExtra("store_cart"),
                 Cart::class.java)
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -136,7 +136,7 @@ class ShippingMethodFragment : BaseFragment() {
 
         // Setup listeners
         viewModel.itemSelectSubject.subscribeBy(onNext = {
-            cartItemsSubject.onNext(viewModel.itemsSubject.value)
+            cartItemsSubject.onNext(viewModel.itemsSubject.value!!)
             selectionSubject.onNext(it)
         }).addTo(compositeDisposable =  disposables )
     }
@@ -144,7 +144,7 @@ class ShippingMethodFragment : BaseFragment() {
     /**
      * The submit click routes the request through an AsyncSubject, which passes on only the final
      * value once the request completes and replays it or an error to a later subscriber. Because
-     * of that, the missing-token error raised before the subscription is still delivered.
+     * of that, the missing-store error raised before the subscription is still delivered.
      * Subscribing shows the progress dialog, and both completion and error hide it.
      */
     override fun setupViews(view: View) {
@@ -161,26 +161,25 @@ class ShippingMethodFragment : BaseFragment() {
         // Submit the selected shipping methods of the cart
         RxView.clicks(view.findViewById<Button>(R.id.btnShippingMethodNext))
                 .subscribeBy(onNext = {
-                    val storeCartRepository = viewModel.storeCartRepository
-                    val cartId = viewModel.cart.cartId
+                    val storeCartRepository = viewModel.repository
+                    val cartId = viewModel.cart.id
                     val cartItemShippingMethod = viewModel.selections
                     val result = AsyncSubject.create<PaymentInformation>()
-                    val token = AppPrefs.user?.token
+                    val storeId = AppPrefs.store?.storeId
                     val shippingInfo = ShippingInfo(ShippingItems(cartItemShippingMethod))
-                    if (token != null) {
+                    if (storeId != null) {
+                        // The first payment information is the one passed on; a refusal fails
+                        // with the server's message.
                         (storeCartRepository.repositoryApi as StoreCartApi)
-                                .addShipping(cartId, token, shippingInfo)
+                                .addShipping(cartId, storeId, shippingInfo)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
-                                        onError = { result.onError(it) },
-                                        onSuccess = {
-                                            result.onNext(it)
-                                            result.onComplete()
-                                        })
+                                        onError = CartListErrorSubscriber(result),
+                                        onSuccess = CartListSuccessSubscriber(result))
                     } else {
-                        // No signed-in user to send the request for
-                        result.onError(Throwable(StormApplication.instance
+                        // No store to send the request for
+                        result.onError(Throwable(StormApplication.appContext
                                 .getString(CoreR.string.generic_error_message)))
                     }
 
@@ -238,12 +237,13 @@ class ShippingMethodFragment : BaseFragment() {
 
         // Selections are matched by itemId, the same id that was sent to SelectAddressActivity as
         // "store_cart_item_id".
+        // An item without a selection (it has no checkout types) has nothing to update.
         val position = viewModel.selections.indices.firstOrNull {
             viewModel.selections[it].itemId == itemId } ?:
-            -1
+            return
 
         // Update the selection of the returned item
-        viewModel.selections[position].addressId = addressId
+        viewModel.selections[position].address = addressId
         viewModel.selections[position].checkoutType = checkoutType
         // Selections are changed in place, so the state has to be published again for observers to
         // see the new address and checkout type.

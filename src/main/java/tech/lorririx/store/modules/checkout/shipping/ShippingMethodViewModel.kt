@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.checkout.shipping
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 
 class ShippingMethodViewModel(shippingMethod: ShippingMethodFooter) {
     val unselectedEvents: BehaviorSubject<Marker> = BehaviorSubject.create()

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.base.BaseViewModel2
-import tech.lorririx.android.core.events.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.store.model.Address
 import tech.lorririx.store.model.Cart
@@ -49,15 +49,18 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
      */
     override fun start() {
         super.start()
-        cartCountSubject.onNext(cart.cartId)
-        cartItems = cart.items
+        cartCountSubject.onNext(cart.id)
+        cartItems = cart.items.orEmpty()
 
+        // A recreated view starts the choice again instead of adding to it.
+        selections.clear()
         for (item in cartItems) {
-            if (item.checkoutTypes.size > 1) {
-                selections += CartItemShippingMethod(item.itemId, qty = item.qty)
-            } else if (item.checkoutTypes.size == 1) {
-                val checkoutType = item.checkoutTypes.single()
-                selections += CartItemShippingMethod(item.itemId, checkoutType, qty = item.qty)
+            val checkoutTypes = item.checkoutTypes.orEmpty()
+            if (checkoutTypes.size > 1) {
+                selections += CartItemShippingMethod(item.itemId, quantity = item.qty)
+            } else if (checkoutTypes.size == 1) {
+                val checkoutType = checkoutTypes.single()
+                selections += CartItemShippingMethod(item.itemId, checkoutType, quantity = item.qty)
             }
         }
 
@@ -70,7 +73,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
         }
         // True only when every selection has an address id. An empty selection list also yields
         // true.
-        emptySubject.onNext(selections.filter { it.addressId == null }.isEmpty())
+        emptySubject.onNext(selections.filter { it.address == null }.isEmpty())
         itemsSubject.onNext(items)
     }
 
@@ -82,7 +85,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
 
             var label = selectAddressFooter
             val selection = selections.find { item.itemId == it.itemId }
-            var pickedAddress = selection?.addressId?.let {
+            var pickedAddress = selection?.address?.let {
                 // Negative ids mark the non-address methods: -1 office, -2 email, -3 SMS. They
                 // must match the ids offered in the option list below so the picked entry lines up
                 // with an option.
@@ -129,7 +132,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
             // Options follow the order of item.checkoutTypes. Unknown types add nothing, and
             // any-address delivery expands to one option per saved address, or none without a
             // customer.
-            for (type in item.checkoutTypes) {
+            for (type in item.checkoutTypes.orEmpty()) {
                 val typeAddress = when (type) {
                     "any-address-delivery" -> {
                         cart.customer?.addresses?.map { CheckoutAddress("any-address-delivery", it) } ?: emptyList()

@@ -6,11 +6,11 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_order_summary.view.*
-import tech.lorririx.android.core.common.Marker
+import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseFragmentViewModel
+import tech.lorririx.android.core.base.BaseViewModel2 as BaseFragmentViewModel
 import tech.lorririx.store.R
-import tech.lorririx.store.modules.checkout.shippingmethod.ShippingMethodRecyclerViewAdapter
+import tech.lorririx.store.modules.checkout.shipping.ShippingMethodAdapter as ShippingMethodRecyclerViewAdapter
 
 class OrderSummaryFragment : BaseFragment() {
 
@@ -24,13 +24,11 @@ class OrderSummaryFragment : BaseFragment() {
 
     // View Model
 
-    override fun getFragmentViewModel(): BaseFragmentViewModel = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
 
     val viewModel = OrderSummaryViewModel()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_order_summary
-    }
+    override val layoutId: Int = R.layout.fragment_order_summary
 
     override fun onViewReady(view: View) {
         view.recOrderSummary.adapter = adapter
@@ -40,54 +38,54 @@ class OrderSummaryFragment : BaseFragment() {
 
     /**
      * The view model outputs are BehaviorSubjects, so values set before these subscriptions still
-     * reach the views. Each subscription goes into compositeDisposable so they can all be disposed
+     * reach the views. Each subscription goes into disposables so they can all be disposed
      * together.
      */
     override fun setupListeners(view: View) {
         viewModel.subTotal
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtSubTotal.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         viewModel.deliveryFee
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtDeliveryFee.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         viewModel.insuranceFee
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtInsuranceFee.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         viewModel.orderTotal
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtOrderTotal.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         viewModel.pointsChargeToWallet
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtPointsChargeToWallet.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         viewModel.stormCreditsNeeded
                 .map { resources.getString(R.string.points_value, it) }
                 .subscribeBy(onNext = { view.txtStormCreditsNeeded.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         // Shown as given, without the points_value wrapper used for the amounts.
         viewModel.paymentMethod
                 .subscribeBy(onNext = { view.txtPaymentMethod.text = it })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         // GONE removes both views from the layout rather than leaving blank space.
         viewModel.hasStormCredits
                 .map { if (it) View.VISIBLE else View.GONE }
                 .subscribeBy(onNext = {
                     view.txtPaymentMethod.visibility = it
                     view.txtStormCreditsNeeded.visibility = it
-                }).addTo(compositeDisposable)
+                }).addTo(disposables)
         viewModel.items
                 .subscribeBy(onNext = { adapter.setItems(it) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 
     override fun setupViews(view: View) {
         // Every tap emits its own Marker. Nothing here filters repeated taps.
         RxView.clicks(view.btnPlaceOrder)
                 .subscribeBy(onNext = { placeOrderSubject.onNext(Marker) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
     }
 }

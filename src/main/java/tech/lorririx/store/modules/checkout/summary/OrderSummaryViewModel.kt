@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.checkout.summary
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseFragmentViewModel
+import tech.lorririx.android.core.base.BaseViewModel2 as BaseFragmentViewModel
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.store.payment.PaymentOption
 
@@ -29,9 +29,9 @@ class OrderSummaryViewModel : BaseFragmentViewModel() {
     val hasStormCredits = BehaviorSubject.create<Boolean>()
 
     /**
-     * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Null when the points cover the order and no payment option was chosen.
      */
-    lateinit var paymentOption: PaymentOption
+    var paymentOption: PaymentOption? = null
 
     // State
 
