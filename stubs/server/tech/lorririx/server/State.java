@@ -62,6 +62,7 @@ public final class State {
     private final Map<String, Long> confirmations = new LinkedHashMap<>(); // agreementId|userId -> epoch s
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final List<Router.Module> modules = new ArrayList<>();
 
     /** The seed file: the system property stub.seed, else stubs/server/seed.json. */
     public static Path defaultSeed() {
@@ -114,6 +115,19 @@ public final class State {
             files.put(path, new StoredFile(path, type != null ? type : "application/octet-stream", data,
                     path.substring(path.lastIndexOf('/') + 1), null, null, false));
         }
+    }
+
+    // ---- modules ----
+
+    /** Called by the server for each module it registers, so modules (and tests) can reach each other. */
+    synchronized void addModule(Router.Module module) {
+        modules.add(module);
+    }
+
+    /** The registered module of that class (e.g. the wallet, which the store charges), or null. */
+    public synchronized <T extends Router.Module> T module(Class<T> type) {
+        for (Router.Module m : modules) if (type.isInstance(m)) return type.cast(m);
+        return null;
     }
 
     // ---- clients ----

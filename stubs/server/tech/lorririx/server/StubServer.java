@@ -32,7 +32,7 @@ public final class StubServer {
             LoginModule::new
             , FeedModule::new
             , MainModule::new
-            // store module here
+            , StoreModule::new
             , WalletModule::new
             , FlexModule::new
             , ReimbursementModule::new
@@ -48,7 +48,11 @@ public final class StubServer {
 
     private StubServer(int port, State state) throws IOException {
         this.state = state;
-        for (Supplier<Router.Module> m : MODULES) m.get().register(router, state);
+        for (Supplier<Router.Module> m : MODULES) {
+            Router.Module module = m.get();
+            state.addModule(module);
+            module.register(router, state);
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -176,6 +176,47 @@ public final class WalletModule implements Router.Module {
         transactions.add(t);
     }
 
+    // ---- spending (the store charges orders through these) ----
+
+    /**
+     * The company's wallets of a spending type (e.g. "store"), in category order, each with the
+     * user's current balance in it: {category, balance}.
+     */
+    public synchronized List<Map.Entry<JsonObject, BigDecimal>> balances(String userId, String companyId, String spendingType) {
+        List<Map.Entry<JsonObject, BigDecimal>> out = new ArrayList<>();
+        for (JsonObject c : categories) {
+            if (!companyId.equals(Json.str(c, "company_id"))
+                    || !spendingType.equals(Json.str(c.getAsJsonObject("spending_type"), "code"))) continue;
+            JsonObject cat = c.getAsJsonObject("category");
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject t : transactions) {
+                if (owns(t, userId) && Json.str(cat, "id").equals(Json.str(t, "wallet_id"))
+                        && "current".equals(Json.str(t, "status_code"))) sum = sum.add(t.get("amount").getAsBigDecimal());
+            }
+            out.add(Map.entry(cat.deepCopy(), sum));
+        }
+        return out;
+    }
+
+    /** Takes a (positive) amount from a wallet: a current transaction of the negative amount. */
+    public synchronized void spend(String userId, String walletId, BigDecimal amount, String type, String typeName,
+                                   String description, String referenceId) {
+        if (amount.signum() <= 0) throw new IllegalArgumentException("amount must be positive: " + amount);
+        category(walletId);
+        addTransaction(userId, walletId, type, typeName, amount.negate(), "current", description, referenceId);
+    }
+
+    /** How bought credits are paid: the payment options of the company's credit wallet, empty without one. */
+    public synchronized JsonArray creditPaymentOptions(String companyId) {
+        for (JsonObject c : categories) {
+            if (companyId.equals(Json.str(c, "company_id"))
+                    && c.getAsJsonObject("category").get("is_storm_credit_wallet").getAsBoolean()) {
+                return c.getAsJsonArray("payment_options").deepCopy();
+            }
+        }
+        return new JsonArray();
+    }
+
     // ---- wallet categories ----
 
     /** WalletInformationApi: ?company_id (&id &product_id &priority_group_id) -> ApiList<WalletCategoryResponse>. */

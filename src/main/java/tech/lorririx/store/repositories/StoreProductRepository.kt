@@ -74,7 +74,7 @@ object StoreProductRepository : BaseRepository<StoreProductApi>(StoreProductApi:
     /**
      * Fails the subject with the server's message for an HTTP error, else with the generic one.
      */
-    class HttpErrorHandler<T>(private val subject: AsyncSubject<T>) : (Throwable) -> Unit {
+    class HttpErrorHandler<T : Any>(private val subject: AsyncSubject<T>) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             var message = StormApplication.appContext.getString(R.string.generic_error_message)
             if (throwable is HttpException) {
@@ -87,7 +87,7 @@ object StoreProductRepository : BaseRepository<StoreProductApi>(StoreProductApi:
     /**
      * Emits the response, then completes the subject.
      */
-    class ResponseSuccessHandler<T>(private val subject: AsyncSubject<T>) : (T) -> Unit {
+    class ResponseSuccessHandler<T : Any>(private val subject: AsyncSubject<T>) : (T) -> Unit {
         override fun invoke(response: T) {
             subject.onNext(response)
             subject.onComplete()
