@@ -75,28 +75,25 @@ class StoreBrowseTest {
     }
 
     @Test
-    fun aProductIsAddedToTheCartWithTheOptionsChosenAndNotBeforeEachIsChosen() {
+    fun aProductShowsItsSpecialPriceAndGoesToTheCartWithTheOptionChosenAndNotBefore() {
         Shop.signIn(ANA)
         val shirts = open<ProductsActivity>(open(Shop.categories(), R.id.recCategories, "Apparel"), R.id.recCategories, "Shirts")
-        val tee = open<ProductDetailsActivity>(shirts, R.id.recProductList, "Harbor Lane Crew Tee")
-        await { tee.findViewById<View>(R.id.btnAddToCart).visibility == View.VISIBLE }
-        assertEquals("450.00 pts", text(tee, R.id.txtPrice))
-        assertEquals(listOf("Size", "Colour"), texts(tee.findViewById(R.id.recOptions)))
+        val polo = open<ProductDetailsActivity>(shirts, R.id.recProductList, "Dockside Polo Shirt")
+        await { polo.findViewById<View>(R.id.btnAddToCart).visibility == View.VISIBLE }
+        assertEquals(listOf("520.00 pts", "650.00 pts"), listOf(text(polo, R.id.txtPrice), text(polo, R.id.txtActualPrice)))
+        assertEquals(listOf("Size"), texts(polo.findViewById(R.id.recOptions)))
 
-        tee.findViewById<View>(R.id.btnAddToCart).performClick()
+        polo.findViewById<View>(R.id.btnAddToCart).performClick()
         assertEquals("Error" to "Please choose a Size.", alert())
         Shop.ok()
 
-        for ((option, value) in listOf("Size" to "M", "Colour" to "Navy")) {
-            MainScreen.tapRow(tee.findViewById(R.id.recOptions), option)
-            Shop.pick(value)
-            await { texts(tee.findViewById(R.id.recOptions)).contains(value) }
-        }
-        tee.findViewById<View>(R.id.btnAddToCart).performClick()
+        MainScreen.tapRow(polo.findViewById(R.id.recOptions), "Size")
+        Shop.pick("M")
+        await { texts(polo.findViewById(R.id.recOptions)) == listOf("Size", "M") }
+        polo.findViewById<View>(R.id.btnAddToCart).performClick()
         assertEquals("Success" to "The item was added to your cart.", alert())
         val line = Shop.server.cart(Shop.userId, Shop.STORE)!!.getAsJsonArray("items")[0].asJsonObject
-        assertEquals("HL-TEE", line["sku"].asString)
-        assertEquals("Size: M, Colour: Navy", line["short_description"].asString)
-        await { tee.findViewById<TextView>(R.id.txtBadge)?.text == "1" }
+        assertEquals(listOf("HL-POLO", "Size: M", "520"), listOf("sku", "short_description", "price").map { line[it].asString })
+        await { polo.findViewById<TextView>(R.id.txtBadge)?.text == "1" }
     }
 }

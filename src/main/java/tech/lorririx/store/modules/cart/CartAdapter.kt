@@ -120,7 +120,7 @@ class CartAdapter(
                             }
 
                             // success is an AsyncSubject, so a result that arrives before this
-                            // subscription is replayed to it. With no access token, the error is
+                            // subscription is replayed to it. With no store id, the error is
                             // already stored, and startedUpdating and finishedUpdating fire back
                             // to back. On completion, the last value is delivered along with
                             // onComplete, which reports quantityDelta.

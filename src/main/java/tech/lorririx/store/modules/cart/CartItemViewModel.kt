@@ -189,7 +189,7 @@ class CartItemViewModel(
   }
 
   /**
-   * Handles update error and resets temporarily changed quantity.
+   * Handles update error: resets temporarily changed quantity and publishes the message.
    * @see CartItemViewModel.quantity
    */
   fun handleUpdateError(previousQuantity: Int) = { error: Throwable ->

@@ -64,7 +64,7 @@ class CartViewModel : BaseViewModel() {
   val loadingWithItems = BehaviorSubject.create<Marker>()
 
   /**
-   * Emitted when cart data has been loaded
+   * Emitted when loading the cart has ended, with the cart or with an error
    */
   val loaded = BehaviorSubject.create<Marker>()
 

@@ -100,7 +100,7 @@ class PaymentMethodFragment : BaseFragment() {
    * reads, and the value must be PaymentOption JSON.
    */
   override fun setupViews(view: View) {
-    // A next click only emits a marker. Listeners of placeOrderSubject place the order.
+    // A next click only emits a marker; the checkout then marks the payment step done.
     RxView.clicks(view.btnPaymentMethodNext)
         .subscribeBy(onNext = {
           placeOrderSubject.onNext(Marker)
