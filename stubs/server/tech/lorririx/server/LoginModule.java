@@ -235,10 +235,11 @@ public final class LoginModule implements Router.Module {
                 data.addProperty("username", email);
                 data.addProperty("status_code", "approved");
                 data.addProperty("status_name", "Approved");
-                // the temporary password, as the e-mail to the new user would carry it
                 user.addProperty("password", "Tmp-" + Long.toString(Math.abs(RANDOM.nextLong()), 36).substring(0, 6));
                 user.addProperty("password_issued_at", System.currentTimeMillis() / 1000);
             }
+            // the temporary password reaches the new user as the e-mail would: a line on the server's output
+            System.out.println("mail to " + email + ": your temporary password is " + Json.str(user, "password"));
         }
         String userId = Json.str(user.getAsJsonObject("user_data"), "user_id");
         if (agreementId != null) state.confirm(agreementId, userId);

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,12 +60,19 @@ class AccountTest {
         tap(content, "Wallet")
         assertTrue(texts(content).containsAll(listOf("Summary", "Management", "History", "Information")))
 
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tap(content, "Log Out")
+        val cancel = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("Cancel", cancel.text.toString())
+        cancel.performClick()
+        idle()
+        assertNull(app.nextStartedService)
+        assertNotNull(AppPrefs.user)
         tap(content, "Log Out")
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Are you sure you want to log out?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         val logout = app.nextStartedService
         assertEquals(LogoutIntentService::class.java.name, logout.component!!.className)
         Robolectric.buildIntentService(LogoutIntentService::class.java, logout).create().handleIntent()

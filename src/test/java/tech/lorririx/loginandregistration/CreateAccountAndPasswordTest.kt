@@ -86,7 +86,9 @@ class CreateAccountAndPasswordTest {
         assertEquals("married", Json.str(data, "civil_status_code"))
         assertEquals("1996-05-30", Json.str(data, "birthday"))
         assertTrue(server.state().hasAgreed("usr-2004", "privacy_statement"))
-        created.dismiss()
+        val ok = created.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
         assertEquals(LoginActivity::class.java.name, form.awaitOutcome()!!.component!!.className)
 
         // the temporary password logs in, and the app asks for a new one

@@ -53,7 +53,9 @@ class PrivacyPolicyAndValidateTest {
         assertTrue(shadowOf(screen.findViewById<WebView>(R.id.webContent)).lastLoadData.data.contains("only to run your employment benefits"))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.scrContent).visibility)
 
-        assertEquals(Uri.parse("https://web-app.example/main"), screen.accept().data)
+        val main = screen.accept()
+        assertEquals(Uri.parse("https://web-app.example/main"), main.data)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && main.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(server.state().hasAgreed(user.userId, "privacy_statement"))
 
         val declined = policy(intent)

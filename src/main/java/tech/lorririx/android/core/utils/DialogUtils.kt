@@ -24,8 +24,8 @@ object DialogUtils {
 
     /**
      * onAction runs on the button press. With invokeOnDismiss it runs whenever the dialog is
-     * dismissed instead, once, since the button press dismisses it too. A null label shows no
-     * button.
+     * dismissed instead, once, since the button press dismisses it too. A null label takes the
+     * default, OK.
      */
     @SuppressLint("RestrictedApi")
     fun showAlertDialog(
@@ -41,7 +41,7 @@ object DialogUtils {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(actionLabel) { _, _ -> if (!invokeOnDismiss) onAction?.invoke() }
+                .setPositiveButton(actionLabel ?: "OK") { _, _ -> if (!invokeOnDismiss) onAction?.invoke() }
                 .setOnDismissListener { if (invokeOnDismiss) onAction?.invoke() }
                 .create()
                 .show()
@@ -50,7 +50,7 @@ object DialogUtils {
 
     /**
      * Not cancelable, so the dialog only closes through one of its two buttons. A null negative
-     * label shows no negative button.
+     * label takes the default, Cancel.
      */
     fun showConfirmDialog(
             context: Context,
@@ -66,7 +66,7 @@ object DialogUtils {
                 .setCancelable(false)
                 .setMessage(message)
                 .setPositiveButton(positiveLabel) { _, _ -> onPositive?.invoke() }
-                .setNegativeButton(negativeLabel) { _, _ -> onNegative?.invoke() }
+                .setNegativeButton(negativeLabel ?: context.getString(android.R.string.cancel)) { _, _ -> onNegative?.invoke() }
                 .show()
 
     }

@@ -104,6 +104,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
                 openToDashboard.addCategory(Intent.CATEGORY_BROWSABLE)
                 openToDashboard.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 openToDashboard.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                openToDashboard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(openToDashboard)
             }
         ).addTo(disposables)
