@@ -40,6 +40,8 @@ import tech.lorririx.flexreimbursement.modules.reimbursement.detail.Reimbursemen
 import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.FileReimbursementActivity
 import tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement.FileReimbursementSummaryActivity
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.file.FileReimbursement
+import tech.lorririx.loginandregistration.title
+import tech.lorririx.main.MainScreen.rows
 
 @RunWith(RobolectricTestRunner::class)
 class ReimbursementTest {
@@ -68,13 +70,6 @@ class ReimbursementTest {
 
     private fun tab(activity: ReimbursementActivity, tab: Int) =
             (activity.findViewById<ViewPager>(R.id.pager).adapter as ReimbursementPagerAdapter).getItem(tab).view as RecyclerView
-
-    /** Lays a list out at a phone's width and the given height and gives its rows. */
-    private fun rows(rec: RecyclerView, height: Int = 20000): List<View> {
-        rec.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        rec.layout(0, 0, 480, height)
-        return (0 until rec.adapter!!.itemCount).mapNotNull { rec.findViewHolderForAdapterPosition(it)?.itemView }
-    }
 
     private fun loaded(rec: RecyclerView) = rows(rec).any { it.findViewById<View>(R.id.txtReceipt) != null || it.findViewById<View>(R.id.txtEmpty) != null }
     private fun orNumbers(rec: RecyclerView) = rows(rec).mapNotNull { it.findViewById<TextView>(R.id.txtReceipt)?.text?.toString() }
@@ -190,8 +185,7 @@ class ReimbursementTest {
         // nothing filled in: each required field says so, and the form error shows
         next()
         assertEquals(List(4) { "This field is required." } + "Please enter the total amount.", errors(required + R.id.etlTotalAmount))
-        assertEquals("Incomplete Form", (ShadowDialog.getLatestDialog() as AlertDialog)
-                .findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("Incomplete Form", (ShadowDialog.getLatestDialog() as AlertDialog).title())
 
         // the category brings its limit, the wallet's available points and its sub-category and "for" fields
         form.field(R.id.etlReimbursementCategory).input().performClick()
@@ -266,7 +260,6 @@ class ReimbursementTest {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    private fun AlertDialog.title() = findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString()
 
     @Test
     fun theSummaryUploadsTheReceiptsPostsTheClaimAndTheListShowsIt() {

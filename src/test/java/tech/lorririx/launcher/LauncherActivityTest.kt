@@ -3,7 +3,6 @@ package tech.lorririx.launcher
 import android.content.DialogInterface
 import android.net.Uri
 import android.support.v7.app.AlertDialog
-import android.widget.TextView
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tech.lorririx.launcher.modules.launcher.LauncherActivity
+import tech.lorririx.loginandregistration.title
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -42,16 +42,13 @@ class LauncherActivityTest {
         return activity
     }
 
-    private fun title(dialog: AlertDialog) =
-            dialog.findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString()
-
     @Test
     fun versionGateThenRoutingToLogin() {
         // below the required version: a dialog that can't be dismissed, and no routing
         val blocked = launchWith(required = 31)
         val required = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(required.isShowing)
-        assertEquals("Update required", title(required))
+        assertEquals("Update required", required.title())
         required.onBackPressed()
         assertTrue(required.isShowing)
         assertNull(shadowOf(blocked).nextStartedActivity)
@@ -59,7 +56,7 @@ class LauncherActivityTest {
         // below only the latest version: "update available", whose No routes on to login
         val offered = launchWith(required = 30, latest = 31)
         val available = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Update available", title(available))
+        assertEquals("Update available", available.title())
         available.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(login, shadowOf(offered).nextStartedActivity.data)

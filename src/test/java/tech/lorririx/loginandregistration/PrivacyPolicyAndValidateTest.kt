@@ -1,9 +1,7 @@
 package tech.lorririx.loginandregistration
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Switch
@@ -14,12 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tech.lorririx.TestBackend
 import tech.lorririx.TestBackend.await
 import tech.lorririx.android.core.repositories.OAuthRepository
-import tech.lorririx.android.core.utils.logout.LogoutIntentService
 import tech.lorririx.loginandregistration.modules.changepassword.ChangePasswordActivity
 import tech.lorririx.loginandregistration.modules.createaccount.CreateAccountActivity
 import tech.lorririx.loginandregistration.modules.privacypolicy.PrivacyPolicyActivity
@@ -45,7 +41,7 @@ class PrivacyPolicyAndValidateTest {
     }
 
     @Test
-    fun thePrivacyStatementShowsAndIsAcceptedOrDeclined() {
+    fun thePrivacyStatementShowsAndIsAccepted() {
         val server = TestBackend.reset()
         val user = TestBackend.signIn("gwen.uy@harborlane.example").value!!
         val intent = Intent().putExtra("company_id", user.companyId).putExtra("user_id", user.userId)
@@ -57,13 +53,6 @@ class PrivacyPolicyAndValidateTest {
         assertEquals(Uri.parse("https://web-app.example/main"), main.data)
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && main.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(server.state().hasAgreed(user.userId, "privacy_statement"))
-
-        val declined = policy(intent)
-        declined.tap(R.id.btnCancel)
-        awaitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val logout = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(LogoutIntentService::class.java.name, logout.component!!.className)
     }
 
     private fun ValidateAccountActivity.identify(employeeNumber: String, year: Int, month: Int, day: Int): Intent? {

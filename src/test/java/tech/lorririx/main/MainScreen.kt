@@ -2,6 +2,7 @@ package tech.lorririx.main
 
 import android.content.Intent
 import android.net.Uri
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,6 +48,13 @@ object MainScreen {
         view is TextView -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Lays a list out at a phone's width and the given height and gives its rows. */
+    fun rows(list: RecyclerView, height: Int = 20000): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, height)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     fun texts(view: View): List<String> = shown(view).map { it.text.toString() }.filter { it.isNotEmpty() }

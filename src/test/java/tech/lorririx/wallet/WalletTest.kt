@@ -9,7 +9,6 @@ import android.support.design.widget.BottomSheetDialog
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
@@ -33,6 +32,8 @@ import tech.lorririx.android.core.common.AppConfig
 import tech.lorririx.android.core.repositories.OAuthRepository
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.repositories.networking.oauth.request.RequestAccessTokenRequest
+import tech.lorririx.loginandregistration.title
+import tech.lorririx.main.MainScreen
 import tech.lorririx.wallet.modules.buycredits.BuyCreditsActivity
 import tech.lorririx.wallet.modules.history.WalletHistoryActivity
 import tech.lorririx.wallet.modules.history.transactions.WalletHistoryFragment
@@ -64,12 +65,7 @@ class WalletTest {
             Robolectric.buildActivity(cls, Intent(Intent.ACTION_VIEW, Uri.parse("storm://app.example/$path"))
                     .addCategory(Intent.CATEGORY_BROWSABLE)).setup()
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView && v.id != View.NO_ID -> listOf(v.text.toString())
-        else -> emptyList()
-    }
+    private fun texts(v: View) = MainScreen.shown(v).filter { it.id != View.NO_ID }.map { it.text.toString() }
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
@@ -87,8 +83,6 @@ class WalletTest {
             a.supportFragmentManager.fragments.first { fragment.isInstance(it) }.view!!.findViewById(id)
 
     private fun latestAlert(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
-
-    private fun title(dialog: AlertDialog) = dialog.findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString()
 
     /** Opens the payment methods and picks the one with that name. */
     private fun pick(a: BuyCreditsActivity, name: String) {
@@ -218,34 +212,22 @@ class WalletTest {
     }
 
     @Test
-    fun creditPurchasesListTheUsersCreditsAndOnlyOneWaitingForItsSlipCanUploadIt() {
-        signIn(ana)
-        val a = open(WalletManagementActivity::class.java, "walletmanagement").get()
-        val list = list(a, CreditPurchaseFragment::class.java, R.id.recCreditPurchase)
-        await { rows(list).size == 3 }
-        assertEquals(listOf(listOf("Bank Deposit", "Waiting for upload", "Upload slip"), listOf("Bank Deposit", "Approved", "Upload slip"),
-                listOf("Cash on Delivery", "Rejected", "Upload slip")), rows(list))
-        assertEquals(listOf(true, false, false), (0..2).map { row(list, it).findViewById<View>(R.id.imgAddImage).isEnabled })
-    }
-
-    @Test
-    fun salaryDeductionsListTheUsersRequestsNewestFirst() {
-        signIn(ana)
-        val a = open(WalletManagementActivity::class.java, "walletmanagement").get()
-        val list = list(a, SalaryDeductionFragment::class.java, R.id.recSalaryDeduction)
-        await { rows(list).size == 2 }
-        assertEquals(listOf(listOf("June 03, 2024", "For approval", "ORD-10077"), listOf("February 25, 2024", "Deducted", "ORD-10021")), rows(list))
-    }
-
-    @Test
-    fun refundRequestsListTheUsersRequests() {
+    fun theManagementTabsListTheUsersCreditPurchasesSalaryDeductionsAndRefundRequests() {
         signIn(ana)
         val a = open(WalletManagementActivity::class.java, "walletmanagement").get()
         a.findViewById<android.support.v4.view.ViewPager>(R.id.pager).currentItem = 2
         await { a.supportFragmentManager.fragments.any { it is RefundRequestFragment && it.view != null } }
-        val list = list(a, RefundRequestFragment::class.java, R.id.recRefundRequest)
-        await { rows(list).size == 1 }
-        assertEquals(listOf(listOf("Refunded", "April 08, 2024")), rows(list))
+        val credits = list(a, CreditPurchaseFragment::class.java, R.id.recCreditPurchase)
+        val deductions = list(a, SalaryDeductionFragment::class.java, R.id.recSalaryDeduction)
+        val refunds = list(a, RefundRequestFragment::class.java, R.id.recRefundRequest)
+        await { rows(credits).size == 3 && rows(deductions).size == 2 && rows(refunds).size == 1 }
+        // only a credit waiting for its slip can upload it
+        assertEquals(listOf(listOf("Bank Deposit", "Waiting for upload", "Upload slip"), listOf("Bank Deposit", "Approved", "Upload slip"),
+                listOf("Cash on Delivery", "Rejected", "Upload slip")), rows(credits))
+        assertEquals(listOf(true, false, false), (0..2).map { row(credits, it).findViewById<View>(R.id.imgAddImage).isEnabled })
+        // newest first
+        assertEquals(listOf(listOf("June 03, 2024", "For approval", "ORD-10077"), listOf("February 25, 2024", "Deducted", "ORD-10021")), rows(deductions))
+        assertEquals(listOf(listOf("Refunded", "April 08, 2024")), rows(refunds))
     }
 
     @Test
@@ -256,7 +238,7 @@ class WalletTest {
         assertEquals("Deposit the amount to Harbor Savings Bank, account name Harbor Lane Logistics Inc., account number 0012345678. Then upload a photo of the deposit slip under Wallet Management.",
                 text(buying, R.id.txtPaymentMethodDescription))
         buy(buying, "750")
-        await { latestAlert()?.let { title(it) == "Success" } == true }
+        await { latestAlert()?.let { it.title() == "Success" } == true }
         latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { buying.isFinishing }
 
@@ -270,9 +252,9 @@ class WalletTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         try {
             row(list, 0).findViewById<View>(R.id.imgAddImage).performClick()
-            await { latestAlert()?.let { title(it) == "Upload deposit slip" } == true }
+            await { latestAlert()?.let { it.title() == "Upload deposit slip" } == true }
             latestAlert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            await { latestAlert()?.let { title(it) == "Success" } == true && rows(list)[0][1] == "For verification" }
+            await { latestAlert()?.let { it.title() == "Success" } == true && rows(list)[0][1] == "For verification" }
         } finally {
             System.clearProperty("filepicker.paths")
         }
@@ -291,7 +273,7 @@ class WalletTest {
         assertEquals("Please enter an amount.", error(a, R.id.etlAmount))
 
         buy(a, "0")
-        await { latestAlert()?.let { title(it) == "Error" } == true }
+        await { latestAlert()?.let { it.title() == "Error" } == true }
         assertFalse(a.isFinishing)
         val credits = WalletCreditsRepository.loadPendingCredits()
         await { credits.hasComplete() }
