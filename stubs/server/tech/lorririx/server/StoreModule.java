@@ -33,7 +33,8 @@ import java.util.Objects;
  * (special price when there is one) times quantities; the coupon takes off its amount (at most the
  * subtotal); each delivered line adds its checkout type's fee and, for delivery to any address,
  * insurance of the seed's rate on the line. The points are the current balance of the company's
- * wallets of spending type "store"; an order they don't cover is refused.
+ * wallets of spending type "store"; an order they don't cover is refused unless it buys the credits
+ * needed.
  */
 public final class StoreModule implements Router.Module {
     private static final String P = "/rest/V1";
@@ -791,10 +792,11 @@ public final class StoreModule implements Router.Module {
 
     /**
      * PaymentApi.placeOrder {paymentMethod {method "wallet"}, buyCredit {amount, payment_option_code,
-     * payment_option_id}}: with every line delivered and in stock, and the points covering the
-     * total, charges the store wallets (a transaction each), takes the stock, stores the order and
-     * closes the cart -> [{order_no, order_id, date_purchased, store}]. Credits to buy must name
-     * one of the credit wallet's payment options (id and code); they don't pay for the order.
+     * payment_option_id}}: with every line delivered and in stock, and the points (and credits
+     * bought) covering the total, charges the store wallets (a transaction each), takes the stock,
+     * stores the order and closes the cart -> [{order_no, order_id, date_purchased, store}]. Credits to buy must name
+     * one of the credit wallet's payment options (id and code) and cover what the points don't;
+     * they are bought as the wallet's buy credits buys them, with the order as reference.
      */
     private synchronized void placeOrder(Exchange ex) throws Exception {
         Tokens.Token tok = ex.authUser();
@@ -826,13 +828,15 @@ public final class StoreModule implements Router.Module {
         }
         JsonObject info = paymentInformation(c, tok.companyId);
         BigDecimal needed = info.get("storm_credit_needed").getAsBigDecimal();
-        if (needed.signum() > 0) {
+        if (needed.compareTo(credits) > 0) {
             throw ApiError.badRequest("points", "Your points (" + points(info.get("current_points").getAsBigDecimal())
                     + ") don't cover this order (" + points(info.get("total_amount").getAsBigDecimal()) + "). Buy "
                     + points(needed) + " more credits in your wallet first.");
         }
-        String orderNo = String.valueOf(nextOrder++);
+        String orderNo = String.valueOf(nextOrder);
         String orderId = "ord-" + orderNo;
+        if (credits.signum() > 0) wallet().buyCredits(tok.userId, tok.companyId, credits, Json.str(buy, "payment_option_id"), ex.requestId(), orderId);
+        nextOrder++;
         for (JsonElement e : info.getAsJsonArray("charge_to_points")) {
             JsonObject charge = e.getAsJsonObject();
             wallet().spend(tok.userId, Json.str(charge, "id"), charge.get("amount").getAsBigDecimal(), "purchase",

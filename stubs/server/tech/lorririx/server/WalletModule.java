@@ -374,8 +374,13 @@ public final class WalletModule implements Router.Module {
     private synchronized void topUp(Exchange ex) throws Exception {
         String companyId = ex.requireParam("company_id");
         String userId = user(ex, ex.param("user_id"), companyId);
-        BigDecimal amount = amount(ex);
-        JsonObject option = paymentOption(companyId, ex.requireParam("payment_option_id"));
+        ex.ok(Json.singleResult(buyCredits(userId, companyId, amount(ex), ex.requireParam("payment_option_id"), ex.param("request_id"), null)));
+    }
+
+    /** Buys credits as a top-up does (the store's orders too, with the order as reference): the request as the app reads it. */
+    public synchronized JsonObject buyCredits(String userId, String companyId, BigDecimal amount, String optionId,
+                                              String requestId, String referenceId) {
+        JsonObject option = paymentOption(companyId, optionId);
         String code = Json.str(option, "code");
         String walletId = Json.str(creditCategory(companyId).getAsJsonObject("category"), "id");
         JsonObject r;
@@ -383,22 +388,22 @@ public final class WalletModule implements Router.Module {
             case "credit_card":
                 throw ApiError.badRequest("payment_option_id", "Card payments go through PayPal.");
             case "salary_deduction":
-                r = newRequest("sd-", userId, companyId, option.get("id").getAsString(), amount, ex.param("request_id"),
-                        null, "salary_deduction", "Salary deduction", "for_approval", "For approval");
+                r = newRequest("sd-", userId, companyId, option.get("id").getAsString(), amount, requestId,
+                        referenceId, "salary_deduction", "Salary deduction", "for_approval", "For approval");
                 salaryDeductions.add(r);
                 break;
             case "bank_deposit":
-                r = newRequest("pc-", userId, companyId, option.get("id").getAsString(), amount, ex.param("request_id"),
-                        null, "top_up", "Top-up", "waiting_for_upload", "Waiting for upload");
+                r = newRequest("pc-", userId, companyId, option.get("id").getAsString(), amount, requestId,
+                        referenceId, "top_up", "Top-up", "waiting_for_upload", "Waiting for upload");
                 pendingCredits.add(r);
                 break;
             default:
-                r = newRequest("pc-", userId, companyId, option.get("id").getAsString(), amount, ex.param("request_id"),
-                        null, "top_up", "Top-up", "waiting_for_payment", "Waiting for payment");
+                r = newRequest("pc-", userId, companyId, option.get("id").getAsString(), amount, requestId,
+                        referenceId, "top_up", "Top-up", "waiting_for_payment", "Waiting for payment");
                 pendingCredits.add(r);
         }
         addTransaction(userId, walletId, "top_up", "Top-up", amount, "pending", Json.str(option, "name"), Json.str(r, "id"));
-        ex.ok(Json.singleResult(request(r)));
+        return request(r);
     }
 
     /**

@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tech.lorririx.TestBackend
@@ -19,6 +20,7 @@ import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.common.AppConfig
 import tech.lorririx.android.core.customviews.StormEditTextLayout
 import tech.lorririx.android.core.repositories.OAuthRepository
+import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.repositories.networking.oauth.request.RequestAccessTokenRequest
 import tech.lorririx.main.MainScreen
 import tech.lorririx.main.MainScreen.texts
@@ -31,6 +33,7 @@ import tech.lorririx.store.modules.addaddress.AddAddressActivity
 import tech.lorririx.store.modules.checkout.CheckoutActivity
 import tech.lorririx.store.modules.checkout.payment.PaymentMethodDetailsActivity
 import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
+import tech.lorririx.wallet.modules.summary.WalletSummaryActivity
 
 /** S7-S11: the checkout's shipping, payment and order summary, addresses, payment option details, the wallet FAQ. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,14 +138,13 @@ class StoreCheckoutTest {
                 listOf(R.id.txtAccountName, R.id.txtAccountNumber, R.id.txtBank).map { text(details, it) })
         assertEquals(View.GONE, details.findViewById<View>(R.id.txtCashOnDelivery).visibility)
 
-        MainScreen.tap(options, "Bank Deposit")
+        // buy credits refuses a card (it goes through PayPal), and so does the order
+        MainScreen.tap(options, "PayPal")
         checkout.next(R.id.btnPaymentMethodNext)
-        assertEquals("Bank Deposit", text(checkout, R.id.txtPaymentMethod))
+        assertEquals("PayPal", text(checkout, R.id.txtPaymentMethod))
         val orders = Shop.server.orders(Shop.userId).size
         checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
-        val (title, message) = Shop.alert()
-        assertEquals("Error", title)
-        assertTrue(message, message.matches(Regex("Your points \\(.*\\) don't cover this order \\(2,400.00\\)\\. Buy .* more credits in your wallet first\\.")))
+        assertEquals("Error" to "Card payments go through PayPal.", Shop.alert())
         assertEquals(orders, Shop.server.orders(Shop.userId).size)
         assertEquals(1, Shop.server.cart(Shop.userId, Shop.STORE)!!["items_qty"].asInt)
     }
@@ -174,6 +176,27 @@ class StoreCheckoutTest {
         assertEquals(0, Shop.server.cart(Shop.userId, Shop.STORE)?.get("items_qty")?.asInt ?: 0)
         Shop.ok()
         assertTrue(checkout.isFinishing)
+    }
+
+    @Test
+    fun theCreditsAnOrderNeedsAreBoughtThroughTheOptionChosenAndShowPendingInTheWallet() {
+        val checkout = Shop.checkout(CARLA, Item("DH-PHONES"))
+        Shop.deliver(checkout, 0, "Office Delivery")
+        checkout.next(R.id.btnShippingMethodNext)
+        val options = checkout.findViewById<android.support.v7.widget.RecyclerView>(R.id.recPaymentMethod)
+        await { texts(options).contains("Bank Deposit") }
+        val needed = 2600 - points(Shop.userId)
+        MainScreen.tap(options, "Bank Deposit")
+        checkout.next(R.id.btnPaymentMethodNext)
+        checkout.findViewById<View>(R.id.btnPlaceOrder).performClick()
+        assertEquals("Order placed", Shop.alert().first)
+
+        val credits = WalletCreditsRepository.loadPendingCredits()
+        await { credits.hasComplete() }
+        assertTrue(credits.value!!.map { it.paymentOption!!.name to it.status!!.displayName }.contains("Bank Deposit" to "Waiting for upload"))
+        val summary = Robolectric.buildActivity(WalletSummaryActivity::class.java).setup().get()
+        await { text(summary, R.id.txtPendingPoints).isNotEmpty() }
+        assertEquals(String.format("%,.2f", needed), text(summary, R.id.txtPendingPoints))
     }
 
     @Test
