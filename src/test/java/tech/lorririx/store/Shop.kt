@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import tech.lorririx.TestBackend
 import tech.lorririx.TestBackend.await
 import tech.lorririx.android.core.app.AppPrefs
+import tech.lorririx.loginandregistration.title
 import tech.lorririx.main.MainScreen
 import tech.lorririx.main.MainScreen.texts
 import tech.lorririx.server.StoreModule
@@ -146,17 +147,13 @@ object Shop {
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     /** The texts of the list's rows, laid out whole. */
-    fun rows(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 20000)
-        return texts(list)
-    }
+    fun rows(list: RecyclerView): List<String> = MainScreen.rows(list).flatMap { texts(it) }
 
     /** Title and message of the alert shown last, once one shows. */
     fun alert(): Pair<String, String> {
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        return dialog.findViewById<TextView>(android.support.v7.appcompat.R.id.alertTitle)!!.text.toString() to
+        return dialog.title() to
                 dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }
 
