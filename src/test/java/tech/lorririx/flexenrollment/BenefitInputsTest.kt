@@ -16,10 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tech.lorririx.TestBackend
 import tech.lorririx.android.core.entitlement.Entitlement
 import tech.lorririx.flexenrollment.modules.benefitdetail.FlexBenefitDetailActivity
-import tech.lorririx.flexenrollment.modules.benefitdetail.input.text.FlexTextFragment
 
 /** E4: one benefit of each input kind; a new value is computed by the server as it is set, and Save stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,10 +96,22 @@ class BenefitInputsTest {
     @Test
     fun text() {
         open("ent-ref", "Referral Bonus", "add")
-        // the field's first (empty) text reaches the view model a second after it shows
-        TestBackend.await { (detail.supportFragmentManager.findFragmentById(R.id.layoutUserInput) as FlexTextFragment).viewModel.pointsChanged.hasValue() }
         input()!!.findViewById<EditText>(R.id.edtUserInput).setText("Lia Santos")
+        // typed at once; an earlier test's text may be stored with the same points
+        TestBackend.await { TestBackend.server.lastBody("/flex/V1/entitlements/compute").orEmpty().contains("Lia Santos") }
         assertEquals("Lia Santos", computedThenSaved("1,500.00", "1,200.00").enrolledText)
+    }
+
+    @Test
+    fun textIsShownOnReopeningAndSavesAgain() {
+        open("ent-ref", "Referral Bonus", "add")
+        input()!!.findViewById<EditText>(R.id.edtUserInput).setText("Noel Bautista")
+        TestBackend.await { TestBackend.server.lastBody("/flex/V1/entitlements/compute").orEmpty().contains("Noel Bautista") }
+        computedThenSaved("1,500.00", "1,200.00")
+        ShadowDialog.reset() // the next save's dialog is awaited, not this one
+        open("ent-ref", "Referral Bonus", "add")
+        assertEquals("Noel Bautista", Flex.text(input()!!, R.id.edtUserInput))
+        assertEquals("Noel Bautista", computedThenSaved("1,500.00", "1,200.00").enrolledText)
     }
 
     @Test

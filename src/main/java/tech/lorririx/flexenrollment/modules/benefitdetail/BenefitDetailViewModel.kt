@@ -232,14 +232,17 @@ class BenefitDetailViewModel : BaseViewModel() {
 
                                     // Choice-type forms with no enrolled amount take the label of
                                     // the first selected option, which is null if none is
-                                    // selected. With an amount they use enrolledText. Every other
-                                    // form view uses the amount as text.
+                                    // selected. With an amount they use enrolledText, as a text
+                                    // form always does. Every other form view uses the amount as
+                                    // text.
                                     selectedOption = if (formView == "multiple_choice" || formView == "dropdown") {
                                         if (contributionAmount == null) {
                                             formValue?.formOptions?.firstOrNull { it.selected }?.label
                                         } else {
                                             enrolledText
                                         }
+                                    } else if (formView == "text") {
+                                        enrolledText
                                     } else {
                                         enrolledAmount?.toString()
                                     }

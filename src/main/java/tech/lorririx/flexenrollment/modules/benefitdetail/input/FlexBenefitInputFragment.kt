@@ -18,8 +18,8 @@ abstract class FlexBenefitInputFragment : BaseFragment() {
     val pointsSubject = BehaviorSubject.create<String>()
 
     override fun onPrepare() {
-        // skip(1) drops the value replayed at subscription, so only later point changes are
-        // forwarded.
+        // skip(1) drops the first value, the initial one each input emits at once (before any
+        // debounce), so only later point changes are forwarded.
         viewModel.pointsChanged
             .skip(1)
             .subscribeBy(onNext = {
