@@ -1,3 +1,22 @@
+/*
+ * The device console (stubs/start): the app under Robolectric, started from its launcher activity as a phone would,
+ * driven one command a line from standard input; each action is answered with what the screen then shows.
+ * <pre>
+ *   screen           the top activity, its visible fragments, dialogs or popups, the visible views
+ *   tap ID|TEXT      a view by id name, or by shown text or content description
+ *   type ID TEXT     row ID N (item N from 0 of a RecyclerView or AdapterView)
+ *   menu ID|TITLE    an options, toolbar or bottom navigation menu item
+ *   scroll ID        a finger drags a list (RecyclerView, scroll view) up to its end, so the next page loads
+ *   pull ID          a finger pulls a SwipeRefreshLayout down until it refreshes
+ *   seek ID N        a finger drags a SeekBar's thumb to progress N
+ *   network on|off   the phone's connectivity (sticky CONNECTIVITY_ACTION broadcast)
+ *   launch           the app started again from the launcher, in the same run
+ *   dialog positive|negative|neutral   back   shot FILE.png   quit (or end of input)
+ * </pre>
+ * main() first starts the replacement server (stubs/server) unless -Dbackend.url is given. Not a test: it compiles
+ * with the tests (stubs/device is a test source root); its name matches none of Surefire's includes. Support-library
+ * classes (fragments, RecyclerView, toolbars) are used by reflection: javac compiles the tests without them.
+ */
 package tech.lorririx.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +26,8 @@ import android.content.*;
 import android.content.pm.*;
 import android.content.res.Resources;
 import android.graphics.*;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.*;
@@ -28,20 +49,6 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/**
- * The device console (stubs/start): the app under Robolectric, started from its launcher activity as a phone would,
- * driven one command a line from standard input; each action is answered with what the screen then shows.
- * <pre>
- *   screen           the top activity, its visible fragments, dialogs or popups, the visible views
- *   tap ID|TEXT      a view by id name, or by shown text or content description
- *   type ID TEXT     row ID N (item N from 0 of a RecyclerView or AdapterView)
- *   menu ID|TITLE    an options, toolbar or bottom navigation menu item
- *   dialog positive|negative|neutral   back   shot FILE.png   quit (or end of input)
- * </pre>
- * main() first starts the replacement server (stubs/server) unless -Dbackend.url is given. Not a test: it compiles
- * with the tests (stubs/device is a test source root); its name matches none of Surefire's includes. Support-library
- * classes (fragments, RecyclerView, toolbars) are used by reflection: javac compiles the tests without them.
- */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,14 +98,9 @@ public class DeviceConsole {
     RxJavaPlugins.setErrorHandler(e -> report("uncaught in RxJava", e));
     Thread.setDefaultUncaughtExceptionHandler((t, e) -> report("uncaught in thread " + t.getName(), e));
     out.println("application " + app.getClass().getName() + ", SDK " + android.os.Build.VERSION.SDK_INT);
-    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-    List<ResolveInfo> launchers = pm.queryIntentActivities(main, 0);
-    if (launchers.isEmpty()) {
-      out.println("! no MAIN/LAUNCHER activity in the manifest");
+    if (!launch()) {
       return;
     }
-    ActivityInfo launcher = launchers.get(0).activityInfo;
-    start(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
     settle();
     screen();
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -167,13 +169,83 @@ public class DeviceConsole {
       case "dialog" -> {
         return dialog(arg);
       }
+      case "scroll" -> { // to the list's end, a drag at a time; a page it loads comes in while the console waits
+        View v = find(key);
+        for (int i = 0; v != null && v.canScrollVertically(1) && i < 100; i++) {
+          drag(v, v.getWidth() / 2f, v.getHeight() * 3 / 4f, v.getWidth() / 2f, v.getHeight() / 4f);
+        }
+        out.println(v == null ? "" : "scrolled " + describe(v) + " to its end");
+        return v != null;
+      }
+      case "pull" -> { // drags down until it refreshes: a list under it first goes back to its top
+        View v = find(key);
+        for (int i = 0; v != null && i < 100 && (i == 0 || Boolean.FALSE.equals(call(v, "isRefreshing"))); i++) {
+          drag(v, v.getWidth() / 2f, v.getHeight() / 4f, v.getWidth() / 2f, v.getHeight() * 3 / 4f);
+        }
+        if (v == null) {
+          return false;
+        }
+        List<View> animated = visibleViews(v).stream().filter(c -> c.getAnimation() != null).toList();
+        looper.idleFor(Duration.ofMillis(500)); // Robolectric runs view animations but tells no view that its own ended,
+        Method ended = View.class.getDeclaredMethod("onAnimationEnd"); // as drawing does: then the spinner refreshes
+        ended.setAccessible(true);
+        for (View c : animated) {
+          if (c.getAnimation() == null) {
+            ended.invoke(c);
+          }
+        }
+        out.println("pulled down " + describe(v));
+        return true;
+      }
+      case "seek" -> {
+        View v = find(arg);
+        if (!(v instanceof AbsSeekBar bar) || !v.isEnabled()) {
+          out.println(v == null ? "" : "! not an enabled seek bar: " + describe(v));
+          return false;
+        }
+        float width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float range = Math.max(1, bar.getMax() - bar.getMin());
+        drag(bar, bar.getPaddingLeft() + width * (bar.getProgress() - bar.getMin()) / range, bar.getHeight() / 2f,
+            bar.getPaddingLeft() + width * (Integer.parseInt(rest.trim()) - bar.getMin()) / range, bar.getHeight() / 2f);
+        out.println("dragged " + describe(bar) + " to " + bar.getProgress() + " (" + bar.getMin() + ".." + bar.getMax() + ")");
+        return true;
+      }
+      case "network" -> { // the app is told as Android tells it: a sticky CONNECTIVITY_ACTION broadcast
+        if (!List.of("on", "off").contains(arg)) {
+          out.println("! network on|off");
+          return false;
+        }
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(arg.equals("off") ? null
+            : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+            .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, arg.equals("off")));
+        out.println("network " + arg);
+        return true;
+      }
+      case "launch" -> {
+        return launch();
+      }
       default -> out.println("! unknown command " + cmd + ": screen | tap ID | type ID TEXT | row ID N | menu ID"
-          + " | dialog positive|negative|neutral | back | shot FILE.png | quit");
+          + " | scroll ID | pull ID | seek ID N | network on|off | launch | dialog positive|negative|neutral | back | shot FILE.png | quit");
     }
     return false;
   }
 
   // ---- activities and services, as Android would run them ----
+
+  /** Starts the MAIN/LAUNCHER activity in a new task, as the launcher does; false if the manifest has none. */
+  private boolean launch() throws Exception {
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> launchers = pm.queryIntentActivities(main, 0);
+    if (launchers.isEmpty()) {
+      out.println("! no MAIN/LAUNCHER activity in the manifest");
+      return false;
+    }
+    ActivityInfo launcher = launchers.get(0).activityInfo;
+    start(main.setClassName(launcher.packageName, launcher.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+    return true;
+  }
 
   private void start(Intent intent, int code) throws Exception {
     ResolveInfo resolved = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY); // explicit or by the manifest's filters
@@ -618,6 +690,19 @@ public class DeviceConsole {
     }
     out.println("! nothing clickable at " + describe(target));
     return false;
+  }
+
+  /** A finger on the window at v's points (x0, y0) to (x1, y1): down, ten moves 16 ms apart, up. */
+  private static void drag(View v, float x0, float y0, float x1, float y1) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    long down = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 11; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      float f = Math.min(i, 10) / 10f;
+      float x = at[0] + x0 + (x1 - x0) * f, y = at[1] + y0 + (y1 - y0) * f;
+      v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * Math.min(i, 10), action, x, y, 0));
+    }
   }
 
   private boolean row(String key, int n) throws Exception {
