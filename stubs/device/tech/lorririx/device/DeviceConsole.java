@@ -4,7 +4,7 @@
  * <pre>
  *   screen           the top activity, its visible fragments, dialogs or popups, the visible views
  *   tap ID|TEXT      a view by id name, or by shown text or content description
- *   type ID TEXT     row ID N (item N from 0 of a RecyclerView or AdapterView)
+ *   type ID TEXT     (a DatePicker: TEXT is YYYY-MM-DD)   row ID N (item N from 0 of a RecyclerView or AdapterView)
  *   menu ID|TITLE    an options, toolbar or bottom navigation menu item
  *   scroll ID        a finger drags a list (RecyclerView, scroll view) up to its end, so the next page loads
  *   pull ID          a finger pulls a SwipeRefreshLayout down until it refreshes
@@ -148,6 +148,12 @@ public class DeviceConsole {
         View v = find(arg);
         if (v instanceof ViewGroup && !(v instanceof TextView)) { // a compound field: its text input
           v = visibleViews(v).stream().filter(EditText.class::isInstance).findFirst().orElse(v);
+        }
+        if (v instanceof DatePicker picker) { // TEXT is YYYY-MM-DD, as a finger would set the picker's calendar
+          String[] date = rest.trim().split("-");
+          picker.updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+          out.println("set " + describe(v) + " to " + picker.getYear() + "-" + (picker.getMonth() + 1) + "-" + picker.getDayOfMonth());
+          return true;
         }
         if (v instanceof TextView text) {
           v.requestFocus();
