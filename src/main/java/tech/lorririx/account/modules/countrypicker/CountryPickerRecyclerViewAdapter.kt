@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -48,9 +49,11 @@ class CountryPickerRecyclerViewAdapter : StatefulListAdapter(true) {
 
         // Row clicks are pushed to selectedCountry, which the activity turns into the screen
         // result.
-        RxView.clicks(holder.itemView).subscribeBy(onNext = {
+        (holder.itemView.getTag(R.id.imgFlag) as? Disposable)?.let { disposables.remove(it) }
+        val click = RxView.clicks(holder.itemView).subscribeBy(onNext = {
             selectedCountry.onNext(country)
         }).addTo(disposables)
+        holder.itemView.setTag(R.id.imgFlag, click)
     }
 
     override fun isContentItem(position: Int): Boolean = items[position] is String
