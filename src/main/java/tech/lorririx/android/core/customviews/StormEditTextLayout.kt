@@ -128,14 +128,14 @@ class StormEditTextLayout : ConstraintLayout
         set(value)
         {
             field = value
-            view.findViewById<EditText>(R.id.edtInput).setCompoundDrawablesWithIntrinsicBounds(value,null,null,null)
+            view.findViewById<EditText>(R.id.edtInput).setCompoundDrawablesWithIntrinsicBounds(value,null,drawableRight,null)
         }
 
     var drawableRight: Drawable? = null
         set(value)
         {
             field = value
-            view.findViewById<EditText>(R.id.edtInput).setCompoundDrawablesWithIntrinsicBounds(null,null,value,null)
+            view.findViewById<EditText>(R.id.edtInput).setCompoundDrawablesWithIntrinsicBounds(drawableLeft,null,value,null)
         }
 
     // Reads the EditText's current text on every access.
@@ -147,6 +147,7 @@ class StormEditTextLayout : ConstraintLayout
         set(value)
         {
             field = value
+            view.findViewById<EditText>(R.id.edtInput).setText(value)
         }
 
     // Property initializers run in declaration order before any constructor body. The initial
