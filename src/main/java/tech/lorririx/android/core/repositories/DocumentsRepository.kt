@@ -39,10 +39,11 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
   ) : (ResponseBody) -> Unit {
     override fun invoke(responseBody: ResponseBody) {
       var theFile: File? = null
+      var outputStream: FileOutputStream? = null
       try {
         // Assigns theFile before any bytes are written, so the catch block can delete a partially
         // written file.
-        val outputStream = FileOutputStream(File(File(DocumentsRepository.documentsFolder), fileName).also { theFile = it })
+        outputStream = FileOutputStream(File(File(DocumentsRepository.documentsFolder), fileName).also { theFile = it })
         val inputStream = responseBody.byteStream()
         val buffer = ByteArray(1024)
         var length = inputStream.read(buffer)
@@ -57,6 +58,8 @@ object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https
         subject.onNext(theFile!!)
       } catch (e: Exception) {
         e.printStackTrace()
+        runCatching { outputStream?.close() }
+        responseBody.close()
         theFile?.delete()
         subject.onError(e)
       } finally {
