@@ -31,7 +31,7 @@ class SentPaymentRequest private constructor() {
     var dateRequested: Long? = null
 
     @SerializedName("date_received")
-    private var dateReceived: Int? = null
+    private var dateReceived: Long? = null
 
     @SerializedName("status")
     var status: SentRequestStatus? = null
