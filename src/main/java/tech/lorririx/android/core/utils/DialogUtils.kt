@@ -77,6 +77,7 @@ object DialogUtils {
             // The dialog is reused only for the same activity. A dialog owned by another activity
             // is replaced.
             if (progressDialog == null || progressDialog?.ownerActivity != activity) {
+                if (progressDialog?.ownerActivity?.isDestroyed == false) progressDialog?.dismiss()
                 progressDialog = ProgressDialog(activity, R.style.StormTheme_AlertDialog).apply { isIndeterminate = true }
                 progressDialog?.ownerActivity = activity
             }
