@@ -33,12 +33,11 @@ class FeedItemViewModel(item: FeedItem) {
     val datePostedOrEdited: String by lazy {
         var s = ""
         item.createdAt?.let { createdAt ->
-            item.updatedAt?.let { updatedAt ->
-                s = if (updatedAt != createdAt) {
-                    DateUtils.formatPostedOrEdited(updatedAt, true)
-                } else {
-                    DateUtils.formatPostedTime(createdAt)
-                }
+            val updatedAt = item.updatedAt
+            s = if (updatedAt != null && updatedAt != createdAt) {
+                DateUtils.formatPostedOrEdited(updatedAt, true)
+            } else {
+                DateUtils.formatPostedTime(createdAt)
             }
         }
         s
