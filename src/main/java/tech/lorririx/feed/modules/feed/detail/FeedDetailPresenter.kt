@@ -123,17 +123,25 @@ class FeedDetailPresenter : BaseViewModel() {
                 DocumentsRepository.repositoryApi.downloadFileWithUrl(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .doOnDispose { DocumentsRepository.activeDownloads.remove(url) }
                         .subscribeBy(onError = {
                             DocumentsRepository.activeDownloads.remove(url)
                             subject.onError(it)
                         }, onSuccess = { body ->
                             val savedFile = File(DocumentsRepository.documentsFolder, lastPathSegment)
-                            body.byteStream().use { input ->
-                                savedFile.outputStream().use { output -> input.copyTo(output) }
+                            try {
+                                body.byteStream().use { input ->
+                                    savedFile.outputStream().use { output -> input.copyTo(output) }
+                                }
+                            } catch (e: Exception) {
+                                savedFile.delete()
+                                DocumentsRepository.activeDownloads.remove(url)
+                                subject.onError(e)
+                                return@subscribeBy
                             }
                             DocumentsRepository.activeDownloads.remove(url)
                             subject.onNext(savedFile)
-                        })
+                        }).addTo(disposables)
             }
         }
 
@@ -143,7 +151,7 @@ class FeedDetailPresenter : BaseViewModel() {
             it.message?.let(errorMessage::onNext)
         }, onNext = {
             downloadedFile.onNext(it)
-        })
+        }).addTo(disposables)
     }
 
     override fun onDestroy() {
