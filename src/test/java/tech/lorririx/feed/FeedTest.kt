@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tech.lorririx.TestBackend
@@ -143,6 +144,15 @@ class FeedTest {
         val files = post.findViewById<RecyclerView>(R.id.listAttachments)
         assertEquals(listOf("dock-schedule.pdf", "handbook.pdf"),
                 (0 until files.childCount).map { files.getChildAt(it).findViewById<TextView>(R.id.txtFileName).text.toString() })
+    }
+
+    @Test
+    fun aPostNotStoredYetOpensOnceTheServerSendsIt() {
+        TestBackend.reset()
+        TestBackend.signIn(TestBackend.AGREED_USER)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity::class.java).putExtra("feed_item_id", "feed-107")
+        val post = Robolectric.buildActivity(FeedDetailActivity::class.java, intent).setup().get()
+        await { post.text(R.id.txtFeedTitle) == "Team lunch on Friday" }
     }
 
     @Test

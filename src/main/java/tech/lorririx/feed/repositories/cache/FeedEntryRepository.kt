@@ -24,13 +24,14 @@ object FeedEntryRepository {
     }
 
     /**
-     * The live branch requires the entry to exist, because findFirst() returning null throws at
-     * the !! operator. Emissions after the object stops being valid are dropped.
+     * The live branch uses an async query, so it emits once the entry is stored and loaded.
+     * Emissions while the object is not valid are dropped.
      */
     fun observeFeedEntry(realm: Realm, id: String): Flowable<FeedItem> {
         val queryForFeedEntry = realm.where(FeedItem::class.java).equalTo("itemId", id)
         return if (realm.isAutoRefresh) {
-            queryForFeedEntry.findFirst()!!.asFlowable<FeedItem>().filter(ValidEntryPredicate)
+            queryForFeedEntry.findAllAsync().asFlowable().filter(NonEmptyResultsPredicate).map { it.first() }
+                    .filter(ValidEntryPredicate)
         } else {
             Flowable.just(queryForFeedEntry.findFirst())
         }
