@@ -88,6 +88,11 @@ class FlexBenefitDetailActivity : BaseActivity() {
         firebaseAnalytics.logEvent("benefit_detail_page_visit", bundle)
     }
 
+    override fun onDestroy() {
+        disposables2.dispose()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         this.menu = menu
         val inflater = menuInflater
