@@ -9,9 +9,9 @@ class PlanListHandler(private val viewModel: BenefitDetailViewModel) : Function1
     override fun invoke(p1: List<EntitlementShort>) {
         val pickedEntitlement = p1.firstOrNull()
         // Only the first entry decides whether the list applies. An empty list yields null, which
-        // never equals the non-null entitlementId, so last() is never reached on an empty list.
+        // never equals the non-null entitlementId, so no amounts are set for an empty list.
         if (pickedEntitlement?.entitlementId == viewModel.entitlementId) {
-            p1.last().convertedPoints?.apply {
+            pickedEntitlement?.convertedPoints?.apply {
                 // For example, 100 before tax and 70 after tax passes 30 here.
                 viewModel.setEmployerAmount(beforeTax - afterTax)
                 viewModel.setEmployeeAmount(beforeTax)
