@@ -49,7 +49,7 @@ class FlexBenefitHelpActivity
         val extras = intent.extras
         // A missing or unrecognised type leaves the view model without keywords, so helpItems
         // never emits and the list stays empty.
-        val type = extras.getString("flex_help_type") ?: return
+        val type = extras?.getString("flex_help_type") ?: return
         // Each branch sets keywords first and then descriptions. The list is built once both are
         // present, pairing the two arrays by index.
         when (type) {
