@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.jakewharton.rxbinding2.view.RxView
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -45,6 +46,9 @@ class MultipleChoiceAdapter(selectedValue: String? = null) : RecyclerView.Adapte
     val selectionSubject: BehaviorSubject<String> = BehaviorSubject.create()
     val disposables = CompositeDisposable()
 
+    // Click subscriptions made by the latest bind of each holder
+    private val holderClicks = HashMap<RecyclerView.ViewHolder, List<Disposable>>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             ChoiceViewHolder(LayoutInflater
                     .from(parent.context)
@@ -68,13 +72,14 @@ class MultipleChoiceAdapter(selectedValue: String? = null) : RecyclerView.Adapte
             }else holder.itemView.rbtnChoiceName.isChecked = false
         }
 
-        RxView.clicks(holder.itemView)
-                .subscribeBy { selectChoice(choice.label, holder) }
-                .addTo(disposables)
-
-        RxView.clicks(holder.itemView.rbtnChoiceName)
-                .subscribeBy { selectChoice(choice.label, holder) }
-                .addTo(disposables)
+        holderClicks.remove(holder)?.forEach { disposables.remove(it) }
+        holderClicks[holder] = listOf(
+                RxView.clicks(holder.itemView)
+                        .subscribeBy { selectChoice(choice.label, holder) }
+                        .addTo(disposables),
+                RxView.clicks(holder.itemView.rbtnChoiceName)
+                        .subscribeBy { selectChoice(choice.label, holder) }
+                        .addTo(disposables))
 
         // Applied on each bind, so a change to enabled reaches visible rows only after
         // notifyDataSetChanged.
