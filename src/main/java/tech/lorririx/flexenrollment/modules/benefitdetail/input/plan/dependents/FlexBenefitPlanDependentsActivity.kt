@@ -230,12 +230,14 @@ class FlexBenefitPlanDependentsActivity : BaseActivity() {
                                         .subscribeBy(
                                                 onError = ErrorResponseHandler(success),
                                                 onComplete = VoidCompletionHandler(success))
+                                        .addTo(disposables)
                                 success
                                         .subscribeBy(
                                                 onError = {
                                                     viewModel.errorMessages.onNext(it.localizedMessage ?: "")
                                                 },
                                                 onNext = { viewModel.loadDependents() })
+                                        .addTo(disposables)
                             })
                 })
                 .addTo(disposables)
