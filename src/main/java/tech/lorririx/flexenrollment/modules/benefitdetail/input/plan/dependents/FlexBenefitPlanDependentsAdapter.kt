@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -31,6 +32,9 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
 
     /** Whether or not the user has editing permissions */
     var showActions = true
+
+    /** Click subscriptions of each bound dependent row */
+    private val rowDisposables = mutableMapOf<RecyclerView.ViewHolder, CompositeDisposable>()
 
     /**
      * Dependent rows are bound through the base adapter's loading item slot, which isLoadingItem
@@ -80,15 +84,19 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
         holder.itemView.findViewById<TextView>(R.id.txtDependentName).text = item.fullName
         holder.itemView.findViewById<TextView>(R.id.txtDependentPlan).text = item.relationship
 
+        rowDisposables.remove(holder)?.let { disposables.remove(it) }
+        val rowDisposable = CompositeDisposable().also { disposables.add(it) }
+        rowDisposables[holder] = rowDisposable
+
         // View clicks
         RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { dependentClicks.onNext(dependent) })
-                .addTo(disposables)
+                .addTo(rowDisposable)
 
         // Remove clicks
         RxView.clicks(holder.itemView.findViewById<ImageView>(R.id.imgRemoveDependent))
                 .subscribeBy(onNext = { removeDependentClicks.onNext(dependent) })
-                .addTo(disposables)
+                .addTo(rowDisposable)
     }
 
     /**
