@@ -82,6 +82,7 @@ class DependentsTest {
         birthday(add, 2015, 2, 5)
         choose(add, R.id.etlRelationship, "Child")
         choose(add, R.id.etlPlanOption, "Dependent Basic")
+        Flex.tapMenu(add, R.id.action_save) // a second tap before the answer adds no second dependent
         save(add)
         assertEquals(listOf("Lia Lim 2015-03-05 rel-child dep-basic"),
                 stored().map { "${it.firstName} ${it.lastName} ${it.birthdate} ${it.planDependentId} ${it.planOption!!.planOptionId}" })

@@ -274,6 +274,8 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
 
     var editable = true
 
+    private var createInFlight = false
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // With editable false, the menu is left empty, so action_save cannot be selected.
         if (editable) menuInflater.inflate(R.menu.menu_flex_benefit_plan_add_dependent, menu)
@@ -300,14 +302,15 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                     val planOption = viewModel.selectedBenefit!!
                     val relationship = viewModel.selectedPlan!!
                     when (viewModel.action) {
-                        "add" -> {
+                        "add" -> if (!createInFlight) {
                             val success = AsyncSubject.create<Boolean>()
                             val userId = AppPrefs.user?.userId
-                            // A new random request id is generated for every save tap, so two taps
-                            // produce two distinct requests.
+                            // A new random request id is generated for every create that is sent,
+                            // so each request is distinct.
                             val requestId = UUID.randomUUID().toString()
                             // The request is only sent when a user is signed in
                             if (userId != null) {
+                                createInFlight = true
                                 val request = CreateDependentRequest(
                                     requestId,
                                     viewModel.enrollmentPeriodId,
@@ -325,16 +328,19 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     .subscribeBy(
                                         onError = ErrorResponseHandler(success),
                                         onSuccess = BooleanCompletionHandler(success)
-                                    )
+                                    ).addTo(disposables)
                             }
                             // The AsyncSubject keeps the result, and the error carries the
                             // server's message, for this subscription. When no user is signed in, nothing is ever
                             // emitted, so the screen stays open and shows no message. A failure
                             // with no message shows an empty error dialog body.
                             success.subscribeBy(
-                                onError = { viewModel.errorMessage.onNext(it.message ?: "") },
+                                onError = {
+                                    createInFlight = false
+                                    viewModel.errorMessage.onNext(it.message ?: "")
+                                },
                                 onNext = { viewModel.events.onNext(Marker) }
-                            )
+                            ).addTo(disposables)
                         }
                         "edit" -> viewModel.detailState?.let {
                             val success = AsyncSubject.create<Boolean>()
@@ -360,12 +366,12 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     .subscribeBy(
                                         onError = ErrorResponseHandler(success),
                                         onSuccess = BooleanCompletionHandler(success)
-                                    )
+                                    ).addTo(disposables)
                             }
                             success.subscribeBy(
                                 onError = { error -> viewModel.errorMessage.onNext(error.message ?: "") },
                                 onNext = { viewModel.events.onNext(Marker) }
-                            )
+                            ).addTo(disposables)
                         }
                     }
                 }
