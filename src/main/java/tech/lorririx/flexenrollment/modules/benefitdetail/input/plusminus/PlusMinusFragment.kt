@@ -47,10 +47,13 @@ class PlusMinusFragment : FlexBenefitInputFragment() {
             }
 
             viewModel.setAmount(amount)
-            if (viewModel.currentAmount != amount) {
+
+        }).addTo(disposables)
+
+        RxView.focusChanges(view.edtUserInput).skipInitialValue().subscribeBy(onNext = { hasFocus ->
+            if (!hasFocus && viewModel.inputText.toFloatOrNull() != viewModel.currentAmount) {
                 viewModel.amountSubject.onNext(viewModel.currentAmount.toString())
             }
-
         }).addTo(disposables)
 
 
