@@ -64,17 +64,17 @@ class PlusMinusViewModel: FlexBenefitInputViewModel() {
             else -> {
                 val mod = value.rem(step)
                 if (mod > 0) {
-                    value - mod
+                    maxOf(value - mod, minAmount)
                 } else {
                     value
                 }
             }
         }
         currentAmount = rAmount
-        val minus = value > minAmount
+        val minus = rAmount > minAmount
         minusEnabled = minus
         minusEnabledSubject.onNext(minus)
-        val plus = value < maxAmount
+        val plus = rAmount < maxAmount
         plusEnabled = plus
         plusEnabledSubject.onNext(plus)
         lastAmount = currentAmount
