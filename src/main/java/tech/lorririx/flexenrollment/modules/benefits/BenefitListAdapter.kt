@@ -3,6 +3,7 @@ package tech.lorririx.flexenrollment.modules.benefits
 import android.support.v7.widget.RecyclerView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -24,6 +25,8 @@ class BenefitListAdapter(private val benefitType: String) : StatefulListAdapter(
 
   val benefitClicks = PublishSubject.create<Entitlement>()!!
 
+  private val rowClickSubscriptions = java.util.WeakHashMap<RecyclerView.ViewHolder, Disposable>()
+
   override fun bindLoadingItem(holder: RecyclerView.ViewHolder,
       position: Int) {
     val benefit = benefits[position]
@@ -32,7 +35,8 @@ class BenefitListAdapter(private val benefitType: String) : StatefulListAdapter(
       findViewById<TextView>(R.id.txtBenefitName).text = scopedViewModel.periodDate
       findViewById<TextView>(R.id.txtPointsAmount).text = scopedViewModel.pointsAmount
       // Emits the benefit captured at bind time. Subscriptions are held in disposables.
-      RxView.clicks(holder.itemView).subscribeBy(
+      rowClickSubscriptions.remove(holder)?.let { disposables.remove(it) }
+      rowClickSubscriptions[holder] = RxView.clicks(holder.itemView).subscribeBy(
           onNext = {
             benefitClicks.onNext(benefit)
           }
