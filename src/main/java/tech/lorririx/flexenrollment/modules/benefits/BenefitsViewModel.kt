@@ -50,7 +50,7 @@ class BenefitsViewModel : BaseViewModel() {
   }
 
   fun loadBenefits() {
-    flexRepository.getEntitlements(enrollmentPeriodId)
+    disposables.add(flexRepository.getEntitlements(enrollmentPeriodId)
         .doOnSubscribe {
           // Only show the loading state when there is nothing to display yet
           if (benefitItems.value!!.isEmpty()) {
@@ -105,6 +105,6 @@ class BenefitsViewModel : BaseViewModel() {
               isSubmittable.onNext(it.isTaxBehaviorTotal)
               loadSucceeded.onNext(Marker)
             }
-        )
+        ))
   }
 }
