@@ -68,6 +68,7 @@ class FlexEnrollmentSummaryActivity : BaseActivity() {
                                   .doOnError { viewModel.dismissSignal.onNext(RxVoid.INSTANCE) }
                                   .subscribeBy(onNext = { viewModel.cancelSignal.onNext(RxVoid.INSTANCE) },
                                                onError = { viewModel.errorMessages.onNext(it.message ?: "") })
+                                  .addTo(disposables)
                           })
 
             // Returning true marks the submit item as handled, so the base class never sees it.
