@@ -55,8 +55,13 @@ object FlexEnrollmentRepository : BaseRepository<FlexApi>(
                         subject.onError(Throwable(errorMessage))
                     },
                     onSuccess = { resultList ->
-                        subject.onNext(resultList.results.orEmpty().first())
-                        subject.onComplete()
+                        val entitlements = resultList.results.orEmpty().firstOrNull()
+                        if (entitlements == null) {
+                            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
+                        } else {
+                            subject.onNext(entitlements)
+                            subject.onComplete()
+                        }
                     }
                 )
         }
@@ -129,7 +134,7 @@ object FlexEnrollmentRepository : BaseRepository<FlexApi>(
         try {
             body?.let {
                 // string() reads the whole body, so the body cannot be read a second time.
-                val response = Gson().fromJson(it.string(), FlexSubmitErrorResponse::class.java)
+                val response = Gson().fromJson(it.string(), FlexSubmitErrorResponse::class.java) ?: return@let
                 if (!response.errors.isNullOrEmpty()) {
                     // Example: errors naming "Dental" and "Vision" give "<dialog text> Dental,
                     // Vision.", because joinToString separates with ", " by default.
