@@ -89,7 +89,7 @@ class ReimbursementAdapter : StatefulListAdapter(true) {
                 txtStatus.text = holder.itemView.context.getString(R.string.reimbursement_status_for_approval_title)
             }
             "refunded" -> {
-                txtStatus.text = holder.itemView.context.getString(R.string.reimbursement_status_for_approval_title)
+                txtStatus.text = claim.statusName
             }
             "pending" -> {
                 txtStatus.text = holder.itemView.context.getString(R.string.reimbursement_status_for_approval_title)
