@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import io.reactivex.rxkotlin.addTo
@@ -65,7 +66,8 @@ class ReimbursementFragment : BaseFragment() {
 
         viewModel.errorMessage
             .subscribeBy(
-                onNext = {
+                onNext = { message ->
+                    context?.let { ctx -> Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show() }
                 }
             ).addTo(disposables)
     }
