@@ -225,6 +225,13 @@ class FileReimbursementActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        reimbursementCategoryDialog.dismiss()
+        reimbursementSubCategoryDialog.dismiss()
+        reimbursementForDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun initViews() {
         RxView.clicks(btnAttachedReceipt)
                 .subscribeBy {
