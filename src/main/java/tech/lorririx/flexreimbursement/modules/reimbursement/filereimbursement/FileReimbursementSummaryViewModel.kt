@@ -127,7 +127,7 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
                     // an HTTP error shows the server's message, as the repositories' handlers do
                     onError = { submitReimbursement.onError((it as? HttpException)?.let { e -> Throwable(repository.extractErrorMessage(e.response()?.errorBody())) } ?: it) },
                     onSuccess = { submitReimbursement.onComplete() }
-                )
+                ).addTo(disposables)
         }
 
         // When the company or user is missing, this subject never completes or fails, so neither
