@@ -2,13 +2,13 @@ package tech.lorririx.flexreimbursement.modules.reimbursement.filereimbursement
 
 import android.Manifest
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import io.realm.Realm
 
 import java.util.ArrayList
 import java.util.UUID
@@ -16,7 +16,6 @@ import java.util.UUID
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.sort.Marker as RxVoid
-import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.flexreimbursement.R
 import tech.lorririx.flexreimbursement.models.ReceiptImage
 import tech.lorririx.flexreimbursement.models.ReimbursementCategory
@@ -69,7 +68,7 @@ class FileReimbursementViewModel : BaseViewModel() {
     val receiptRequired = PublishSubject.create<Boolean>()
     val submitEnabled = PublishSubject.create<Boolean>()
 
-    private val realm: Realm = RealmProvider.getRealmInstance()
+    private var claimLimitDisposable: Disposable? = null
     private val reimbursementRepository = ReimbursementRepository
     var walletRepository = WalletReimbursementRepository
 
@@ -283,8 +282,6 @@ class FileReimbursementViewModel : BaseViewModel() {
                         claimLimitLoading.onNext(RxVoid.INSTANCE)
                     }
                     .doOnNext { walletBalance = it.results?.firstOrNull()?.reimbursementClaimLimit }
-                    .doOnError { claimLimitFinished.onNext(RxVoid.INSTANCE) }
-                    .doOnComplete { claimLimitFinished.onNext(RxVoid.INSTANCE) }
                     .flatMap {
                         val walletSubject = AsyncSubject.create<SingleResult<WalletReimbursementBalance>>()
                         val walletUserId = AppPrefs.getUser()?.userId
@@ -314,7 +311,8 @@ class FileReimbursementViewModel : BaseViewModel() {
             // Here it is the wallet balance, and its totalAmount becomes claimLimit. Selections
             // are cleared only here, after both requests succeed, so a pick made while they run is
             // reset.
-            claimLimitSource.subscribe(
+            claimLimitDisposable?.dispose()
+            claimLimitDisposable = claimLimitSource.subscribe(
                     {
                         val name = selectedCategory.name
 
