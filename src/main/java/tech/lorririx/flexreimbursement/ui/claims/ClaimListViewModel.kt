@@ -40,11 +40,12 @@ class ClaimListViewModel(private val statusFilter: String?) {
     var pageNumber = 1
     // the size of the last page as the server sent it
     private var pageSize = 0
+    private var isLoading = false
     private var repository: ReimbursementRepository = ReimbursementRepository
 
     fun loadNextPage() {
 
-        if (lastPageSubject.value == true) return
+        if (lastPageSubject.value == true || isLoading) return
 
         val resultSubject: AsyncSubject<List<ReimbursementClaim>> = AsyncSubject.create()
 
@@ -56,6 +57,7 @@ class ClaimListViewModel(private val statusFilter: String?) {
 
         // without both ids no request is made, resultSubject never completes and no signal fires
         if (companyId != null && userId != null) {
+            isLoading = true
             repository.repositoryApi.getReimbursementClaim(requestId, companyId, status, userId, pageNumber)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -76,6 +78,7 @@ class ClaimListViewModel(private val statusFilter: String?) {
             }
         }).subscribe(
                 { list ->
+                    isLoading = false
                     pageNumber++
                     // a page shorter than 10 items, as the server sent it before filtering, is the
                     // last one
@@ -87,6 +90,7 @@ class ClaimListViewModel(private val statusFilter: String?) {
                     claimsSubject.onNext(claims)
                 },
                 { e ->
+                    isLoading = false
                     if (e is NoResultsException && claimsSubject.value.orEmpty().isEmpty()) {
                         noResultsSignal.onNext(Marker)
                     } else if (e is NoResultsException) {
