@@ -253,6 +253,7 @@ class GridFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        searchSubscription?.dispose()
         super.onDestroyView()
     }
 
