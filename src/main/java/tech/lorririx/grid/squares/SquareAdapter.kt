@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.BackgroundColorSpan
 import android.view.View
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -29,6 +30,7 @@ internal class SquareAdapter : StatefulListAdapter(true) {
     var items: List<Any> = emptyList()
     var highlightMatches: Boolean = false
     val clicks = PublishSubject.create<Square>()
+    private val clickDisposables = HashMap<View, Disposable>()
     var query: String = ""
 
     /**
@@ -95,8 +97,9 @@ internal class SquareAdapter : StatefulListAdapter(true) {
                 .into(holder.itemView.imgSquare)
 
         // Each bind adds a new subscription to disposables that emits the Square bound at this
-        // position.
-        RxView.clicks(holder.itemView)
+        // position, replacing the one from the view's previous bind.
+        clickDisposables.remove(holder.itemView)?.let { disposables.remove(it) }
+        clickDisposables[holder.itemView] = RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { clicks.onNext(square) })
                 .addTo(disposables)
     }
