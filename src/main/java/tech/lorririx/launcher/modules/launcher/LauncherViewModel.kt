@@ -1,6 +1,7 @@
 package tech.lorririx.launcher.modules.launcher
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -18,10 +19,13 @@ class LauncherViewModel : BaseViewModel() {
     val landingEvents = PublishSubject.create<String>()
     val loginEvents = PublishSubject.create<String>()
 
+    private var fetchDisposable: Disposable? = null
+
     override fun onResume() {
+        fetchDisposable?.dispose()
         // If the fetch fails or takes longer than five seconds, the user is routed with no version
         // check.
-        preferencesRepository.fetchRemoteConfig()
+        fetchDisposable = preferencesRepository.fetchRemoteConfig()
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
