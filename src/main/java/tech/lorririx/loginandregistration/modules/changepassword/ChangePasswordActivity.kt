@@ -212,6 +212,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                                             onError = { success.onError(it) },
                                             onNext = { success.onNext(true) }
                                     )
+                                    .addTo(disposables)
                         } else {
                             // Without a signed-in user the request cannot be made, so the session is ended
                             success.onError(Throwable())
@@ -243,6 +244,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                                             viewModel.errorMessages.onNext(t.message ?: "")
                                         }
                                 )
+                                .addTo(disposables)
                     }
                 })
                 .addTo(disposables)
