@@ -904,6 +904,7 @@ class CreateAccountActivity : BaseActivity(false) {
                                     onError = { user.onError(it) },
                                     onNext = { user.onNext(it) }
                                 )
+                                .addTo(disposables)
 
                             // Progress is hidden before the outcome is shown on both paths. A null
                             // error message becomes an empty dialog body.
@@ -915,6 +916,7 @@ class CreateAccountActivity : BaseActivity(false) {
                                     onError = { errorMessageSubject.onNext(it.message.orEmpty()) },
                                     onNext = ProviderStatusHandler(viewModel)
                                 )
+                                .addTo(disposables)
                         }
                     } else {
                         val user = PublishSubject.create<User>()
@@ -953,6 +955,7 @@ class CreateAccountActivity : BaseActivity(false) {
                                 onError = { user.onError(it) },
                                 onNext = { user.onNext(it) }
                             )
+                            .addTo(disposables)
 
                         user
                             .doOnSubscribe { requestStartedSubject.onNext(Marker) }
@@ -962,6 +965,7 @@ class CreateAccountActivity : BaseActivity(false) {
                                 onError = { errorMessageSubject.onNext(it.message.orEmpty()) },
                                 onNext = ProviderStatusHandler(viewModel)
                             )
+                            .addTo(disposables)
                     }
                 }
 
