@@ -210,7 +210,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
                         .subscribeBy(
                             onError = viewModel.ErrorMessageHandler(),
                             onNext = viewModel.LoginSettingsHandler()
-                        )
+                        ).addTo(disposables)
                 }
             }
         ).addTo(disposables)
