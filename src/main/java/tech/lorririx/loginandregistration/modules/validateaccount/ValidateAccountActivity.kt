@@ -288,6 +288,7 @@ class ValidateAccountActivity : BaseActivity(
                                     validationResult.onComplete()
                                 },
                                 onError = { validationResult.onError(it) })
+                        .addTo(disposables)
                 // Loading finishes on both error and completion, so the progress dialog is hidden
                 // whichever way the request ends. On success, onNext (the returned status) runs
                 // before onComplete (on by the registration type).
@@ -299,6 +300,7 @@ class ValidateAccountActivity : BaseActivity(
                                 onError = ValidateAccountViewModel.RegistrationErrorHandler(viewModel),
                                 onComplete = ValidateAccountViewModel.RegistrationTypeHandler(viewModel),
                                 onNext = ValidateAccountViewModel.RegistrationResultHandler(viewModel))
+                        .addTo(disposables)
             }
         }.addTo(disposables)
 
