@@ -91,6 +91,7 @@ class VerifyAccountActivity : BaseActivity(false) {
                                         companySubject.onNext(it)
                                         companySubject.onComplete()
                                     })
+                            .addTo(viewModel.disposables)
                     // The progress dialog opens on subscribe, and both error and success dismiss
                     // it before the final handlers run.
                     companySubject
