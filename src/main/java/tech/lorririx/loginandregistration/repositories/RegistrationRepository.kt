@@ -302,7 +302,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
                 // generic message in place.
                 val errorResponse = Gson().fromJson(body, OpenRegistrationErrorResponse::class.java)
 
-                if (errorResponse.errors != null) {
+                if (errorResponse?.errors != null) {
                     if (!errorResponse.errors.isEmpty()) {
                         // Only the first listed error is shown, and a null message there falls
                         // back to the generic text.
@@ -327,7 +327,7 @@ object RegistrationRepository : BaseRepository<RegistrationApi>(RegistrationApi:
                 // first message. A null or empty list at any level yields null, which falls
                 // through to the generic text.
                 val message = Gson().fromJson(body, UserErrorResponse::class.java)
-                        .errors?.firstOrNull()?.errors?.firstOrNull()?.message
+                        ?.errors?.firstOrNull()?.errors?.firstOrNull()?.message
 
                 if (message != null) {
                     return message
