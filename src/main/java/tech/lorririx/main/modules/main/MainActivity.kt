@@ -43,7 +43,7 @@ class MainActivity : BaseActivity() {
 
         // Selecting the tab through the view, rather than calling showFragment, gives the start
         // tab the same tracking and fragment swap as a tap.
-        navigation.selectedItemId = R.id.navGrid
+        if (savedInstanceState == null) navigation.selectedItemId = R.id.navGrid
     }
 
     override val snackbarViewId: Int = R.id.corMain
