@@ -86,7 +86,7 @@ class CartAdapter(
                 .map { it.toString() }
                 .subscribeBy(onNext = { text ->
                     if (text.isNotEmpty()) {
-                        viewModel.currentQuantity = text.toInt()
+                        viewModel.currentQuantity = text.toIntOrNull() ?: return@subscribeBy
                         // Zero or negative input is not sent. The field is reset to 1, and that
                         // change comes back through textChanges after the debounce.
                         if (viewModel.currentQuantity <= 0) {
