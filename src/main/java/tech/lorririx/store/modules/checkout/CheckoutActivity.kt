@@ -364,7 +364,7 @@ class CheckoutActivity : BaseActivity()
     }
 
     private fun resetPaymentMethodStep(activity: CheckoutActivity) = activity.apply {
-        viewBackgroundPaymentMethod.background = getDrawable(R.color.checkout_step_success)
+        viewBackgroundPaymentMethod.background = getDrawable(R.color.checkout_step_inactive)
         txtPaymentMethodStep.background = getDrawable(R.drawable.checkout_circle_default)
         txtPaymentMethodStep.setTextColor(ContextCompat.getColor(this,R.color
                 .checkout_step_text_inactive))
@@ -374,7 +374,7 @@ class CheckoutActivity : BaseActivity()
     }
 
     private fun resetOrderSummaryStep(activity: CheckoutActivity) = activity.apply {
-        viewBackgroundOrderSummary.background = getDrawable(R.color.checkout_step_text_active)
+        viewBackgroundOrderSummary.background = getDrawable(R.color.checkout_step_inactive)
        txtOrderSummaryStep.background = getDrawable(R.drawable.checkout_circle_default)
         txtOrderSummaryStep.setTextColor(ContextCompat.getColor(this,R.color
                 .checkout_step_text_inactive))
