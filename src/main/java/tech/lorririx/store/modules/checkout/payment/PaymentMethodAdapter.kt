@@ -16,7 +16,9 @@ import tech.lorririx.store.R
 import tech.lorririx.android.core.store.payment.PaymentOption
 
 class PaymentMethodAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    class ChoiceViewHolder(view: View): RecyclerView.ViewHolder(view)
+    class ChoiceViewHolder(view: View): RecyclerView.ViewHolder(view) {
+        val disposables = CompositeDisposable()
+    }
 
     /**
      * Remembers the holder whose radio button is checked, so a click on another row can uncheck it
@@ -42,8 +44,6 @@ class PaymentMethodAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     val selectionSubject: BehaviorSubject<PaymentOption> = BehaviorSubject.create()
     val descriptionClicks: PublishSubject<String> = PublishSubject.create()
-
-    private val disposables = CompositeDisposable()
 
     override fun getItemCount(): Int {
         return items.count()
@@ -71,12 +71,15 @@ class PaymentMethodAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.itemView.rbtnChoiceName.isChecked = false
         }
 
+        val holderDisposables = (holder as ChoiceViewHolder).disposables
+        holderDisposables.clear()
+
         // Each description tap emits the row's option serialized to JSON with Gson.
         RxView.clicks(holder.itemView.imgChoiceDescription).map {
             Gson().toJson(item)
         }.subscribeBy(
             onNext = descriptionClicks::onNext
-        ).addTo(disposables)
+        ).addTo(holderDisposables)
 
         // Uncheck the previously checked row before checking this one. Clicking the row that is
         // already selected re-emits its option.
@@ -89,6 +92,6 @@ class PaymentMethodAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             holder.itemView.rbtnChoiceName.isChecked = true
             selectedHolder = holder
-        }).addTo(disposables)
+        }).addTo(holderDisposables)
     }
 }
