@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -14,6 +15,7 @@ import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.store.R
 import tech.lorririx.store.model.CartItem
+import java.util.WeakHashMap
 
 /**
  * Rows are CartItem and ShippingMethodFooter objects. When inCheckout is true, address rows are
@@ -23,6 +25,8 @@ class ShippingMethodAdapter(private val inCheckout: Boolean = false) : StatefulL
     private var items: List<Any> = listOf()
 
     internal val addressClickSubject = PublishSubject.create<ShippingMethodFooter>()
+
+    private val footerDisposables = WeakHashMap<RecyclerView.ViewHolder, CompositeDisposable>()
 
     override fun getItems(): List<Any> {
         return items
@@ -92,25 +96,29 @@ class ShippingMethodAdapter(private val inCheckout: Boolean = false) : StatefulL
             setAddressEnabled(holder, true)
         }
 
+        footerDisposables.remove(holder)?.let { disposables.remove(it) }
+        val holderDisposables = CompositeDisposable().also { disposables.add(it) }
+        footerDisposables[holder] = holderDisposables
+
         val viewModel = ShippingMethodViewModel(item)
 
         // Selected events show the chosen address label, and unselected events show the select
         // prompt with the footer's label.
         viewModel.selectedEvents.subscribeBy(onNext = {
             bindSelectedAddress(holder, item)
-        }).addTo(disposables)
+        }).addTo(holderDisposables)
         viewModel.unselectedEvents.subscribeBy(onNext = {
             bindSelectAddress(holder, item)
-        }).addTo(disposables)
+        }).addTo(holderDisposables)
         viewModel.labelText.subscribeBy(onNext = {
             holder.itemView.findViewById<TextView>(R.id.txtCheckoutType).text = it
-        }).addTo(disposables)
+        }).addTo(holderDisposables)
 
         // Emits the footer's model, so the listener knows which cart item's address row was
         // tapped.
         RxView.clicks(holder.itemView.findViewById<ConstraintLayout>(R.id.clSelectAddress)).subscribeBy(onNext = {
             addressClickSubject.onNext(item)
-        }).addTo(disposables)
+        }).addTo(holderDisposables)
     }
 
     /**
