@@ -251,6 +251,7 @@ class ShippingMethodFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        progressDialog.dismiss()
         super.onDestroyView()
     }
 }
