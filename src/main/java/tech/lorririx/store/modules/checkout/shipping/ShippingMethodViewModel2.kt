@@ -116,7 +116,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
                                 label += "$it, "
                             }
                             label += address.city + ", "
-                            label += address.region?.regionCode + ", "
+                            label += address.region?.regionCode?.let { code -> "$code, " } ?: ""
                             label += address.postcode
 
                             CheckoutAddress("any-address-delivery", address)
