@@ -76,7 +76,7 @@ class ProductDetailViewModel : BaseViewModel() {
                     // price.
                     this.regularPriceText.onNext(product.price.formatFloat())
                 } ?: this.priceText.onNext(product.price.formatFloat())
-            }
+            } ?: this.priceText.onNext(product.price.formatFloat())
         })
     }
 
