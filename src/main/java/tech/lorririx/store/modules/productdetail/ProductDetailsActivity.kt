@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.Toast
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -46,6 +48,8 @@ class ProductDetailsActivity: BaseActivity() {
 
     // One bottom sheet per option id
     lateinit var valueBottomSheetDialogs:Map<Int,BottomSheetDialog>
+
+    private var optionDisposables: CompositeDisposable? = null
 
     private var cartBadgeCount = 0
 
@@ -122,6 +126,8 @@ class ProductDetailsActivity: BaseActivity() {
         // a value re-emits productOptions, so this runs again after each selection.
         viewModel.optionsSubject.subscribeBy(onNext = { options ->
             productOptionsAdapter.options = options
+            optionDisposables?.let { disposables.remove(it) }
+            val bag = CompositeDisposable().also { optionDisposables = it; disposables.add(it) }
 
             valueBottomSheetDialogs = options.map { option ->
                 val dialog = DialogUtils.createBottomSheetDialog(this, option.label.orEmpty())
@@ -132,8 +138,9 @@ class ProductDetailsActivity: BaseActivity() {
                 }, { value: OptionValue -> value.title.orEmpty() })
                 adapter.setItems(option.values ?: emptyList())
                 dialog.findViewById<RecyclerView>(R.id.recBottomSheet)!!.adapter = adapter
-                // Ties the adapter's own subscriptions to the activity's disposables.
-                adapter.disposables.addTo(disposables)
+                // Ties the adapter's own subscriptions and the dialog to this emission's disposables.
+                adapter.disposables.addTo(bag)
+                Disposables.fromAction { dialog.dismiss() }.addTo(bag)
 
                 // Writes the chosen value into the option with the same id; if none matches, the
                 // list is unchanged but is still re-emitted.
@@ -147,7 +154,7 @@ class ProductDetailsActivity: BaseActivity() {
                     viewModel.optionsSubject.onNext(viewModel.options)
 
                     dialog.hide()
-                }).addTo(disposables)
+                }).addTo(bag)
 
                 // Keyed by option id; with duplicate ids toMap keeps the last dialog.
                 Pair(option.id, dialog)
