@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -39,12 +40,14 @@ class ProductOptionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder.itemView.findViewById<TextView>(R.id.txtSelectedProductOption)).setText(option.attributeCode)
         // The option is captured at bind time, so a click emits the option this row was last bound
         // to.
-        RxView.clicks(holder.itemView)
+        val optionHolder = holder as OptionViewHolder
+        optionHolder.clickDisposable?.let { disposables.remove(it) }
+        optionHolder.clickDisposable = RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { optionClicks.onNext(option) }).addTo(disposables)
     }
 
     class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-
+        var clickDisposable: Disposable? = null
     }
 
 }
