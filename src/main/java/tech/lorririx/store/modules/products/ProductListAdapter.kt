@@ -6,6 +6,7 @@ import android.support.annotation.StringRes
 import android.support.v7.widget.RecyclerView
 import android.webkit.URLUtil
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -44,8 +45,8 @@ class ProductListAdapter : StatefulListAdapter(false) {
     override fun getEmptyMessageRes(): Int = R.string.no_products_label
 
     override fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int): Unit = holder.itemView.run {
-        // Assigning here replaces every other paint flag on this view with strike-through alone.
-        txtActualPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through while keeping the other paint flags on this view.
+        txtActualPrice.paintFlags = txtActualPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val productData = items[position] as ProductListItem
         val productItem = ProductItem(productData)
@@ -53,15 +54,18 @@ class ProductListAdapter : StatefulListAdapter(false) {
         txtSalePrice.text = productItem.priceText
         txtActualPrice.text = productItem.originalPriceText
 
-        // A missing or malformed URL skips image loading entirely.
+        // A missing or malformed URL skips image loading and clears any previous image.
         if (URLUtil.isValidUrl(productItem.thumbnailUrl)) {
             GlideApp.with(context)
                     .load(productItem.thumbnailUrl)
                     .placeholder(R.drawable.image_placeholder_storm)
                     .into(imgProduct)
+        } else {
+            GlideApp.with(context).clear(imgProduct)
         }
 
-        RxView.clicks(this).subscribeBy {
+        (tag as? Disposable)?.let { disposables.remove(it) }
+        tag = RxView.clicks(this).subscribeBy {
             productClicks.onNext(productData)
         }.addTo(disposables)
     }
