@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -19,6 +20,7 @@ import tech.lorririx.store.model.CheckoutAddress
 class AddressAdapter : StatefulListAdapter(true) {
     private var selectedAddress: CheckoutAddress? = null
     val selectionSubject = PublishSubject.create<CheckoutAddress>()
+    private val clickDisposables = HashMap<RecyclerView.ViewHolder, Disposable>()
 
     @JvmField
     var items: List<Any> = emptyList()
@@ -50,7 +52,7 @@ class AddressAdapter : StatefulListAdapter(true) {
                 var addressString = ""
                 addressItem.address.street?.forEach { addressString += "$it, " }
                 addressString += "${addressItem.address.city}, "
-                addressString += "${addressItem.address.region?.regionCode}, "
+                addressString += addressItem.address.region?.regionCode?.let { code -> "$code, " } ?: ""
                 addressString += addressItem.address.postcode
                 addressString
             }
@@ -65,7 +67,8 @@ class AddressAdapter : StatefulListAdapter(true) {
                 if (addressItem.isSelected) View.VISIBLE else View.GONE
 
         // Add click listener.
-        RxView.clicks(itemView).subscribeBy {
+        clickDisposables.remove(holder)?.let { disposables.remove(it) }
+        clickDisposables[holder] = RxView.clicks(itemView).subscribeBy {
             // The row is marked as selected before the emit, because the activity finishes as soon
             // as it gets the selection.
             setSelectedAddress(item)
