@@ -3,6 +3,7 @@ package tech.lorririx.store.modules.selectcategory
 import android.graphics.Typeface
 import android.support.v7.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.list_item_leveled_category.view.*
@@ -17,6 +18,8 @@ internal class CategoryAdapter : StatefulListAdapter(true) {
 
     val categoryIdClicks: PublishSubject<Int> = PublishSubject.create()
     val categoryClicks: PublishSubject<StoreCategory> = PublishSubject.create()
+
+    private val clickDisposables = HashMap<RecyclerView.ViewHolder, Disposable>()
 
     @JvmField
     var items: List<Any> = emptyList()
@@ -47,8 +50,14 @@ internal class CategoryAdapter : StatefulListAdapter(true) {
                 imgChevron.apply {
                     rotation = -90F
                 }
+            } else {
+                txtCategoryName.setTypeface(null, Typeface.NORMAL)
+                imgChevron.apply {
+                    rotation = 0F
+                }
             }
         }
+        clickDisposables.remove(holder)?.let { disposables.remove(it) }
         val disposable = RxView.clicks(holder.itemView)
                 .subscribeBy(
                         onNext = {
@@ -67,6 +76,7 @@ internal class CategoryAdapter : StatefulListAdapter(true) {
                             }
                         }
                 )
+        clickDisposables[holder] = disposable
         disposables.add(disposable)
     }
 
