@@ -51,9 +51,9 @@ class SelectCategoryActivity : BaseActivity() {
 
     override fun onAfterContentView() {
         val indentDp = 10
-        // Density is truncated before multiplying: at 1.5 this gives 10 px, at 2.75 it gives 20
+        // The product is truncated to whole pixels: at 1.5 this gives 15 px, at 2.75 it gives 27
         // px.
-        adapter.indentPx = indentDp * resources.displayMetrics.density.toInt()
+        adapter.indentPx = (indentDp * resources.displayMetrics.density).toInt()
 
         // The adapter's per-row click subscriptions are held together with this screen's own.
         disposables.addAll(
