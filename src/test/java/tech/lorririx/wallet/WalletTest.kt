@@ -271,6 +271,8 @@ class WalletTest {
         pick(a, "Bank Deposit")
         buy(a, "")
         assertEquals("Please enter an amount.", error(a, R.id.etlAmount))
+        buy(a, ".")
+        assertEquals("Please enter an amount.", error(a, R.id.etlAmount))
 
         buy(a, "0")
         await { latestAlert()?.let { it.title() == "Error" } == true }

@@ -136,7 +136,10 @@ class BuyCreditsActivity : BaseActivity() {
                                     it.code != "credit_card" -> {
                                         // The amount text is known to be non-empty here; for
                                         // example "150" gives 150.0f.
-                                        val amount = amountText.toFloat()
+                                        val amount = amountText.toFloatOrNull() ?: run {
+                                            viewModel.amountError.onNext(R.string.buy_credit_amount_empty_error)
+                                            return@subscribeBy
+                                        }
                                         val paymentOptionId = it.id
                                         // An AsyncSubject emits only its last value, and only
                                         // after onComplete, and it replays that value to later
@@ -159,6 +162,8 @@ class BuyCreditsActivity : BaseActivity() {
                                                                 topupSubject.onNext(true)
                                                                 topupSubject.onComplete()
                                                             })
+                                        } else {
+                                            topupSubject.onError(Throwable(getString(R.string.generic_error_message)))
                                         }
                                         // successSubject shows the progress dialog and
                                         // completeSubject dismisses it, on both success and error.
