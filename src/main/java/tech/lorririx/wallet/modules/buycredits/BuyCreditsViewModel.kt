@@ -77,6 +77,7 @@ class BuyCreditsViewModel : BaseViewModel() {
                         .subscribeBy(
                                 onError = BuyCreditsRepository.BuyCreditsErrorHandler(paymentOptionsAsync),
                                 onSuccess = BuyCreditsRepository.BuyCreditsListMapper(paymentOptionsAsync))
+                        .addTo(disposables)
             }
 
             // Subscribing after the request has started loses nothing, because AsyncSubject
