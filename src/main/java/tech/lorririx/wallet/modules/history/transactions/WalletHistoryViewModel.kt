@@ -59,7 +59,7 @@ class WalletHistoryViewModel : BaseViewModel2() {
                     results.onError(error)
                 }, onSuccess = { response ->
                     results.onNext(response.results.orEmpty())
-                })
+                }).addTo(disposables)
         } ?: run {
             AutoLogout.showMessageAndLogout()
         }
@@ -74,6 +74,7 @@ class WalletHistoryViewModel : BaseViewModel2() {
                 it.message?.let {
                     errorSubject.onNext(it)
                 }
+                transactions.value?.let { loaded -> transactions.onNext(loaded) }
             }
         }, onNext = {
             // on response
