@@ -95,7 +95,7 @@ class WalletInformationActivity : BaseActivity(){
                     if (it == true)
                         bottomSheetDialog.show()
                     else
-                        bottomSheetDialog.hide()
+                        bottomSheetDialog.dismiss()
                 }
         ).addTo(disposables)
 
