@@ -59,7 +59,7 @@ class WalletInformationViewModel : BaseViewModel() {
             getWalletCategories.subscribeBy(
                     onSuccess = WalletInformationRepository.WalletInformationSuccess(techErrorSubject),
                     onError = WalletInformationRepository.WalletInformationError(techErrorSubject)
-            )
+            ).addTo(disposables)
         }
 
         techErrorSubject.subscribeBy(
