@@ -27,6 +27,7 @@ class CreditPurchaseFragment : BaseFragment() {
     private val viewModel by lazy { CreditPurchaseViewModel() }
     override val viewModel3: BaseViewModel2 get() = viewModel
     val adapter by lazy { CreditPurchaseAdapter() }
+    private var loadingPage = false
 
     private val uploadPhotoProgressDialog by lazy {
         DialogUtils.createProgressDialog(
@@ -46,7 +47,7 @@ class CreditPurchaseFragment : BaseFragment() {
 
         // Checking after each page lets a short list keep loading without a scroll.
         viewModel.pendingCredits.doOnNext {
-            loadMoreIfAtEnd(view.findViewById(R.id.recCreditPurchase))
+            view.findViewById<RecyclerView>(R.id.recCreditPurchase).let { list -> list.post { loadMoreIfAtEnd(list) } }
         }.subscribeBy {
                 // The footer row is appended last, so it is always the final item.
                 adapter.items = it + listOf(adapter.footerState)
@@ -161,14 +162,15 @@ class CreditPurchaseFragment : BaseFragment() {
             val totalItems = recyclerView.adapter!!.itemCount
             // Paging starts only when there is more than one row and the last row is fully
             // visible; with 11 rows, position 10 must be fully visible.
-            if (totalItems > 1 && findLastCompletelyVisibleItemPosition() == totalItems - 1) {
+            if (!loadingPage && adapter.footerState != "endOfList" && totalItems > 1 && findLastCompletelyVisibleItemPosition() == totalItems - 1) {
                 // Requests page viewModel.pageNumber; failures surface as a toast through
                 // errorMessages.
+                loadingPage = true
                 viewModel.walletManagementRepository
                     .loadPendingCredits(page = viewModel.pageNumber)
                     .subscribeBy(
-                        onNext = { viewModel.loadNextPageSubject.onNext(it) },
-                        onError = { viewModel.errorMessages.onNext(it.message ?: it.javaClass.simpleName) }
+                        onNext = { loadingPage = false; viewModel.loadNextPageSubject.onNext(it) },
+                        onError = { loadingPage = false; viewModel.errorMessages.onNext(it.message ?: it.javaClass.simpleName) }
                     )
                     .addTo(viewModel.disposables)
             }
