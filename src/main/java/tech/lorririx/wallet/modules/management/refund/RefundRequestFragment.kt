@@ -23,6 +23,7 @@ class RefundRequestFragment : BaseFragment() {
 
     private val viewModel by lazy { RefundRequestViewModel() }
     private val adapter by lazy { RefundRequestAdapter() }
+    private var nextPageLoading = false
 
     override fun setupListeners(rootView: View) {
         viewModel.emptyLoading
@@ -49,7 +50,7 @@ class RefundRequestFragment : BaseFragment() {
                     // Scroll events only fire on movement, so after each update this checks
                     // whether the end is already visible. It loads the next page when a short list
                     // doesn't fill the screen.
-                    loadNextPageIfAtEnd(recyclerView)
+                    recyclerView.post { loadNextPageIfAtEnd(recyclerView) }
                 }
                 .subscribeBy(onNext = { requests: List<Refund> ->
                     adapter.requests = requests + listOf(adapter.footerState)
@@ -111,17 +112,20 @@ class RefundRequestFragment : BaseFragment() {
                 // True only when the last item, the footer, is fully visible.
                 val endOfList = lastVisibleItem == totalItemCount - 1
 
-                if (endOfList) {
+                if (endOfList && !nextPageLoading && adapter.footerState != "endOfList") {
                     // The page number only advances on success, so a failed page is requested
                     // again with the same number.
+                    nextPageLoading = true
                     viewModel.repository
                             .loadRefunds(viewModel.page).subscribeBy(
                                     onError = { error ->
+                                        nextPageLoading = false
                                         viewModel.nextPageError.onNext(RxVoid.INSTANCE)
                                         error.message?.let { viewModel.errorMessage.onNext(it) }
                                     },
                                     onNext = { requests ->
                                         viewModel.page++
+                                        nextPageLoading = false
                                         viewModel.addRefundRequests(requests)
                                     }
                             ).addTo(viewModel.disposables)
