@@ -26,20 +26,28 @@ class SalaryDeductionFragment : BaseFragment() {
             (recyclerView.layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                 val count = recyclerView.adapter!!.itemCount
                 if (count > 1
+                        && !fragment.loadingPage
+                        && fragment.adapter.footerState != "endOfList"
                         && layoutManager.findLastCompletelyVisibleItemPosition() == count - 1) {
+                    fragment.loadingPage = true
                     // On success the page number advances before merging. On failure the list
                     // scrolls to the loading footer, and a toast shows only if the error has a
                     // message.
                     fragment.viewModel.repository.loadSalaryDeductions(fragment.viewModel.page).subscribeBy(
                             onNext = { result ->
+                                fragment.loadingPage = false
                                 ++fragment.viewModel.page
                                 SalaryDeductionFragmentViewModel.updateSalaryDeductions(fragment.viewModel, result)
                             },
                             onError = { ex ->
+                                fragment.loadingPage = false
                                 fragment.viewModel.scrollToLoading.onNext(RxVoid.INSTANCE)
                                 ex.message?.let { message ->
                                     fragment.viewModel.errorMessage.onNext(message)
                                 }
+                            },
+                            onComplete = {
+                                fragment.loadingPage = false
                             }
                     ).addTo(fragment.viewModel.disposables)
                 }
@@ -50,6 +58,7 @@ class SalaryDeductionFragment : BaseFragment() {
 
     private val adapter: SalaryDeductionRecyclerViewAdapter by lazy { SalaryDeductionRecyclerViewAdapter() }
     private val viewModel: SalaryDeductionFragmentViewModel by lazy { SalaryDeductionFragmentViewModel() }
+    private var loadingPage = false
 
     override val viewModel3: BaseViewModel2 get() = viewModel
     override val layoutId = R.layout.fragment_salary_deduction
@@ -68,10 +77,6 @@ class SalaryDeductionFragment : BaseFragment() {
         // without any scrolling. The footer marker is appended last so the adapter can draw
         // "loading" or "endOfList".
         viewModel.salaryDeductionsSubject
-                .doOnNext {
-                    val recView = view.findViewById<RecyclerView>(R.id.recSalaryDeduction)
-                    loadNextPageIfAtEnd(this, recView)
-                }
                 .subscribeBy(
                         onNext = { result ->
                             adapter.itemList = result + listOf(adapter.footerState)
@@ -80,6 +85,9 @@ class SalaryDeductionFragment : BaseFragment() {
                                 StatefulListAdapter.ViewState.Empty
                             else
                                 StatefulListAdapter.ViewState.Normal
+
+                            val recView = view.findViewById<RecyclerView>(R.id.recSalaryDeduction)
+                            recView.post { loadNextPageIfAtEnd(this, recView) }
                         }
                 )
                 .addTo(disposables)
