@@ -54,7 +54,7 @@ class WalletSummaryActivity : BaseActivity() {
         }.addTo(disposables)
         viewModel.emptyLoading.subscribeBy { walletSummaryAdapter.setState(ViewState.EmptyLoading) }.addTo(disposables)
         viewModel.emptyError.subscribeBy { walletSummaryAdapter.setState(ViewState.EmptyError) }.addTo(disposables)
-        viewModel.error.subscribeBy { }.addTo(disposables)
+        viewModel.error.subscribeBy { Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_SHORT).show() }.addTo(disposables)
         viewModel.empty.subscribeBy { walletSummaryAdapter.setState(ViewState.Empty) }.addTo(disposables)
         viewModel.currentPoints.subscribeBy {
             txtCurrentPoints.text = it.formatDouble()
