@@ -11,13 +11,11 @@ import java.util.UUID
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.sort.Marker
-import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.flexreimbursement.models.ReimbursementPeriod
 import tech.lorririx.flexreimbursement.models.totals.ReimbursementTotal
 import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
 
 class ReimbursementPeriodViewModel : BaseViewModel() {
-    private val realm = RealmProvider.getRealmInstance()
     private var repository = ReimbursementRepository
 
     val selectedReimbursementSubject = BehaviorSubject.create<ReimbursementPeriod>()

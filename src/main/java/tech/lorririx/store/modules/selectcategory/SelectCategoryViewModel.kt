@@ -53,4 +53,9 @@ class SelectCategoryViewModel : BaseViewModel() {
         return emptyList()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
 }

@@ -13,7 +13,6 @@ import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.utils.DateUtils
-import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.flexreimbursement.models.ReceiptImage
 import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.ReimbursementApi
@@ -27,7 +26,6 @@ import retrofit2.HttpException
  */
 class FileReimbursementSummaryViewModel : BaseViewModel() {
 
-    private val realm = RealmProvider.getRealmInstance()
 
     private var repository: ReimbursementRepository = ReimbursementRepository
     var coreRepository: UploadRepository = UploadRepository
