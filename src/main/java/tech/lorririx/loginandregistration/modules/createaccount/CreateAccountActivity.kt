@@ -980,7 +980,7 @@ class CreateAccountActivity : BaseActivity(false) {
         // Picking an item closes the sheet first. The field then shows the label, while the view
         // model stores the value.
         genderAdapter.selectedValue
-            .doOnNext { genderBottomSheetDialog.hide() }
+            .doOnNext { genderBottomSheetDialog.dismiss() }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlGender)
                     .findViewById<EditText>(R.id.edtInput)
@@ -997,7 +997,7 @@ class CreateAccountActivity : BaseActivity(false) {
 
         // As with gender: the label is shown and the value is stored, then the field is validated.
         civilStatusAdapter.selectedValue
-            .doOnNext { civilStatusBottomSheetDialog.hide() }
+            .doOnNext { civilStatusBottomSheetDialog.dismiss() }
             .subscribeBy {
                 findViewById<StormEditTextLayout>(R.id.etlCivilStatus)
                     .findViewById<EditText>(R.id.edtInput)

@@ -165,7 +165,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
 
         viewModel.loadingFinished.subscribeBy(
             onNext = {
-                confirmAgreementProgress.hide()
+                confirmAgreementProgress.dismiss()
             }
         ).addTo(disposables)
 
@@ -177,7 +177,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
 
         viewModel.agreementDone.subscribeBy(
             onNext = {
-                getLoginSettingsProgress.hide()
+                getLoginSettingsProgress.dismiss()
             }
         ).addTo(disposables)
     }

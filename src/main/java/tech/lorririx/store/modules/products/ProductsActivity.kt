@@ -107,7 +107,7 @@ class ProductsActivity : BaseActivity() {
     // A new sort order resets the paginator, so products reload from the first page in that order.
     sortingAdapter.selectedValue
       .subscribeBy(onNext = { sorting ->
-        sortingOptionsDialog.hide()
+        sortingOptionsDialog.dismiss()
         viewModel.sortOrder = sorting
         viewModel.resetPaginator()
       }).addTo(disposables)

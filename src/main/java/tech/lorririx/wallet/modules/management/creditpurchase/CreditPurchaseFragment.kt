@@ -55,7 +55,7 @@ class CreditPurchaseFragment : BaseFragment() {
             }.addTo(disposables)
 
         viewModel.uploadStarted.subscribeBy { uploadPhotoProgressDialog.show() }.addTo(disposables)
-        viewModel.uploadFinished.subscribeBy { uploadPhotoProgressDialog.hide() }.addTo(disposables)
+        viewModel.uploadFinished.subscribeBy { uploadPhotoProgressDialog.dismiss() }.addTo(disposables)
         // The credits are reloaded before the success alert, so the uploaded entry is refreshed.
         viewModel.uploadSucceeded.doOnNext { viewModel.loadCredits() }.map { getString(R.string.credit_purchase_upload_success) }
             .subscribeBy {

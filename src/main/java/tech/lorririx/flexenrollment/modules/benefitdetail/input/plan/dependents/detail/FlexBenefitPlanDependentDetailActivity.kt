@@ -115,7 +115,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
         }
         relationshipAdapter.selectedValue.subscribeBy(onNext = {
             viewModel.setPlan(it)
-            relationshipBottomSheetDialog.hide()
+            relationshipBottomSheetDialog.dismiss()
         }).addTo(disposables)
         // This disposes the adapter's own subscription together with this screen's subscriptions.
         relationshipAdapter.disposables.addTo(disposables)
@@ -132,7 +132,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
         ))
         planOptionAdapter.selectedValue.subscribeBy(onNext = {
             viewModel.setBenefit(it)
-            planOptionBottomSheetDialog.hide()
+            planOptionBottomSheetDialog.dismiss()
         }).addTo(disposables)
         planOptionAdapter.disposables.addTo(disposables)
 
