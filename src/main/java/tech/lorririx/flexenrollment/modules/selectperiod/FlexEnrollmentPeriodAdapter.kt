@@ -2,6 +2,7 @@ package tech.lorririx.flexenrollment.modules.selectperiod
 
 import android.support.v7.widget.RecyclerView
 import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -52,8 +53,10 @@ class FlexEnrollmentPeriodAdapter : StatefulListAdapter(true) {
                     R.drawable.enrollment_period_closed_indicator)
 
         // The subject that receives the click is fixed at bind time from the status. The
-        // subscription is stored in disposables, which the activity releases with the screen.
-        if (eventViewItem.status == "Open") {
+        // subscription replaces the row's earlier one in disposables, which the activity releases
+        // with the screen.
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = if (eventViewItem.status == "Open") {
             RxView.clicks(holder.itemView).subscribeBy {
                 openClickSubject.onNext(enrollmentPeriod)
             }.addTo(disposables)

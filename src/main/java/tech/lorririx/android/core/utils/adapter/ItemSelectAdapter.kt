@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.R
@@ -37,9 +38,9 @@ class ItemSelectAdapter<Input, Output>(private val transform: (Input) -> Output 
         val item = items[position]
         holder.itemView.findViewById<TextView>(R.id.txtName).text = itemName(item)
 
-        // Every bind adds another subscription to disposables; these stay alive until the owner
-        // clears them.
-        RxView.clicks(holder.itemView)
+        // Each bind replaces the row's earlier subscription in disposables, which the owner clears.
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = RxView.clicks(holder.itemView)
                 .map { transform(item) }
                 .subscribe {
                     selectedValue.onNext(it)

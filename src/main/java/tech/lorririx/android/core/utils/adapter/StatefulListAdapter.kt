@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -111,7 +112,9 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
             TYPE_FOOTER -> bindFooterItem(holder, position)
             TYPE_EMPTY -> bindEmptyState(holder)
             TYPE_EMPTY_ERROR -> {
-                RxView.clicks(holder.itemView.findViewById<TextView>(R.id.txtTryAgain))
+                val tryAgain = holder.itemView.findViewById<TextView>(R.id.txtTryAgain)
+                (tryAgain.tag as? Disposable)?.let { disposables.remove(it) }
+                tryAgain.tag = RxView.clicks(tryAgain)
                         .subscribeBy(onNext = {
                             retrySubject.onNext(Marker)
                         })

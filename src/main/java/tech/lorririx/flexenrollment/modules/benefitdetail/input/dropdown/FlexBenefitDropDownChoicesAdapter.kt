@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -65,7 +66,8 @@ class FlexBenefitDropDownChoicesAdapter(
 
         // Emits the bound option's label. The activity adds this composite to its own disposables
         // to tie it to the screen's lifetime.
-        RxView.clicks(holder.itemView).subscribeBy(
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = RxView.clicks(holder.itemView).subscribeBy(
             onNext = { clickSubject.onNext(rawChoice.label.orEmpty()) }
         ).addTo(disposables
         )

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -51,9 +52,10 @@ class PlanChoiceAdapter(private val selectedKey: String?) :
             holder.itemView.findViewById<ImageView>(R.id.imgCheck).visibility = View.VISIBLE
         }
 
-        // Each bind adds a click subscription to disposables. The activity ties that composite to
-        // its own lifetime. A click emits the option bound at this position.
-        RxView.clicks(holder.itemView)
+        // Each bind replaces the row's earlier click subscription in disposables. The activity ties
+        // that composite to its own lifetime. A click emits the option bound at this position.
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = RxView.clicks(holder.itemView)
             .subscribeBy(onNext = { clickSubject.onNext(item) })
             .addTo(disposables)
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
@@ -58,7 +59,8 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
             holder.itemView.findViewById<TextView>(R.id.txtAddDependentsDescription).visibility = View.GONE
         }
 
-        RxView.clicks(holder.itemView.findViewById<LinearLayout>(R.id.lnrAddDependents))
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = RxView.clicks(holder.itemView.findViewById<LinearLayout>(R.id.lnrAddDependents))
                 .subscribeBy(onNext = { addDependentsClicks.onNext(true) })
                 .addTo(disposables)
     }
@@ -68,7 +70,8 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
         // dependents from it.
         if (!showActions) holder.itemView.visibility = View.GONE
 
-        RxView.clicks(holder.itemView)
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
+        holder.itemView.tag = RxView.clicks(holder.itemView)
                 .subscribeBy(onNext = { addDependentsClicks.onNext(true) })
                 .addTo(disposables)
     }
