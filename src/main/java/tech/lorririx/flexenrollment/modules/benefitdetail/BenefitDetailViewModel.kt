@@ -1,6 +1,7 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
@@ -152,6 +153,7 @@ class BenefitDetailViewModel : BaseViewModel() {
                     .subscribeBy(
                             onError = NetworkErrorHandler(entitlementObservable),
                             onSuccess = EntitlementsListMapper(entitlementObservable))
+                    .addTo(disposables)
         }
 
         entitlementObservable
@@ -273,6 +275,6 @@ class BenefitDetailViewModel : BaseViewModel() {
                                 }
                             }
                         }
-                )
+                ).addTo(disposables)
     }
 }

@@ -1,6 +1,7 @@
 package tech.lorririx.flexenrollment.modules.summary
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
@@ -90,7 +91,7 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
 
             flowable.subscribeBy(onError = FailureMessageHandler(essentialsResults),
-                    onSuccess = EnrollmentBenefitsMapper(essentialsResults))
+                    onSuccess = EnrollmentBenefitsMapper(essentialsResults)).addTo(disposables)
         }
 
         // AsyncSubject emits only its final value on completion and replays that value or the
@@ -186,6 +187,6 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
                         }
                     }
                     openState.onNext(enrollmentPeriodStatus == "Open")
-                }
+                }.addTo(disposables)
     }
 }

@@ -45,15 +45,15 @@ class ForgotPasswordActivity : BaseActivity(false) {
 					if (viewModel.email.isNotEmpty()) {
 						// Relays the request's outcome to the progress and result handlers below
 						val success = CompletableSubject.create()
-						// Not added to disposables. Its outcome reaches the UI only through
-						// success, and a CompletableSubject keeps its terminal event for later
-						// subscribers.
+						// Its outcome reaches the UI only through success, and a CompletableSubject
+						// keeps its terminal event for later subscribers.
 						viewModel.loginRegistrationRepository
 								.forgotPassword(ForgotPasswordRequest(viewModel.email, UUID.randomUUID().toString()))
 								.subscribeBy(
 										onError = { success.onError(it) },
 										onComplete = { success.onComplete() }
 								)
+								.addTo(disposables)
 
 						// Subscribing here emits progressShown after the request has already
 						// started. Both completion and error hide the progress dialog, and an
@@ -65,6 +65,7 @@ class ForgotPasswordActivity : BaseActivity(false) {
 										onError = { errorEvent -> errorEvent.message?.let { viewModel.errorMessages.onNext(it) } },
 										onComplete = { viewModel.resetSucceededSubject.onNext(RxVoid.INSTANCE) }
 								)
+								.addTo(disposables)
 					} else
 						viewModel.emptyEmailSubject.onNext(RxVoid.INSTANCE)
 				}).addTo(disposables)

@@ -258,6 +258,7 @@ class LoginActivity : BaseActivity(false) {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(LoginErrorHandler(loginSubject), LoginSuccessHandler(deviceId, loginSubject))
+                        .addTo(disposables)
                     // AsyncSubject passes on only its last value, and only once the subject
                     // completes; a subscriber that arrives after that still gets the value, so
                     // results are not lost even though this chain subscribes after the request has
@@ -267,6 +268,7 @@ class LoginActivity : BaseActivity(false) {
                         .doOnNext(LoginViewModel.LoadingHandler(viewModel))
                         .doOnError(LoginViewModel.LoadingRetryHandler(viewModel))
                         .subscribeBy(LoginViewModel.FailureHandler(viewModel), onNext = LoginViewModel.UserStatusHandler(viewModel))
+                        .addTo(disposables)
                 } else {
                     // An empty email or password never reaches the network; the Marker on
                     // dismissals triggers the empty-field alert set up in setupObservers. The
@@ -284,6 +286,7 @@ class LoginActivity : BaseActivity(false) {
                     .doOnError(LoginViewModel.CompletionHandler(viewModel))
                     .doOnComplete(LoginViewModel.CompletionAction(viewModel))
                     .subscribeBy(LoginViewModel.ErrorMessageFunction(viewModel), LoginViewModel.ApprovalShowAction(viewModel))
+                    .addTo(disposables)
             })
             .addTo(disposables)
 
@@ -295,6 +298,7 @@ class LoginActivity : BaseActivity(false) {
                     .doOnError(LoginViewModel.FinishHandler(viewModel))
                     .doOnComplete(LoginViewModel.FinishAction(viewModel))
                     .subscribeBy(LoginViewModel.ErrorLogHandler(viewModel), LoginViewModel.RetryAction(viewModel))
+                    .addTo(disposables)
             })
             .addTo(disposables)
     }

@@ -3,6 +3,7 @@ package tech.lorririx.loginandregistration.modules.privacypolicy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
@@ -85,6 +86,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                 onError = AgreementsErrorHandler(agreementSubject),
                 onSuccess = AgreementsLoadedHandler(agreementSubject)
             )
+            .addTo(disposables)
 
         // AsyncSubject hands over only its last value, after onComplete, so this onNext runs at
         // most once per load. agreementIdSubject carries the agreement content, while agreementId
@@ -95,7 +97,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                 agreementId = agreement.id!!
                 agreementIdSubject.onNext(agreement.content!!)
             }
-        )
+        ).addTo(disposables)
     }
 
     /**
@@ -171,7 +173,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                     }
                 },
                 onComplete = { registrationSucceeded.onNext(RxVoid.INSTANCE) }
-            )
+            ).addTo(disposables)
         }
     }
 
@@ -215,9 +217,9 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                             loginSettings = settings
                             proceedToLogin.onNext(RxVoid.INSTANCE)
                         }
-                    )
+                    ).addTo(disposables)
                 }
-            )
+            ).addTo(disposables)
         }
     }
 
