@@ -219,8 +219,8 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
     abstract fun bindLoadingItem(holder: RecyclerView.ViewHolder, position: Int)
 
     /**
-     * Scrolls up by the loading view's height. Without a loading view it scrolls up 97 dp, using
-     * density truncated to an int: density 2.75 gives 2 * 97 = 194 px.
+     * Scrolls up by the loading view's height. Without a loading view it scrolls up 97 dp, truncated
+     * to whole pixels: density 2.75 gives 266 px.
      */
     fun scrollToLoadingView() {
         if (loadingView != null) {
@@ -236,7 +236,7 @@ abstract class StatefulListAdapter(packedList: Boolean) : RecyclerView.Adapter<R
             }
         } else {
             val recycler = recyclerView
-            val extraDpi = StormApplication.appContext.resources.displayMetrics.density.toInt() * 97
+            val extraDpi = (StormApplication.appContext.resources.displayMetrics.density * 97).toInt()
             recycler?.smoothScrollBy(0, -extraDpi)
         }
     }
