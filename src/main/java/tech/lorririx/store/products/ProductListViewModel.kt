@@ -21,14 +21,16 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
     val errorMessageSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     internal var pageNumber = 1
+    private var isLoading = false
 
     fun loadNextPage() {
         // The flag starts false, so the non-null read is valid. Once it is true, no further pages
-        // are requested.
-        if (endReachedSubject.value!!) {
+        // are requested, and none while one is loading.
+        if (endReachedSubject.value!! || isLoading) {
             return
         }
 
+        isLoading = true
         repository.loadProducts(repository, CategoryFilters.forCategory(categoryId), sortOrder, pageNumber)
                 .doOnSubscribe {
                     // Signals the empty state only while nothing has been shown yet.
@@ -37,6 +39,7 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
                     }
                 }
                 .subscribe({ productSearchResponse ->
+                    isLoading = false
                     pageNumber++
 
                     products.addAll(productSearchResponse.items)
@@ -49,6 +52,7 @@ class ProductListViewModel(private val categoryId: Int, private val sortOrder: S
 
                     productsSubject.onNext(products)
                 }, {
+                    isLoading = false
                     // A NoResultsException counts as an empty list, not an error.
                     when (it) {
                         is NoResultsException -> {
