@@ -55,7 +55,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
     var planInputFragment: FlexBenefitPlanInputFragment? = null
 
     // Holds the subscriptions of the currently shown input fragment
-    private val disposables2 = CompositeDisposable()
+    private val inputFragmentDisposables = CompositeDisposable()
 
     override val snackbarViewId = R.id.corBenefitDetail
 
@@ -77,19 +77,19 @@ class FlexBenefitDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The same event name and ids go to both Mixpanel and Firebase. Renaming one without the
         // other splits the reports.
-        val mixpanelUtils = JSONObject().apply {
+        val mixpanelProperties = JSONObject().apply {
             put("benefit_id", viewModel.entitlementId)
             put("benefit_name", viewModel.entitlementName)
         }
         val bundle = PageBundleFactory.createPageBundle(screenName)
         bundle.putString("benefit_id", viewModel.entitlementId)
         bundle.putString("benefit_name", viewModel.entitlementName)
-        mixpanel.track("benefit_detail_page_visit", mixpanelUtils)
+        mixpanel.track("benefit_detail_page_visit", mixpanelProperties)
         firebaseAnalytics.logEvent("benefit_detail_page_visit", bundle)
     }
 
     override fun onDestroy() {
-        disposables2.dispose()
+        inputFragmentDisposables.dispose()
         super.onDestroy()
     }
 
@@ -225,7 +225,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
         viewModel.sourceTypeSubject.subscribe({
             // Drops the pointsChanged subscription of the previously shown input fragment, so a
             // stale fragment can no longer start compute requests once a new source type arrives.
-            disposables2.clear()
+            inputFragmentDisposables.clear()
             val fragment: FlexBenefitInputFragment? = when (it) {
                 "plan" -> FlexBenefitPlanInputFragment().apply {
                     // The input label is set to the plan label before the plan fragment is added.
@@ -304,7 +304,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
                                                 onError = { error -> errorSubject.onNext(error.message ?: "") },
                                                 onNext = PlanListHandler(this))
                             }
-                        }).addTo(disposables2)
+                        }).addTo(inputFragmentDisposables)
                 // The fragment replaces the one a previous load put into layoutUserInput.
                 supportFragmentManager.beginTransaction().replace(R.id.layoutUserInput, f).commit()
             }
