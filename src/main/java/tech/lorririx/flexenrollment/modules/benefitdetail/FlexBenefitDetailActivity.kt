@@ -246,9 +246,8 @@ class FlexBenefitDetailActivity : BaseActivity() {
                 "slider" -> FlexSeekBarFragment()
                 "multiple_choice" -> MultipleChoiceFragment()
                 "none" -> AutoEnrollFragment().apply {
-                    // Given the inverted flag in setSaveMenuEnabled, this disables the save action
-                    // for auto-enroll benefits.
-                    setSaveMenuEnabled(true)
+                    // This disables the save action for auto-enroll benefits.
+                    setSaveMenuDisabled(true)
                 }
                 else -> null
             }
@@ -487,7 +486,7 @@ class FlexBenefitDetailActivity : BaseActivity() {
         viewModel.loadingStateSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    setSaveMenuEnabled(it)
+                    setSaveMenuDisabled(it)
                 }).addTo(disposables)
 
         viewModel.planVisibleSubject.map {
@@ -506,9 +505,9 @@ class FlexBenefitDetailActivity : BaseActivity() {
                     }
         }.addTo(disposables)
 
-        // By the inversion in setSaveMenuVisible, this call hides Save.
+        // This call hides Save.
         viewModel.dependentSubject.subscribe({
-            setSaveMenuVisible(true)
+            setSaveMenuHidden(true)
         }).addTo(disposables)
 
         viewModel.enrolledAmountMissingSubject.subscribe {
@@ -552,10 +551,10 @@ class FlexBenefitDetailActivity : BaseActivity() {
             }
         }.addTo(disposables)
 
-        // The inversion means Save becomes visible when loading reports true and hidden when it
+        // Save becomes visible when loading reports true and hidden when it
         // reports false.
         viewModel.openSubject.subscribe {
-            setSaveMenuVisible(!it)
+            setSaveMenuHidden(!it)
         }.addTo(disposables)
     }
 
@@ -702,18 +701,15 @@ class FlexBenefitDetailActivity : BaseActivity() {
         }
     }
 
-    // Note: the save action is disabled while `enabled` is true
-    private fun setSaveMenuEnabled(enabled: Boolean) {
-        saveEnabled = !enabled
+    private fun setSaveMenuDisabled(disabled: Boolean) {
+        saveEnabled = !disabled
         // The menu is re-prepared directly so the change shows at once. Before the menu exists,
         // menu is null and the flags are applied on the next prepare.
         onPrepareOptionsMenu(menu)
     }
 
-    // Note: the save action is hidden while `visible` is true
-    private fun setSaveMenuVisible(visible: Boolean) {
-        // This inverts the same way as setSaveMenuEnabled: passing true hides Save.
-        saveVisible = !visible
+    private fun setSaveMenuHidden(hidden: Boolean) {
+        saveVisible = !hidden
         onPrepareOptionsMenu(menu)
     }
 }
