@@ -107,7 +107,7 @@ class BenefitDetailViewModel : BaseViewModel() {
     /**
      * Stores the value as employerAmount and publishes it, formatted, on employerAmountSubject.
      */
-    fun setEmployeeAmount(employerAmount: Float) {
+    fun setEmployerAmount(employerAmount: Float) {
         this.employerAmount = employerAmount
         this.employerAmountSubject.onNext(employerAmount.formatFloat())
     }
@@ -115,7 +115,7 @@ class BenefitDetailViewModel : BaseViewModel() {
     /**
      * Stores the value as employeeAmount and publishes it, formatted, on employeeAmountSubject.
      */
-    internal fun setEmployerAmount(employeeAmount: Float) {
+    internal fun setEmployeeAmount(employeeAmount: Float) {
         this.employeeAmount = employeeAmount
         this.employeeAmountSubject.onNext(employeeAmount.formatFloat())
     }
@@ -219,8 +219,8 @@ class BenefitDetailViewModel : BaseViewModel() {
 
                                 // For example, a tax of 12 is shown as "12%".
                                 percentSubject.onNext("$tax%")
-                                setEmployerAmount(computedTax)
-                                setEmployeeAmount(convertedPoints?.beforeTax ?: 0f)
+                                setEmployeeAmount(computedTax)
+                                setEmployerAmount(convertedPoints?.beforeTax ?: 0f)
                                 setDeductAmount(convertedPoints?.afterTax ?: 0f)
 
                                 sourceDetails?.apply {

@@ -13,8 +13,8 @@ class PlanListHandler(private val viewModel: BenefitDetailViewModel) : Function1
         if (pickedEntitlement?.entitlementId == viewModel.entitlementId) {
             pickedEntitlement?.convertedPoints?.apply {
                 // For example, 100 before tax and 70 after tax passes 30 here.
-                viewModel.setEmployerAmount(beforeTax - afterTax)
-                viewModel.setEmployeeAmount(beforeTax)
+                viewModel.setEmployeeAmount(beforeTax - afterTax)
+                viewModel.setEmployerAmount(beforeTax)
                 viewModel.setDeductAmount(afterTax)
             }
         }
