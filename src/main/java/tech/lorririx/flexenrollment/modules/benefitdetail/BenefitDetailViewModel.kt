@@ -37,9 +37,9 @@ class BenefitDetailViewModel : BaseViewModel() {
 
     internal var secondaryLabel: String? = null
 
-    internal val benefitNames = mutableListOf<String>()
+    internal val creditingDateTexts = mutableListOf<String>()
 
-    internal val planNames = mutableListOf<String>()
+    internal val walletNames = mutableListOf<String>()
 
     private var employerAmount: Float = 0f
     private var employeeAmount: Float = 0f
@@ -186,14 +186,14 @@ class BenefitDetailViewModel : BaseViewModel() {
                                 val creditingDates = this.creditingDates.orEmpty()
                                 val walletCategories = this.walletCategories.orEmpty()
                                 // These lists are refilled on every load.
-                                benefitNames.clear()
+                                creditingDateTexts.clear()
                                 creditingDates.forEach {
-                                    benefitNames.add(it.date.orEmpty())
+                                    creditingDateTexts.add(it.date.orEmpty())
                                 }
 
-                                planNames.clear()
+                                walletNames.clear()
                                 walletCategories.forEach {
-                                    planNames.add(it.name.orEmpty())
+                                    walletNames.add(it.name.orEmpty())
                                 }
 
                                 hasBenefitsSubject.onNext(creditingDates.isNotEmpty())
@@ -202,18 +202,18 @@ class BenefitDetailViewModel : BaseViewModel() {
                                 // " separator, so "A" and "B" give "A, B". A single entry is shown
                                 // as-is, and none gives "".
                                 if (creditingDates.size > 1)
-                                    benefitSummarySubject.onNext(benefitNames.joinToString())
+                                    benefitSummarySubject.onNext(creditingDateTexts.joinToString())
                                 else if (creditingDates.size == 1)
-                                    benefitSummarySubject.onNext(benefitNames.last())
+                                    benefitSummarySubject.onNext(creditingDateTexts.last())
                                 else
                                     benefitSummarySubject.onNext("")
 
                                 hasPlansSubject.onNext(walletCategories.isNotEmpty())
                                 hasMultiplePlansSubject.onNext(walletCategories.size > 1)
                                 if (walletCategories.size > 1)
-                                    planSummarySubject.onNext(planNames.joinToString())
+                                    planSummarySubject.onNext(walletNames.joinToString())
                                 else if (walletCategories.size == 1)
-                                    planSummarySubject.onNext(planNames.last())
+                                    planSummarySubject.onNext(walletNames.last())
                                 else
                                     planSummarySubject.onNext("")
 

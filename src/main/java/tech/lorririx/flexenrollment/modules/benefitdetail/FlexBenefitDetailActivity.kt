@@ -173,12 +173,12 @@ class FlexBenefitDetailActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        // The info screen receives the benefit names as a Gson JSON string under the
+        // The info screen receives the crediting dates as a Gson JSON string under the
         // "crediting_date" type.
         RxView.clicks(findViewById<View>(R.id.layoutCreditingDate)).subscribe({
             val intent = Intent(this, FlexBenefitInfoActivity::class.java).apply {
                 putExtra("flex_benefit_info_type", "crediting_date")
-                putExtra("flex_benefit_info_data", Gson().toJson(viewModel.benefitNames))
+                putExtra("flex_benefit_info_data", Gson().toJson(viewModel.creditingDateTexts))
             }
             startActivity(intent)
         }).addTo(disposables)
@@ -186,8 +186,8 @@ class FlexBenefitDetailActivity : BaseActivity() {
         RxView.clicks(findViewById<View>(R.id.layoutWallet)).subscribe({
             val intent = Intent(this, FlexBenefitInfoActivity::class.java).apply {
                 putExtra("flex_benefit_info_type", "wallet")
-                // The wallet info screen gets the plan names in the same JSON form.
-                putExtra("flex_benefit_info_data", Gson().toJson(viewModel.planNames))
+                // The wallet info screen gets the wallet names in the same JSON form.
+                putExtra("flex_benefit_info_data", Gson().toJson(viewModel.walletNames))
             }
             startActivity(intent)
         }).addTo(disposables)
