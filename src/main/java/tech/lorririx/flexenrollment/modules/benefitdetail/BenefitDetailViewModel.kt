@@ -80,9 +80,9 @@ class BenefitDetailViewModel : BaseViewModel() {
 
     internal val sourceTypeSubject = BehaviorSubject.create<String>()
     internal val sourceNameSubject = BehaviorSubject.create<String>()
-    internal val openClickSubject = BehaviorSubject.create<Marker>()
-    internal val errorClickSubject = BehaviorSubject.create<Marker>()
-    internal val successClickSubject = BehaviorSubject.create<Marker>()
+    internal val loadStartedSubject = BehaviorSubject.create<Marker>()
+    internal val loadFailedSubject = BehaviorSubject.create<Marker>()
+    internal val loadSucceededSubject = BehaviorSubject.create<Marker>()
     internal val closeClickSubject = BehaviorSubject.create<Marker>()
     internal val matchClickSubject = BehaviorSubject.create<Marker>()
 
@@ -158,17 +158,17 @@ class BenefitDetailViewModel : BaseViewModel() {
 
         entitlementObservable
                 .doOnSubscribe {
-                    // The opening signal fires only on the first load, while no detail has been
+                    // The load-started signal fires only on the first load, while no detail has been
                     // stored yet.
                     if (detail == null) {
-                        openClickSubject.onNext(Marker.INSTANCE)
+                        loadStartedSubject.onNext(Marker.INSTANCE)
                     }
                 }
                 .doOnNext {
-                    successClickSubject.onNext(Marker.INSTANCE)
+                    loadSucceededSubject.onNext(Marker.INSTANCE)
                 }
                 .doOnError {
-                    errorClickSubject.onNext(Marker.INSTANCE)
+                    loadFailedSubject.onNext(Marker.INSTANCE)
                 }
                 .subscribeBy(
                         onError = {

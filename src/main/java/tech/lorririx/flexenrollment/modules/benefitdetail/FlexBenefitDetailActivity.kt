@@ -311,19 +311,19 @@ class FlexBenefitDetailActivity : BaseActivity() {
 
         // The spinner, content and empty view are shown one at a time: success shows content, load
         // shows the spinner, error shows the retry view.
-        viewModel.successClickSubject.subscribe {
+        viewModel.loadSucceededSubject.subscribe {
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.GONE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.VISIBLE
             findViewById<View>(R.id.viewEmpty).visibility = View.GONE
         }.addTo(disposables)
 
-        viewModel.openClickSubject.subscribe {
+        viewModel.loadStartedSubject.subscribe {
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.VISIBLE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.GONE
             findViewById<View>(R.id.viewEmpty).visibility = View.GONE
         }.addTo(disposables)
 
-        viewModel.errorClickSubject.subscribe {
+        viewModel.loadFailedSubject.subscribe {
             findViewById<View>(R.id.viewEmpty).visibility = View.VISIBLE
             findViewById<ProgressBar>(R.id.prgLoading).visibility = View.GONE
             findViewById<NestedScrollView>(R.id.scrContent).visibility = View.GONE
