@@ -93,23 +93,23 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtStatus.text = it }
             .addTo(disposables)
 
-        viewModel.reimbursementDateText
+        viewModel.categoryNameText
             .subscribeBy { txtCategoryTitle.text = it }
             .addTo(disposables)
 
-        viewModel.amount
+        viewModel.receiptDate
             .subscribeBy { txtReceiptDate.text = it }
             .addTo(disposables)
 
-        viewModel.category
+        viewModel.receiptNumber
             .subscribeBy { txtReceiptNumber.text = it }
             .addTo(disposables)
 
-        viewModel.notes
+        viewModel.tin
             .subscribeBy { txtTin.text = it }
             .addTo(disposables)
 
-        viewModel.reference
+        viewModel.merchant
             .subscribeBy { txtMerchant.text = it }
             .addTo(disposables)
 
@@ -118,11 +118,11 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtTotalAmount.text = it }
             .addTo(disposables)
 
-        viewModel.reimbursementDate
+        viewModel.categoryName
             .subscribeBy { txtCategoryTitle.text = it }
             .addTo(disposables)
 
-        viewModel.categories
+        viewModel.products
             .subscribeBy { productAdapter.setProducts(it) }
             .addTo(disposables)
 
@@ -152,7 +152,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtReasonForRejection.text = it }
             .addTo(disposables)
 
-        viewModel.hasManagerComment
+        viewModel.hasSubCategory
             .map {
                 if (it) {
                     View.VISIBLE
@@ -163,11 +163,11 @@ class ReimbursementDetailActivity : BaseActivity() {
             .subscribeBy { txtSubCategoryTitle.visibility = it }
             .addTo(disposables)
 
-        viewModel.managerComment
+        viewModel.subCategoryName
             .subscribeBy { txtSubCategoryTitle.text = it }
             .addTo(disposables)
 
-        viewModel.hasReceiptNote
+        viewModel.hasRemarks
             .map {
                 if (it) {
                     View.VISIBLE
@@ -183,11 +183,11 @@ class ReimbursementDetailActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.receiptNote
+        viewModel.remarks
             .subscribeBy { txtRemarks.text = it }
             .addTo(disposables)
 
-        viewModel.hasFinanceComment
+        viewModel.hasReimbursementFor
             .map {
                 if (it) {
                     View.VISIBLE
@@ -202,7 +202,7 @@ class ReimbursementDetailActivity : BaseActivity() {
             }
             .addTo(disposables)
 
-        viewModel.financeComment
+        viewModel.reimbursementFor
             .subscribeBy { txtReimbursementFor.text = it }
             .addTo(disposables)
     }

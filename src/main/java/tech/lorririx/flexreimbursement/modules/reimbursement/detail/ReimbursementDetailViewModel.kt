@@ -20,26 +20,26 @@ class ReimbursementDetailViewModel : BaseViewModel() {
      */
     lateinit var reimbursementClaim: String
 
-        val categories: BehaviorSubject<List<String>> = BehaviorSubject.create()
+        val products: BehaviorSubject<List<String>> = BehaviorSubject.create()
         val attachments: BehaviorSubject<List<ReceiptImage>> = BehaviorSubject.create()
         val statusCode: BehaviorSubject<Int> = BehaviorSubject.create()
         val isPending: BehaviorSubject<Boolean> = BehaviorSubject.create()
         val statusLabel: BehaviorSubject<String> = BehaviorSubject.create()
-        val reimbursementDate: BehaviorSubject<String> = BehaviorSubject.create()
-        val reimbursementDateText: BehaviorSubject<String> = BehaviorSubject.create()
-        val amount: BehaviorSubject<String> = BehaviorSubject.create()
-        val category: BehaviorSubject<String> = BehaviorSubject.create()
-        val notes: BehaviorSubject<String> = BehaviorSubject.create()
-        val reference: BehaviorSubject<String> = BehaviorSubject.create()
+        val categoryName: BehaviorSubject<String> = BehaviorSubject.create()
+        val categoryNameText: BehaviorSubject<String> = BehaviorSubject.create()
+        val receiptDate: BehaviorSubject<String> = BehaviorSubject.create()
+        val receiptNumber: BehaviorSubject<String> = BehaviorSubject.create()
+        val tin: BehaviorSubject<String> = BehaviorSubject.create()
+        val merchant: BehaviorSubject<String> = BehaviorSubject.create()
         val totalAmount: BehaviorSubject<Float> = BehaviorSubject.create()
         val isRejected: BehaviorSubject<Boolean> = BehaviorSubject.create()
         val rejectionReason: BehaviorSubject<String> = BehaviorSubject.create()
-        val managerComment: BehaviorSubject<String> = BehaviorSubject.create()
-        val hasManagerComment: BehaviorSubject<Boolean> = BehaviorSubject.create()
-        val receiptNote: BehaviorSubject<String> = BehaviorSubject.create()
-        val financeComment: BehaviorSubject<String> = BehaviorSubject.create()
-        val hasFinanceComment: BehaviorSubject<Boolean> = BehaviorSubject.create()
-        val hasReceiptNote: BehaviorSubject<Boolean> = BehaviorSubject.create()
+        val subCategoryName: BehaviorSubject<String> = BehaviorSubject.create()
+        val hasSubCategory: BehaviorSubject<Boolean> = BehaviorSubject.create()
+        val remarks: BehaviorSubject<String> = BehaviorSubject.create()
+        val reimbursementFor: BehaviorSubject<String> = BehaviorSubject.create()
+        val hasReimbursementFor: BehaviorSubject<Boolean> = BehaviorSubject.create()
+        val hasRemarks: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
         override fun onCreate() {
             // Malformed JSON makes Gson throw here, before any subject emits.
@@ -77,36 +77,36 @@ class ReimbursementDetailViewModel : BaseViewModel() {
             // Each text subject emits only when its field is non-null; its paired has-flag always
             // emits.
             if (rc.reimbursementSubcategoryName != null) {
-                managerComment.onNext(rc.reimbursementSubcategoryName ?: "")
-                hasManagerComment.onNext(true)
+                subCategoryName.onNext(rc.reimbursementSubcategoryName ?: "")
+                hasSubCategory.onNext(true)
             } else {
-                hasManagerComment.onNext(false)
+                hasSubCategory.onNext(false)
             }
 
             if (rc.reimbursementFor != null) {
-                financeComment.onNext(rc.reimbursementFor ?: "")
-                hasFinanceComment.onNext(true)
+                reimbursementFor.onNext(rc.reimbursementFor ?: "")
+                hasReimbursementFor.onNext(true)
             } else {
-                hasFinanceComment.onNext(false)
+                hasReimbursementFor.onNext(false)
             }
 
             if (rc.remarks != null) {
-                receiptNote.onNext(rc.remarks ?: "")
-                hasReceiptNote.onNext(true)
+                remarks.onNext(rc.remarks ?: "")
+                hasRemarks.onNext(true)
             } else {
-                hasReceiptNote.onNext(false)
+                hasRemarks.onNext(false)
             }
-            reimbursementDate.onNext(rc.reimbursementCategoryName)
+            categoryName.onNext(rc.reimbursementCategoryName)
             statusLabel.onNext(statusText)
             statusCode.onNext(ReimbursementStatusMapper.getStatusColorResId(rc.status))
-            reimbursementDateText.onNext(rc.reimbursementCategoryName)
-            category.onNext(rc.orNumber)
+            categoryNameText.onNext(rc.reimbursementCategoryName)
+            receiptNumber.onNext(rc.orNumber)
             // A null formatted date becomes an empty string.
-            amount.onNext(DateUtils.formatFullDate(rc.orDate) ?: "")
-            notes.onNext(rc.tin ?: "")
-            reference.onNext(rc.merchant)
+            receiptDate.onNext(DateUtils.formatFullDate(rc.orDate) ?: "")
+            tin.onNext(rc.tin ?: "")
+            merchant.onNext(rc.merchant)
             attachments.onNext(attachmentsTemp)
-            categories.onNext(categoriesTemp ?: emptyList())
+            products.onNext(categoriesTemp ?: emptyList())
             totalAmount.onNext(rc.amount)
         }
 }
