@@ -43,31 +43,31 @@ class ReimbursementDetailViewModel : BaseViewModel() {
 
         override fun onCreate() {
             // Malformed JSON makes Gson throw here, before any subject emits.
-            val rc = Gson().fromJson(reimbursementClaim, ReimbursementClaim::class.java)
+            val claim = Gson().fromJson(reimbursementClaim, ReimbursementClaim::class.java)
             // statusName is used only when status is null.
-            val statusText = rc.status ?: rc.statusName
+            val statusText = claim.status ?: claim.statusName
             // Only an exact "pending" sets true; a null status gives false.
-            if (rc.status == "pending") {
+            if (claim.status == "pending") {
                 isPending.onNext(true)
             } else {
                 isPending.onNext(false)
             }
-            // Categories arrive as a single "|"-separated string; no products give no entries
-            val categoriesTemp = rc.product?.split("|")?.filter { it.isNotEmpty() }
-            val attachmentsTemp: MutableList<ReceiptImage> = mutableListOf()
+            // Products arrive as a single "|"-separated string; no products give no entries
+            val productNames = claim.product?.split("|")?.filter { it.isNotEmpty() }
+            val receiptImages: MutableList<ReceiptImage> = mutableListOf()
             // A null receiptImages list leaves attachments empty; each key is kept alongside its
             // full URL.
-            rc.receiptImages?.forEach {
+            claim.receiptImages?.forEach {
                 val receiptImageUrlBaseKey =
                     "https://receipts-storage.example/"
                 val imageUrl = receiptImageUrlBaseKey + it
-                attachmentsTemp.add(ReceiptImage(imageUrl, it))
+                receiptImages.add(ReceiptImage(imageUrl, it))
             }
 
             // rejectionReason emits only for rejected claims, so otherwise it never emits; gate on
             // isRejected.
-            if (rc.status == "rejected") {
-                rejectionReason.onNext(rc.reimbursementClaimData?.reasonRejected ?: "")
+            if (claim.status == "rejected") {
+                rejectionReason.onNext(claim.reimbursementClaimData?.reasonRejected ?: "")
                 isRejected.onNext(true)
 
             } else {
@@ -76,37 +76,37 @@ class ReimbursementDetailViewModel : BaseViewModel() {
 
             // Each text subject emits only when its field is non-null; its paired has-flag always
             // emits.
-            if (rc.reimbursementSubcategoryName != null) {
-                subCategoryName.onNext(rc.reimbursementSubcategoryName ?: "")
+            if (claim.reimbursementSubcategoryName != null) {
+                subCategoryName.onNext(claim.reimbursementSubcategoryName ?: "")
                 hasSubCategory.onNext(true)
             } else {
                 hasSubCategory.onNext(false)
             }
 
-            if (rc.reimbursementFor != null) {
-                reimbursementFor.onNext(rc.reimbursementFor ?: "")
+            if (claim.reimbursementFor != null) {
+                reimbursementFor.onNext(claim.reimbursementFor ?: "")
                 hasReimbursementFor.onNext(true)
             } else {
                 hasReimbursementFor.onNext(false)
             }
 
-            if (rc.remarks != null) {
-                remarks.onNext(rc.remarks ?: "")
+            if (claim.remarks != null) {
+                remarks.onNext(claim.remarks ?: "")
                 hasRemarks.onNext(true)
             } else {
                 hasRemarks.onNext(false)
             }
-            categoryName.onNext(rc.reimbursementCategoryName)
+            categoryName.onNext(claim.reimbursementCategoryName)
             statusLabel.onNext(statusText)
-            statusCode.onNext(ReimbursementStatusMapper.getStatusColorResId(rc.status))
-            categoryNameText.onNext(rc.reimbursementCategoryName)
-            receiptNumber.onNext(rc.orNumber)
+            statusCode.onNext(ReimbursementStatusMapper.getStatusColorResId(claim.status))
+            categoryNameText.onNext(claim.reimbursementCategoryName)
+            receiptNumber.onNext(claim.orNumber)
             // A null formatted date becomes an empty string.
-            receiptDate.onNext(DateUtils.formatFullDate(rc.orDate) ?: "")
-            tin.onNext(rc.tin ?: "")
-            merchant.onNext(rc.merchant)
-            attachments.onNext(attachmentsTemp)
-            products.onNext(categoriesTemp ?: emptyList())
-            totalAmount.onNext(rc.amount)
+            receiptDate.onNext(DateUtils.formatFullDate(claim.orDate) ?: "")
+            tin.onNext(claim.tin ?: "")
+            merchant.onNext(claim.merchant)
+            attachments.onNext(receiptImages)
+            products.onNext(productNames ?: emptyList())
+            totalAmount.onNext(claim.amount)
         }
 }
