@@ -95,25 +95,25 @@ class FileReimbursementSummaryActivity : BaseActivity() {
     // region Setup ViewModel functions
 
     override fun setupObservers() {
-        viewModel.referenceSubject.subscribeBy(onNext = {
+        viewModel.categoryNameSubject.subscribeBy(onNext = {
             txtCategoryTitle.text = it
         }).addTo(disposables)
 
-        viewModel.hasAttachmentSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasSubCategorySubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             txtSubCategoryTitle.visibility = it
         }).addTo(disposables)
 
-        viewModel.attachmentNameSubject.subscribeBy(onNext = {
+        viewModel.subCategoryNameSubject.subscribeBy(onNext = {
             txtSubCategoryTitle.text = it
         }).addTo(disposables)
 
-        viewModel.hasVehicleSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasReimbursementForSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             viewDivider.visibility = it
             txtReimbursementForTitle.visibility = it
             txtReimbursementFor.visibility = it
         }).addTo(disposables)
 
-        viewModel.vehicleSubject.subscribeBy(onNext = {
+        viewModel.reimbursementForSubject.subscribeBy(onNext = {
             txtReimbursementFor.text = it
         }).addTo(disposables)
 
@@ -121,15 +121,15 @@ class FileReimbursementSummaryActivity : BaseActivity() {
             txtReceiptDate.text = it
         }).addTo(disposables)
 
-        viewModel.categorySubject.subscribeBy(onNext = {
+        viewModel.receiptNumberSubject.subscribeBy(onNext = {
             txtReceiptNumber.text = it
         }).addTo(disposables)
 
-        viewModel.descriptionSubject.subscribeBy(onNext = {
+        viewModel.tinSubject.subscribeBy(onNext = {
             txtTin.text = it
         }).addTo(disposables)
 
-        viewModel.notesSubject.subscribeBy(onNext = {
+        viewModel.merchantSubject.subscribeBy(onNext = {
             txtMerchant.text = it
         }).addTo(disposables)
 
@@ -184,12 +184,12 @@ class FileReimbursementSummaryActivity : BaseActivity() {
                 }
         ).addTo(disposables)
 
-        viewModel.hasOtherInfoSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
+        viewModel.hasRemarksSubject.map { if (it) View.VISIBLE else View.GONE }.subscribeBy(onNext = {
             txtRemarksTitle.visibility = it
             txtRemarks.visibility = it
         }).addTo(disposables)
 
-        viewModel.otherInfoSubject.subscribeBy(onNext = {
+        viewModel.remarksSubject.subscribeBy(onNext = {
             txtRemarks.text = it
         }).addTo(disposables)
     }

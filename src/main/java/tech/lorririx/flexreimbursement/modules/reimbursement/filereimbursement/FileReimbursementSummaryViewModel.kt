@@ -32,21 +32,21 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
     lateinit var fileReimbursement: FileReimbursement
 
-    internal val referenceSubject = BehaviorSubject.create<String>()
-    internal val attachmentNameSubject = BehaviorSubject.create<String>()
+    internal val categoryNameSubject = BehaviorSubject.create<String>()
+    internal val subCategoryNameSubject = BehaviorSubject.create<String>()
     internal val dateSubject = BehaviorSubject.create<String>()
-    internal val categorySubject = BehaviorSubject.create<String>()
-    internal val descriptionSubject = BehaviorSubject.create<String>()
-    internal val notesSubject = BehaviorSubject.create<String>()
+    internal val receiptNumberSubject = BehaviorSubject.create<String>()
+    internal val tinSubject = BehaviorSubject.create<String>()
+    internal val merchantSubject = BehaviorSubject.create<String>()
     internal val amountSubject = BehaviorSubject.create<Float>()
     internal val productsSubject = BehaviorSubject.create<List<String>>()
     internal val receiptsSubject = BehaviorSubject.create<ArrayList<ReceiptImage>>()
     internal val claimSubmittedSubject = PublishSubject.create<Marker>()
-    internal val otherInfoSubject = BehaviorSubject.create<String>()
-    internal val hasAttachmentSubject = BehaviorSubject.create<Boolean>()
-    internal val vehicleSubject = BehaviorSubject.create<String>()
-    internal val hasVehicleSubject = BehaviorSubject.create<Boolean>()
-    internal val hasOtherInfoSubject = BehaviorSubject.create<Boolean>()
+    internal val remarksSubject = BehaviorSubject.create<String>()
+    internal val hasSubCategorySubject = BehaviorSubject.create<Boolean>()
+    internal val reimbursementForSubject = BehaviorSubject.create<String>()
+    internal val hasReimbursementForSubject = BehaviorSubject.create<Boolean>()
+    internal val hasRemarksSubject = BehaviorSubject.create<Boolean>()
     internal val errorSubject = PublishSubject.create<String>()
 
     override fun onCreate() {
@@ -54,12 +54,12 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
         // empty field gives none.
         val products = fileReimbursement.product.split("|").filter { it.isNotEmpty() }
 
-        referenceSubject.onNext(fileReimbursement.reimbursementCategoryName)
+        categoryNameSubject.onNext(fileReimbursement.reimbursementCategoryName)
         // Falls back to an empty string when the stored date cannot be read as MM-dd-yyyy.
         dateSubject.onNext(DateUtils.convertDateFormat(fileReimbursement.orDate, "MM-dd-yyyy", "MMMM dd, yyyy") ?: "")
-        categorySubject.onNext(fileReimbursement.orNumber)
-        descriptionSubject.onNext(fileReimbursement.tin)
-        notesSubject.onNext(fileReimbursement.supplierName)
+        receiptNumberSubject.onNext(fileReimbursement.orNumber)
+        tinSubject.onNext(fileReimbursement.tin)
+        merchantSubject.onNext(fileReimbursement.supplierName)
         amountSubject.onNext((fileReimbursement.amount))
         productsSubject.onNext(products)
         receiptsSubject.onNext(fileReimbursement.receiptImages)
@@ -67,27 +67,27 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
         // Each has* flag is emitted in both branches, so observers always get a value telling them
         // whether to show the section.
         if (fileReimbursement.subCategory != null) {
-            hasAttachmentSubject.onNext(true)
-            attachmentNameSubject.onNext(fileReimbursement.subCategory?.name ?: "")
+            hasSubCategorySubject.onNext(true)
+            subCategoryNameSubject.onNext(fileReimbursement.subCategory?.name ?: "")
         } else {
-            hasAttachmentSubject.onNext(false)
+            hasSubCategorySubject.onNext(false)
         }
 
         if (fileReimbursement.reimbursementFor != null) {
-            hasVehicleSubject.onNext(true)
-            vehicleSubject.onNext(fileReimbursement.reimbursementFor?.name ?: "")
+            hasReimbursementForSubject.onNext(true)
+            reimbursementForSubject.onNext(fileReimbursement.reimbursementFor?.name ?: "")
         } else {
-            hasVehicleSubject.onNext(false)
+            hasReimbursementForSubject.onNext(false)
         }
 
         val remarks = fileReimbursement.remarks
         // Null and empty remarks both hide the section; whitespace-only remarks still count as
         // present.
         if (!remarks.isNullOrEmpty()) {
-            otherInfoSubject.onNext(fileReimbursement.remarks ?: "")
-            hasOtherInfoSubject.onNext(true)
+            remarksSubject.onNext(fileReimbursement.remarks ?: "")
+            hasRemarksSubject.onNext(true)
         } else {
-            hasOtherInfoSubject.onNext(false)
+            hasRemarksSubject.onNext(false)
         }
     }
 
