@@ -82,8 +82,7 @@ class EnrollmentSummaryViewModel : BaseViewModel() {
         val idempotentKey = UUID.randomUUID().toString()
         // Without a signed-in user no request is made and essentialsResults never emits.
         userId?.let {
-            val api = flexRepository.repositoryApi
-            val flowable = api.getEntitlementsSummary(
+            val flowable = flexRepository.repositoryApi.getEntitlementsSummary(
                 idempotentKey,
                 periodId,
                 userId)

@@ -15,7 +15,6 @@ import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.utils.DateUtils
 import tech.lorririx.flexreimbursement.models.ReceiptImage
 import tech.lorririx.flexreimbursement.repositories.ReimbursementRepository
-import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.ReimbursementApi
 import tech.lorririx.flexreimbursement.repositories.networking.reimbursement.file.FileReimbursement
 import java.util.UUID
 import retrofit2.HttpException
@@ -117,7 +116,7 @@ class FileReimbursementSummaryViewModel : BaseViewModel() {
 
         // The claim is only posted when both the company and the user are known
         if (companyId != null && userId != null) {
-            (repository.repositoryApi as ReimbursementApi)
+            repository.repositoryApi
                 .postReimbursementClaim(reference, companyId, periodId, userId, categoryId, orDate, orNumber, tin, supplierName, products, amount, receiptImages, vehicleId, remarks, subCategoryId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

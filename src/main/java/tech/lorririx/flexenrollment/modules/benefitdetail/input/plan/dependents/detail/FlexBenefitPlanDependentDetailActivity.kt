@@ -37,7 +37,6 @@ import tech.lorririx.android.core.utils.adapter.ItemSelectAdapter
 import tech.lorririx.flexenrollment.R
 import tech.lorririx.flexenrollment.repositories.BooleanCompletionHandler
 import tech.lorririx.flexenrollment.repositories.ErrorResponseHandler
-import tech.lorririx.flexenrollment.repositories.networking.flex.FlexApi
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.CreateDependentRequest
 import tech.lorririx.flexenrollment.repositories.networking.flex.request.UpdateDependentRequest
 
@@ -322,7 +321,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     viewModel.birthDate,
                                     relationship.id
                                 )
-                                (viewModel.repository.repositoryApi as FlexApi).createDependent(request)
+                                viewModel.repository.repositoryApi.createDependent(request)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
@@ -360,7 +359,7 @@ class FlexBenefitPlanDependentDetailActivity : BaseActivity() {
                                     viewModel.birthDate,
                                     relationship.id
                                 )
-                                (viewModel.repository.repositoryApi as FlexApi).updateDependent(request)
+                                viewModel.repository.repositoryApi.updateDependent(request)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribeBy(
