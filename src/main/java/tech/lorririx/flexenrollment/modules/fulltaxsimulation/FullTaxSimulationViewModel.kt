@@ -86,10 +86,10 @@ class FullTaxSimulationViewModel : BaseViewModel() {
     }
 
     // Same rule as above: a sign is added only when the sum is positive.
-    val sign1 = if (nonTaxableDeductions > 0) "-" else ""
-    val sign2 = if (limitedDeductions > 0) "-" else ""
+    val nonTaxableSign = if (nonTaxableDeductions > 0) "-" else ""
+    val limitedSign = if (limitedDeductions > 0) "-" else ""
 
-    nonTaxableTotalText.onNext(sign1 + nonTaxableDeductions.formatDouble())
-    limitedTotalText.onNext(sign2 + limitedDeductions.formatDouble())
+    nonTaxableTotalText.onNext(nonTaxableSign + nonTaxableDeductions.formatDouble())
+    limitedTotalText.onNext(limitedSign + limitedDeductions.formatDouble())
   }
 }
