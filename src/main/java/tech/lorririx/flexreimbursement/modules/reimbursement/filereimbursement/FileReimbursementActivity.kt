@@ -184,8 +184,7 @@ class FileReimbursementActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 233 is the request code FilePickerBuilder uses when picking photos
-        if (233 == requestCode && resultCode == Activity.RESULT_OK) {
+        if (FilePickerConst.REQUEST_CODE_PHOTO == requestCode && resultCode == Activity.RESULT_OK) {
             data?.let { intent ->
                 val photos =
                         intent.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA)
