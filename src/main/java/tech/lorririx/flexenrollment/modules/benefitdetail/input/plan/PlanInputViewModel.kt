@@ -14,7 +14,6 @@ class PlanInputViewModel : FlexBenefitInputViewModel() {
     lateinit var planOptions: List<PlanOption>
     lateinit var enrollmentPeriodId: String
     lateinit var entitlementId: String
-    lateinit var enrollmentPeriodStatus2: String
 
     /**
      * The chosen option's name, shown in the row and passed on as the option to highlight.
