@@ -21,7 +21,7 @@ import tech.lorririx.TestBackend
 import tech.lorririx.android.core.entitlement.Entitlement
 import tech.lorririx.flexenrollment.modules.benefitdetail.FlexBenefitDetailActivity
 
-/** E4: one benefit of each input kind; a new value is computed by the server as it is set, and Save stores it. */
+/** One benefit of each input kind; a new value is computed by the server as it is set, and Save stores it. */
 @RunWith(RobolectricTestRunner::class)
 class BenefitInputsTest {
     private lateinit var detail: FlexBenefitDetailActivity

@@ -13,7 +13,7 @@ import tech.lorririx.TestBackend
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.dropdown.FlexBenefitDropDownChoicesActivity
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.FlexBenefitPlanChoiceActivity
 
-/** E7 and E8, started with the extras their input fragments send. */
+/** The drop-down and plan choice pickers, started with the extras their input fragments send. */
 @RunWith(RobolectricTestRunner::class)
 class ChoicePickersTest {
 

@@ -25,7 +25,7 @@ import tech.lorririx.flexenrollment.modules.benefitdetail.FlexBenefitDetailActiv
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.dependents.FlexBenefitPlanDependentsActivity
 import tech.lorririx.flexenrollment.modules.benefitdetail.input.plan.dependents.detail.FlexBenefitPlanDependentDetailActivity
 
-/** E9 and E10: the dependents of the dependent HMO plan, as the user Dan, who has none at first. */
+/** The dependents of the dependent HMO plan, as the user Dan, who has none at first. */
 @RunWith(RobolectricTestRunner::class)
 class DependentsTest {
 

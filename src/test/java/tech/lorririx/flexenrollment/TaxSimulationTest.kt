@@ -14,7 +14,7 @@ import tech.lorririx.flexenrollment.modules.fulltaxsimulation.FlexEnrollmentFull
 import tech.lorririx.flexenrollment.modules.summary.FlexEnrollmentSummaryActivity
 import tech.lorririx.flexenrollment.modules.taxsimulation.FlexEnrollmentTaxSimulationActivity
 
-/** E11 and E12: the tax simulation row of the summary, for Ana's choices in the seed. */
+/** The tax simulation row of the summary, for Ana's choices in the seed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class TaxSimulationTest {
