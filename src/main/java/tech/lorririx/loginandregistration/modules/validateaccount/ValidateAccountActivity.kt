@@ -126,7 +126,7 @@ class ValidateAccountActivity : BaseActivity(
 
         // true maps to the required-field message and false maps to an empty string. The same
         // mapping is repeated for the other three fields.
-        viewModel.companyNameEmpty.map {
+        viewModel.employeeNumberEmpty.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -135,7 +135,7 @@ class ValidateAccountActivity : BaseActivity(
             etlEmployeeNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.passwordValid.map {
+        viewModel.tinEmpty.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -144,7 +144,7 @@ class ValidateAccountActivity : BaseActivity(
             etlTinNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.emailValid.map {
+        viewModel.sssEmpty.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -153,7 +153,7 @@ class ValidateAccountActivity : BaseActivity(
             etlSssNumber.setErrorText(it)
         }.addTo(disposables)
 
-        viewModel.clientCodeValid.map {
+        viewModel.birthdayEmpty.map {
             when (it) {
                 true -> getString(R.string.required_field_error)
                 false -> ""
@@ -210,22 +210,22 @@ class ValidateAccountActivity : BaseActivity(
         RxTextView.textChanges(etlEmployeeNumber
                 .findViewById<EditText>(R.id.edtInput)).skip(1).map { it.toString() }
                 .subscribeBy {
-                    viewModel.companyNameText = it
-                    viewModel.updateCompanyNameEmpty()
+                    viewModel.employeeNumberText = it
+                    viewModel.updateEmployeeNumberEmpty()
                 }.addTo(disposables)
 
         RxTextView.textChanges(etlTinNumber
                 .findViewById<EditText>(R.id.edtInput)).skip(1).map { it.toString() }
                 .subscribeBy {
-                    viewModel.clientCodeText = it
-                    viewModel.updatePasswordValid()
+                    viewModel.tinText = it
+                    viewModel.updateTinEmpty()
                 }.addTo(disposables)
 
         RxTextView.textChanges(etlSssNumber
                 .findViewById<EditText>(R.id.edtInput)).skip(1).map { it.toString() }
                 .subscribeBy {
-                    viewModel.emailText = it
-                    viewModel.updateEmailValid()
+                    viewModel.sssText = it
+                    viewModel.updateSssEmpty()
                 }.addTo(disposables)
 
         // The initial focus state is skipped the same way, so scrollToField only reacts to real
@@ -267,10 +267,10 @@ class ValidateAccountActivity : BaseActivity(
             // value they last had.
             validateEnabledFields()
 
-            val errorPresent = viewModel.clientCodeValid.value!! ||
-                    viewModel.companyNameEmpty.value!! ||
-                    viewModel.emailValid.value!! ||
-                    viewModel.passwordValid.value!!
+            val errorPresent = viewModel.birthdayEmpty.value!! ||
+                    viewModel.employeeNumberEmpty.value!! ||
+                    viewModel.sssEmpty.value!! ||
+                    viewModel.tinEmpty.value!!
             if (!errorPresent) {
                 // The request result is relayed through a subject the view model listens to
                 val validationResult = AsyncSubject.create<ValidateUserResponse>()
@@ -278,10 +278,10 @@ class ValidateAccountActivity : BaseActivity(
                         .validateUser(ValidateUserRequest(
                                 viewModel.companyId,
                                 viewModel.newAccountId,
-                                viewModel.companyNameText,
-                                viewModel.clientCodeText,
-                                viewModel.emailText,
-                                viewModel.phoneText))
+                                viewModel.employeeNumberText,
+                                viewModel.tinText,
+                                viewModel.sssText,
+                                viewModel.birthdayText))
                         .subscribeBy(
                                 onNext = {
                                     validationResult.onNext(it)
@@ -316,10 +316,10 @@ class ValidateAccountActivity : BaseActivity(
         // Type strings must match these literals exactly. Any other value is ignored.
         for (type in viewModel.enabledRegistrationTypes) {
             when(type) {
-                "employee_number" -> viewModel.updateCompanyNameEmpty()
-                "TIN" -> viewModel.updatePasswordValid()
-                "SSS" -> viewModel.updateEmailValid()
-                "birthday" -> viewModel.updateClientCodeValid()
+                "employee_number" -> viewModel.updateEmployeeNumberEmpty()
+                "TIN" -> viewModel.updateTinEmpty()
+                "SSS" -> viewModel.updateSssEmpty()
+                "birthday" -> viewModel.updateBirthdayEmpty()
             }
         }
     }
@@ -332,14 +332,14 @@ class ValidateAccountActivity : BaseActivity(
                 // the moment the calendar was created.
                 calendar.set(year, month, dayOfMonth)
                 val result = DateUtils.formatDashedDate(calendar.time)
-                viewModel.phoneText = result
-                viewModel.updateClientCodeValid()
+                viewModel.birthdayText = result
+                viewModel.updateBirthdayEmpty()
                 viewModel.infoMessages.onNext(result)
             })
         // Cancelling the picker re-runs the birthday check, so dismissing it without a date still
         // reports the required-field error.
         datePickerDialog.setOnCancelListener {
-            viewModel.updateClientCodeValid()
+            viewModel.updateBirthdayEmpty()
         }
     }
 

@@ -20,10 +20,10 @@ class ValidateAccountViewModel : BaseViewModel() {
     lateinit var companyId: String
     lateinit var companyName: String
     var newAccountId: String? = null
-    var clientCodeText: String? = null
-    var emailText: String? = null
-    var phoneText: String? = null
-    var companyNameText: String = ""
+    var tinText: String? = null
+    var sssText: String? = null
+    var birthdayText: String? = null
+    var employeeNumberText: String = ""
     val repository = RegistrationRepository
     /**
      * Must be assigned before onCreate, which reads userDetails from it.
@@ -40,13 +40,13 @@ class ValidateAccountViewModel : BaseViewModel() {
 
     val registrationTypesSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
-    val clientCodeValid: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val birthdayEmpty: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val companyNameEmpty: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val employeeNumberEmpty: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val passwordValid: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val tinEmpty: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    val emailValid: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val sssEmpty: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     val loadingStartedTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
     val loadingFinishedTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
@@ -54,23 +54,23 @@ class ValidateAccountViewModel : BaseViewModel() {
     val activatedTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
     val deactivatedTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
 
-    fun updateCompanyNameEmpty() {
-        companyNameEmpty.onNext(companyNameText.isEmpty())
+    fun updateEmployeeNumberEmpty() {
+        employeeNumberEmpty.onNext(employeeNumberText.isEmpty())
     }
 
-    fun updatePasswordValid() {
-        // Emits true only when clientCodeText is null or empty.
-        passwordValid.onNext(clientCodeText == null || clientCodeText?.isEmpty() ?: false)
+    fun updateTinEmpty() {
+        // Emits true only when tinText is null or empty.
+        tinEmpty.onNext(tinText == null || tinText?.isEmpty() ?: false)
     }
 
-    fun updateEmailValid() {
-        emailValid.onNext(emailText == null || emailText?.isEmpty() ?: false)
+    fun updateSssEmpty() {
+        sssEmpty.onNext(sssText == null || sssText?.isEmpty() ?: false)
     }
 
-    fun updateClientCodeValid() {
-        // Emits true when phoneText is empty, and also when it is null through the ?: true
+    fun updateBirthdayEmpty() {
+        // Emits true when birthdayText is empty, and also when it is null through the ?: true
         // fallback.
-        clientCodeValid.onNext(phoneText?.isEmpty() ?: true)
+        birthdayEmpty.onNext(birthdayText?.isEmpty() ?: true)
     }
 
     override fun onCreate() {
