@@ -57,7 +57,7 @@ class ValidateAccountActivity : BaseActivity(
                 intent.getStringExtra("registration_type")
         viewModel.companyId =
                 intent.getStringExtra("company_id")
-        viewModel.companyName =
+        viewModel.agreementId =
                 intent.getStringExtra("agreement_id")
         viewModel.loginSettings =
                 Gson().fromJson(intent.getStringExtra("login_settings"), LoginSettings::class.java)
@@ -102,7 +102,7 @@ class ValidateAccountActivity : BaseActivity(
         viewModel.openRegistrationTrigger.subscribeBy {
             startActivity(Intent(this, CreateAccountActivity::class.java)
                     .putExtra("user_id", viewModel.newAccountId)
-                    .putExtra("agreement_id", viewModel.companyName)
+                    .putExtra("agreement_id", viewModel.agreementId)
                     .putExtra("company_id", viewModel.companyId)
                     .putExtra("login_settings", Gson()
                             .toJson(viewModel.loginSettings)))
@@ -119,7 +119,7 @@ class ValidateAccountActivity : BaseActivity(
             showGoBackDialog()
         }.addTo(disposables)
 
-        viewModel.infoMessages.subscribeBy {
+        viewModel.birthdayTextSubject.subscribeBy {
             etlBirthday.findViewById<EditText>(R.id.edtInput)
                     .setText(it)
         }.addTo(disposables)
@@ -334,7 +334,7 @@ class ValidateAccountActivity : BaseActivity(
                 val result = DateUtils.formatDashedDate(calendar.time)
                 viewModel.birthdayText = result
                 viewModel.updateBirthdayEmpty()
-                viewModel.infoMessages.onNext(result)
+                viewModel.birthdayTextSubject.onNext(result)
             })
         // Cancelling the picker re-runs the birthday check, so dismissing it without a date still
         // reports the required-field error.

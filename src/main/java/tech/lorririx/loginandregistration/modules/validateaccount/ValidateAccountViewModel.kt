@@ -18,7 +18,7 @@ class ValidateAccountViewModel : BaseViewModel() {
      */
     lateinit var registrationType: String
     lateinit var companyId: String
-    lateinit var companyName: String
+    lateinit var agreementId: String
     var newAccountId: String? = null
     var tinText: String? = null
     var sssText: String? = null
@@ -36,7 +36,7 @@ class ValidateAccountViewModel : BaseViewModel() {
     val registrationCompleteTrigger: PublishSubject<Marker> = PublishSubject.create<Marker>()
 
     val errorMessages: PublishSubject<String> = PublishSubject.create<String>()
-    val infoMessages: PublishSubject<String> = PublishSubject.create<String>()
+    val birthdayTextSubject: PublishSubject<String> = PublishSubject.create<String>()
 
     val registrationTypesSubject: BehaviorSubject<List<String>> = BehaviorSubject.create()
 
@@ -96,7 +96,7 @@ class ValidateAccountViewModel : BaseViewModel() {
         }
     }
 
-    class OnNextEmitter(private val viewModel: ValidateAccountViewModel) : Action {
+    class OnCompleteEmitter(private val viewModel: ValidateAccountViewModel) : Action {
         override fun run() {
             viewModel.loadingFinishedTrigger.onNext(Marker)
         }
