@@ -53,9 +53,9 @@ class PrivacyPolicyActivity : BaseActivity(false) {
         // The hasExtra checks keep the view model's existing values when an extra is absent;
         // company_id is read unconditionally and is null when missing.
         if (intent.hasExtra("registration_type"))
-            viewModel.userId = intent.getStringExtra("registration_type")
+            viewModel.registrationType = intent.getStringExtra("registration_type")
         if (intent.hasExtra("user_id"))
-            viewModel.pendingMessage = intent.getStringExtra("user_id")
+            viewModel.userId = intent.getStringExtra("user_id")
 
         viewModel.companyId = intent.getStringExtra("company_id")
     }
@@ -110,18 +110,18 @@ class PrivacyPolicyActivity : BaseActivity(false) {
         ).addTo(disposables)
 
         // These extras use the same key-to-field pairing that onBeforeContentView reads
-        // ("registration_type" to userId, "user_id" to pendingMessage), so the next screen
+        // ("registration_type" to registrationType, "user_id" to userId), so the next screen
         // receives the values under the keys it was given.
         viewModel.proceedToLogin.subscribeBy(
             onNext = {
                 val login = Intent(this, ValidateAccountActivity::class.java)
                     .putExtra("agreement_id", viewModel.agreementId)
                     .putExtra("company_id", viewModel.companyId)
-                    .putExtra("registration_type", viewModel.userId)
+                    .putExtra("registration_type", viewModel.registrationType)
                     .putExtra(
                         "login_settings",
                         Gson().toJson(viewModel.loginSettings)
-                    ).putExtra("user_id", viewModel.pendingMessage)
+                    ).putExtra("user_id", viewModel.userId)
                 startActivity(login)
             }
         ).addTo(disposables)
@@ -197,12 +197,12 @@ class PrivacyPolicyActivity : BaseActivity(false) {
         onAcceptButtonClicked.subscribeBy(
             onNext = {
                 // The registration type decides how the agreement is accepted
-                when (viewModel.userId) {
+                when (viewModel.registrationType) {
                     // A null registration type and "default" both accept the agreement with
-                    // pendingMessage, and only when it is non-null; "open" fetches login settings
+                    // userId, and only when it is non-null; "open" fetches login settings
                     // first and goes on by upload_user_information; any other value does nothing.
-                    null -> ifNotNull(viewModel.pendingMessage) { viewModel.acceptAgreement(it) }
-                    "default" -> ifNotNull(viewModel.pendingMessage) { viewModel.acceptAgreement(it) }
+                    null -> ifNotNull(viewModel.userId) { viewModel.acceptAgreement(it) }
+                    "default" -> ifNotNull(viewModel.userId) { viewModel.acceptAgreement(it) }
                     "open" -> viewModel.registrationRepository.getLoginSettings(viewModel.companyId)
                         .doOnSubscribe { viewModel.agreementLoaded.onNext(RxVoid.INSTANCE) }
                         .doOnComplete { viewModel.agreementDone.onNext(RxVoid.INSTANCE) }

@@ -46,8 +46,8 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     lateinit var agreementId: String
     lateinit var loginSettings: LoginSettings
     lateinit var companyId: String
+    var registrationType: String? = null
     var userId: String? = null
-    var pendingMessage: String? = null
 
     init {
 
@@ -158,9 +158,9 @@ class PrivacyPolicyViewModel : BaseViewModel() {
      */
     internal inner class RetryAgreementFlow : (String) -> Unit {
 
-        override fun invoke(uUserId: String) {
+        override fun invoke(userId: String) {
             val confirm = agreementsRepository
-                .confirmAgreement(agreementId, uUserId)
+                .confirmAgreement(agreementId, userId)
                 .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
                 .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
                 .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
@@ -184,10 +184,10 @@ class PrivacyPolicyViewModel : BaseViewModel() {
      */
     internal inner class AcceptAgreementFlow : (String) -> Unit {
 
-        override fun invoke(uUserId: String) {
+        override fun invoke(userId: String) {
             // loadingFinished fires on both completion and error, so every acceptStarted is paired
             // with an end signal.
-            val confirm = agreementsRepository.confirmAgreement(agreementId, uUserId)
+            val confirm = agreementsRepository.confirmAgreement(agreementId, userId)
                 .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
                 .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
                 .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
@@ -224,14 +224,14 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     }
 
     /**
-     * Accepts the agreement for the user by the registration type kept in userId: none (an
+     * Accepts the agreement for the user by the registration type kept in registrationType: none (an
      * activated user who has not agreed) confirms only; "default" confirms and then loads the
      * login settings.
      */
-    fun acceptAgreement(uUserId: String) {
-        when (userId) {
-            null -> RetryAgreementFlow()(uUserId)
-            "default" -> AcceptAgreementFlow()(uUserId)
+    fun acceptAgreement(userId: String) {
+        when (registrationType) {
+            null -> RetryAgreementFlow()(userId)
+            "default" -> AcceptAgreementFlow()(userId)
         }
     }
 
