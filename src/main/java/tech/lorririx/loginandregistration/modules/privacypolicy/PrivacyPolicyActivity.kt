@@ -91,7 +91,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
 
         // The emitted value is loaded as HTML into the web view, and the page is revealed in
         // onPageFinished.
-        viewModel.agreementIdSubject.subscribeBy(
+        viewModel.agreementContentSubject.subscribeBy(
             onNext = {
                 val privacyPolicyWebView = findViewById<WebView>(R.id.webContent)
                 privacyPolicyWebView.loadData(it, "text/html", "UTF-8")
@@ -112,7 +112,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
         // These extras use the same key-to-field pairing that onBeforeContentView reads
         // ("registration_type" to registrationType, "user_id" to userId), so the next screen
         // receives the values under the keys it was given.
-        viewModel.proceedToLogin.subscribeBy(
+        viewModel.openValidateAccount.subscribeBy(
             onNext = {
                 val login = Intent(this, ValidateAccountActivity::class.java)
                     .putExtra("agreement_id", viewModel.agreementId)
@@ -128,7 +128,7 @@ class PrivacyPolicyActivity : BaseActivity(false) {
 
         // This always starts CreateAccountActivity with registration type "open" and no "user_id"
         // extra.
-        viewModel.showLoginScreen.subscribeBy(
+        viewModel.openCreateAccount.subscribeBy(
             onNext = {
                 val createAccountScreen = Intent(this, CreateAccountActivity::class.java)
                     .putExtra("agreement_id", viewModel.agreementId)
@@ -156,26 +156,26 @@ class PrivacyPolicyActivity : BaseActivity(false) {
         ).addTo(disposables)
 
         // Each progress dialog is shown and hidden by its own pair of events: acceptStarted with
-        // loadingFinished, and agreementLoaded with agreementDone.
+        // acceptFinished, and loginSettingsLoadStarted with loginSettingsLoadFinished.
         viewModel.acceptStarted.subscribeBy(
             onNext = {
                 confirmAgreementProgress.show()
             }
         ).addTo(disposables)
 
-        viewModel.loadingFinished.subscribeBy(
+        viewModel.acceptFinished.subscribeBy(
             onNext = {
                 confirmAgreementProgress.dismiss()
             }
         ).addTo(disposables)
 
-        viewModel.agreementLoaded.subscribeBy(
+        viewModel.loginSettingsLoadStarted.subscribeBy(
             onNext = {
                 getLoginSettingsProgress.show()
             }
         ).addTo(disposables)
 
-        viewModel.agreementDone.subscribeBy(
+        viewModel.loginSettingsLoadFinished.subscribeBy(
             onNext = {
                 getLoginSettingsProgress.dismiss()
             }
@@ -204,9 +204,9 @@ class PrivacyPolicyActivity : BaseActivity(false) {
                     null -> ifNotNull(viewModel.userId) { viewModel.acceptAgreement(it) }
                     "default" -> ifNotNull(viewModel.userId) { viewModel.acceptAgreement(it) }
                     "open" -> viewModel.registrationRepository.getLoginSettings(viewModel.companyId)
-                        .doOnSubscribe { viewModel.agreementLoaded.onNext(RxVoid.INSTANCE) }
-                        .doOnComplete { viewModel.agreementDone.onNext(RxVoid.INSTANCE) }
-                        .doOnError { viewModel.agreementDone.onNext(RxVoid.INSTANCE) }
+                        .doOnSubscribe { viewModel.loginSettingsLoadStarted.onNext(RxVoid.INSTANCE) }
+                        .doOnComplete { viewModel.loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
+                        .doOnError { viewModel.loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
                         .subscribeBy(
                             onError = viewModel.ErrorMessageHandler(),
                             onNext = viewModel.LoginSettingsHandler()

@@ -22,18 +22,18 @@ import tech.lorririx.loginandregistration.repositories.RegistrationRepository
 class PrivacyPolicyViewModel : BaseViewModel() {
 
     val registrationSucceeded: PublishSubject<RxVoid>
-    val proceedToLogin: PublishSubject<RxVoid>
-    val showLoginScreen: PublishSubject<RxVoid>
+    val openValidateAccount: PublishSubject<RxVoid>
+    val openCreateAccount: PublishSubject<RxVoid>
     /**
      * BehaviorSubject replays the latest content to a view that subscribes after the agreement has
      * loaded.
      */
-    val agreementIdSubject: BehaviorSubject<String>
+    val agreementContentSubject: BehaviorSubject<String>
     val errorMessages: PublishSubject<String>
-    val agreementLoaded: PublishSubject<RxVoid>
-    val agreementDone: PublishSubject<RxVoid>
+    val loginSettingsLoadStarted: PublishSubject<RxVoid>
+    val loginSettingsLoadFinished: PublishSubject<RxVoid>
     val acceptStarted: PublishSubject<RxVoid>
-    val loadingFinished: PublishSubject<RxVoid>
+    val acceptFinished: PublishSubject<RxVoid>
     val agreementFailed: PublishSubject<RxVoid>
 
     val registrationRepository: RegistrationRepository
@@ -56,16 +56,16 @@ class PrivacyPolicyViewModel : BaseViewModel() {
         this.agreementsRepository = AgreementRepository
 
         this.registrationSucceeded = PublishSubject.create<RxVoid>()
-        this.proceedToLogin = PublishSubject.create<RxVoid>()
-        this.showLoginScreen = PublishSubject.create<RxVoid>()
-        this.agreementIdSubject = BehaviorSubject.create()
+        this.openValidateAccount = PublishSubject.create<RxVoid>()
+        this.openCreateAccount = PublishSubject.create<RxVoid>()
+        this.agreementContentSubject = BehaviorSubject.create()
         this.errorMessages = PublishSubject.create<String>()
 
-        this.agreementLoaded = PublishSubject.create<RxVoid>()
-        this.agreementDone = PublishSubject.create<RxVoid>()
+        this.loginSettingsLoadStarted = PublishSubject.create<RxVoid>()
+        this.loginSettingsLoadFinished = PublishSubject.create<RxVoid>()
 
         this.acceptStarted = PublishSubject.create<RxVoid>()
-        this.loadingFinished = PublishSubject.create<RxVoid>()
+        this.acceptFinished = PublishSubject.create<RxVoid>()
         this.agreementFailed = PublishSubject.create<RxVoid>()
     }
 
@@ -89,32 +89,32 @@ class PrivacyPolicyViewModel : BaseViewModel() {
             .addTo(disposables)
 
         // AsyncSubject hands over only its last value, after onComplete, so this onNext runs at
-        // most once per load. agreementIdSubject carries the agreement content, while agreementId
+        // most once per load. agreementContentSubject carries the agreement content, while agreementId
         // keeps the id that confirmAgreement needs later.
         agreementSubject.subscribeBy(
             onError = { agreementFailed.onNext(RxVoid.INSTANCE) },
             onNext = { agreement ->
                 agreementId = agreement.id!!
-                agreementIdSubject.onNext(agreement.content!!)
+                agreementContentSubject.onNext(agreement.content!!)
             }
         ).addTo(disposables)
     }
 
     /**
-     * Ignores the item's value and signals agreementLoaded for every emission.
+     * Ignores the item's value and signals loginSettingsLoadStarted for every emission.
      */
     internal fun typingLoginSettings(): Consumer<Any> {
-        return Consumer { agreementLoaded.onNext(RxVoid.INSTANCE) }
+        return Consumer { loginSettingsLoadStarted.onNext(RxVoid.INSTANCE) }
     }
 
     /**
-     * Completion-side counterpart of AgreementDoneConsumer; both emit agreementDone.
+     * Completion-side counterpart of AgreementDoneConsumer; both emit loginSettingsLoadFinished.
      */
     internal inner class AgreementCompleteAction : Action {
 
         @Throws(Exception::class)
         override fun run() {
-            agreementDone.onNext(RxVoid.INSTANCE)
+            loginSettingsLoadFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -122,7 +122,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
 
         @Throws(Exception::class)
         override fun accept(o: Any) {
-            agreementDone.onNext(RxVoid.INSTANCE)
+            loginSettingsLoadFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -130,12 +130,12 @@ class PrivacyPolicyViewModel : BaseViewModel() {
 
         override fun invoke(settings: LoginSettings) {
             loginSettings = settings
-            // uploadUserInformation routes to proceedToLogin; otherwise the plain login screen is
+            // uploadUserInformation routes to openValidateAccount; otherwise the create account screen is
             // requested.
             if (loginSettings.uploadUserInformation) {
-                proceedToLogin.onNext(RxVoid.INSTANCE)
+                openValidateAccount.onNext(RxVoid.INSTANCE)
             } else {
-                showLoginScreen.onNext(RxVoid.INSTANCE)
+                openCreateAccount.onNext(RxVoid.INSTANCE)
             }
         }
     }
@@ -162,8 +162,8 @@ class PrivacyPolicyViewModel : BaseViewModel() {
             val confirm = agreementsRepository
                 .confirmAgreement(agreementId, userId)
                 .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
-                .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
-                .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
+                .doOnComplete { acceptFinished.onNext(RxVoid.INSTANCE) }
+                .doOnError { acceptFinished.onNext(RxVoid.INSTANCE) }
 
             confirm.subscribeBy(
                 onError = { throwable ->
@@ -185,12 +185,12 @@ class PrivacyPolicyViewModel : BaseViewModel() {
     internal inner class AcceptAgreementFlow : (String) -> Unit {
 
         override fun invoke(userId: String) {
-            // loadingFinished fires on both completion and error, so every acceptStarted is paired
+            // acceptFinished fires on both completion and error, so every acceptStarted is paired
             // with an end signal.
             val confirm = agreementsRepository.confirmAgreement(agreementId, userId)
                 .doOnSubscribe { acceptStarted.onNext(RxVoid.INSTANCE) }
-                .doOnComplete { loadingFinished.onNext(RxVoid.INSTANCE) }
-                .doOnError { loadingFinished.onNext(RxVoid.INSTANCE) }
+                .doOnComplete { acceptFinished.onNext(RxVoid.INSTANCE) }
+                .doOnError { acceptFinished.onNext(RxVoid.INSTANCE) }
 
             // Once the agreement is confirmed, the login settings are fetched
             confirm.subscribeBy(
@@ -202,9 +202,9 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                 },
                 onComplete = {
                     val getLegislationSettings = registrationRepository.getLoginSettings(companyId)
-                        .doOnSubscribe { agreementLoaded.onNext(RxVoid.INSTANCE) }
-                        .doOnComplete { agreementDone.onNext(RxVoid.INSTANCE) }
-                        .doOnError { agreementDone.onNext(RxVoid.INSTANCE) }
+                        .doOnSubscribe { loginSettingsLoadStarted.onNext(RxVoid.INSTANCE) }
+                        .doOnComplete { loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
+                        .doOnError { loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
 
                     getLegislationSettings.subscribeBy(
                         onError = { throwable ->
@@ -215,7 +215,7 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                         },
                         onNext = { settings ->
                             loginSettings = settings
-                            proceedToLogin.onNext(RxVoid.INSTANCE)
+                            openValidateAccount.onNext(RxVoid.INSTANCE)
                         }
                     ).addTo(disposables)
                 }
