@@ -201,12 +201,12 @@ class PrivacyPolicyViewModel : BaseViewModel() {
                     }
                 },
                 onComplete = {
-                    val getLegislationSettings = registrationRepository.getLoginSettings(companyId)
+                    val loginSettingsRequest = registrationRepository.getLoginSettings(companyId)
                         .doOnSubscribe { loginSettingsLoadStarted.onNext(RxVoid.INSTANCE) }
                         .doOnComplete { loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
                         .doOnError { loginSettingsLoadFinished.onNext(RxVoid.INSTANCE) }
 
-                    getLegislationSettings.subscribeBy(
+                    loginSettingsRequest.subscribeBy(
                         onError = { throwable ->
                             val message = throwable.message
                             if (message != null) {
