@@ -95,32 +95,32 @@ class LoginActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // Shows the login progress dialog.
-        viewModel.orgLookupStarts
+        viewModel.loginStarted
             .subscribeBy(onNext = { loginProgressDialog.show() })
             .addTo(disposables)
 
         // Hides the login progress dialog.
-        viewModel.loadingStates
+        viewModel.loginFinished
             .subscribeBy(onNext = { loginProgressDialog.cancel() })
             .addTo(disposables)
 
         // Shows the user agreement check progress dialog.
-        viewModel.subscriptions
+        viewModel.agreementCheckStarted
             .subscribeBy(onNext = { checkUserAgreementProgressDialog.show() })
             .addTo(disposables)
 
         // Hides the user agreement check progress dialog.
-        viewModel.requestSent
+        viewModel.agreementCheckFinished
             .subscribeBy(onNext = { checkUserAgreementProgressDialog.cancel() })
             .addTo(disposables)
 
         // Shows the create account progress dialog.
-        viewModel.loaded
+        viewModel.createAccountStarted
             .subscribeBy(onNext = { createAccountProgressDialog.show() })
             .addTo(disposables)
 
         // Hides the create account progress dialog.
-        viewModel.completions
+        viewModel.createAccountFinished
             .subscribeBy(onNext = { createAccountProgressDialog.cancel() })
             .addTo(disposables)
 
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // Opens the account verification screen.
-        viewModel.agreementsShown
+        viewModel.openVerifyAccount
             .subscribeBy(onNext = { startActivity(Intent(this, VerifyAccountActivity::class.java)) })
             .addTo(disposables)
 
@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // Shows an error when the email or password is empty.
-        viewModel.dismissals
+        viewModel.emptyCredentials
             .subscribeBy(onNext = {
                 DialogUtils.showAlertDialog(
                     context = this,
@@ -195,17 +195,17 @@ class LoginActivity : BaseActivity(false) {
             .addTo(disposables)
 
         // Shows the forgot password progress dialog.
-        viewModel.cancellations
+        viewModel.forgotPasswordStarted
             .subscribeBy(onNext = { forgotPasswordProgressDialog.show() })
             .addTo(disposables)
 
         // Hides the forgot password progress dialog.
-        viewModel.finishes
+        viewModel.forgotPasswordFinished
             .subscribeBy(onNext = { forgotPasswordProgressDialog.cancel() })
             .addTo(disposables)
 
         // Opens the forgot password screen.
-        viewModel.retryRequests
+        viewModel.openForgotPassword
             .subscribeBy(onNext = { startActivity(Intent(this, ForgotPasswordActivity::class.java)) })
             .addTo(disposables)
     }
@@ -271,9 +271,9 @@ class LoginActivity : BaseActivity(false) {
                         .addTo(disposables)
                 } else {
                     // An empty email or password never reaches the network; the Marker on
-                    // dismissals triggers the empty-field alert set up in setupObservers. The
+                    // emptyCredentials triggers the empty-field alert set up in setupObservers. The
                     // check uses isNotEmpty, so input made only of spaces still counts as filled.
-                    viewModel.dismissals.onNext(Marker)
+                    viewModel.emptyCredentials.onNext(Marker)
                 }
             })
             .addTo(disposables)

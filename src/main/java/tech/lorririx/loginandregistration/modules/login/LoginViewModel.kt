@@ -33,21 +33,21 @@ class LoginViewModel : BaseViewModel() {
     val destinations : PublishSubject<Class<*>> = PublishSubject.create()
     val agreementAccepted: PublishSubject<RxVoid> = PublishSubject.create()
     val agreementDeclined: PublishSubject<RxVoid> = PublishSubject.create()
-    val orgLookupStarts: PublishSubject<RxVoid> = PublishSubject.create()
-    val loadingStates: PublishSubject<RxVoid> = PublishSubject.create()
-    val subscriptions: PublishSubject<RxVoid> = PublishSubject.create()
-    val requestSent: PublishSubject<RxVoid> = PublishSubject.create()
+    val loginStarted: PublishSubject<RxVoid> = PublishSubject.create()
+    val loginFinished: PublishSubject<RxVoid> = PublishSubject.create()
+    val agreementCheckStarted: PublishSubject<RxVoid> = PublishSubject.create()
+    val agreementCheckFinished: PublishSubject<RxVoid> = PublishSubject.create()
     val failures: PublishSubject<RxVoid> = PublishSubject.create()
-    val loaded: PublishSubject<RxVoid> = PublishSubject.create()
-    val completions: PublishSubject<RxVoid> = PublishSubject.create()
-    val cancellations: PublishSubject<RxVoid> = PublishSubject.create()
-    val finishes: PublishSubject<RxVoid> = PublishSubject.create()
-    val retryRequests: PublishSubject<RxVoid> = PublishSubject.create()
+    val createAccountStarted: PublishSubject<RxVoid> = PublishSubject.create()
+    val createAccountFinished: PublishSubject<RxVoid> = PublishSubject.create()
+    val forgotPasswordStarted: PublishSubject<RxVoid> = PublishSubject.create()
+    val forgotPasswordFinished: PublishSubject<RxVoid> = PublishSubject.create()
+    val openForgotPassword: PublishSubject<RxVoid> = PublishSubject.create()
     val userApproved: PublishSubject<RxVoid> = PublishSubject.create()
     val userAdded: PublishSubject<RxVoid> = PublishSubject.create()
-    val agreementsShown: PublishSubject<RxVoid> = PublishSubject.create()
+    val openVerifyAccount: PublishSubject<RxVoid> = PublishSubject.create()
     val orgLookupEnds: PublishSubject<RxVoid> = PublishSubject.create()
-    val dismissals: PublishSubject<RxVoid> = PublishSubject.create()
+    val emptyCredentials: PublishSubject<RxVoid> = PublishSubject.create()
 
     var email = ""
 
@@ -130,17 +130,17 @@ class LoginViewModel : BaseViewModel() {
      */
     internal class SubscribeAction(private val viewModel : LoginViewModel) : Consumer<Any> {
         override fun accept(it: Any) {
-            viewModel.subscriptions.onNext(RxVoid.INSTANCE)
+            viewModel.agreementCheckStarted.onNext(RxVoid.INSTANCE)
         }
     }
 
     /**
      * Typed as Consumer<Any> so one class serves doOnNext (Boolean) and doOnError (Throwable).
-     * requestSent therefore fires whether the request succeeds or fails.
+     * agreementCheckFinished therefore fires whether the request succeeds or fails.
      */
     internal class RequestAction(private val viewModel : LoginViewModel) : Consumer<Any> {
         override fun accept(it: Any) {
-            viewModel.requestSent.onNext(RxVoid.INSTANCE)
+            viewModel.agreementCheckFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -158,31 +158,31 @@ class LoginViewModel : BaseViewModel() {
      */
     internal class LoadedHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
-            viewModel.loaded.onNext(RxVoid.INSTANCE)
+            viewModel.createAccountStarted.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class CompletionHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
-            viewModel.completions.onNext(RxVoid.INSTANCE)
+            viewModel.createAccountFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class CancelHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
-            viewModel.cancellations.onNext(RxVoid.INSTANCE)
+            viewModel.forgotPasswordStarted.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class FinishHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(it: T) {
-            viewModel.finishes.onNext(RxVoid.INSTANCE)
+            viewModel.forgotPasswordFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class LoadingHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
-            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
+            viewModel.loginFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -197,25 +197,25 @@ class LoginViewModel : BaseViewModel() {
      */
     internal class ApprovalShowAction(private val viewModel : LoginViewModel) : Function0<Unit> {
         override fun invoke() {
-            viewModel.agreementsShown.onNext(RxVoid.INSTANCE)
+            viewModel.openVerifyAccount.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class LoginStartHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
-            viewModel.orgLookupStarts.onNext(RxVoid.INSTANCE)
+            viewModel.loginStarted.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class RetryAction(private val viewModel : LoginViewModel) : Function0<Unit> {
         override fun invoke() {
-            viewModel.retryRequests.onNext(RxVoid.INSTANCE)
+            viewModel.openForgotPassword.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class LoadingRetryHandler<T>(private val viewModel : LoginViewModel) : Consumer<T> {
         override fun accept(t: T) {
-            viewModel.loadingStates.onNext(RxVoid.INSTANCE)
+            viewModel.loginFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
@@ -224,13 +224,13 @@ class LoginViewModel : BaseViewModel() {
      */
     internal class FinishAction(private val viewModel : LoginViewModel) : Action {
         override fun run() {
-            viewModel.finishes.onNext(RxVoid.INSTANCE)
+            viewModel.forgotPasswordFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
     internal class CompletionAction(private val viewModel : LoginViewModel) : Action {
         override fun run() {
-            viewModel.completions.onNext(RxVoid.INSTANCE)
+            viewModel.createAccountFinished.onNext(RxVoid.INSTANCE)
         }
     }
 
