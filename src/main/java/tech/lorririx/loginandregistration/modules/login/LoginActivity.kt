@@ -234,7 +234,7 @@ class LoginActivity : BaseActivity(false) {
                 if (viewModel.email.isNotEmpty() && viewModel.password.isNotEmpty()) {
                     // The token store's repositoryApi must be a LoginApi here, or the cast throws
                     // inside the click handler.
-                    val loginRepository = viewModel.tokenStore
+                    val loginRepository = viewModel.loginRepository
                     val username = viewModel.email
                     val password = viewModel.password
                     // The API result is relayed through this subject to the view model handlers.
@@ -281,7 +281,7 @@ class LoginActivity : BaseActivity(false) {
         // Add a Click Listener to Button to request an access token.
         RxView.clicks(btnCreateAccount)
             .subscribeBy(onNext = {
-                viewModel.sessionStore.requestAccessToken()
+                viewModel.oAuthRepository.requestAccessToken()
                     .doOnSubscribe(LoginViewModel.LoadedHandler(viewModel))
                     .doOnError(LoginViewModel.CompletionHandler(viewModel))
                     .doOnComplete(LoginViewModel.CompletionAction(viewModel))
@@ -293,7 +293,7 @@ class LoginActivity : BaseActivity(false) {
         // Add a Click Listener to TextView to request an access token.
         RxView.clicks(txtForgotPassword)
             .subscribeBy(onNext = {
-                viewModel.sessionStore.requestAccessToken()
+                viewModel.oAuthRepository.requestAccessToken()
                     .doOnSubscribe(LoginViewModel.CancelHandler(viewModel))
                     .doOnError(LoginViewModel.FinishHandler(viewModel))
                     .doOnComplete(LoginViewModel.FinishAction(viewModel))

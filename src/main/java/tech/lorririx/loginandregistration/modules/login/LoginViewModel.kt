@@ -60,13 +60,13 @@ class LoginViewModel : BaseViewModel() {
 
     lateinit var companyId : String
 
-    private var loginRepository = RegistrationRepository
+    private var registrationRepository = RegistrationRepository
 
     var repository = AgreementRepository
 
-    var tokenStore : LoginRepository = LoginRepository
+    var loginRepository : LoginRepository = LoginRepository
 
-    var sessionStore : OAuthRepository = OAuthRepository
+    var oAuthRepository : OAuthRepository = OAuthRepository
 
     /**
      * Implements Function1 so it can be handed straight to subscribeBy as a callback.
