@@ -23,7 +23,6 @@ import tech.lorririx.android.core.common.AppConfig
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.repositories.LoginRepository.LoginErrorHandler
 import tech.lorririx.android.core.repositories.LoginRepository.LoginSuccessHandler
-import tech.lorririx.android.core.repositories.networking.login.LoginApi
 import tech.lorririx.android.core.repositories.networking.login.request.LoginRequest
 import tech.lorririx.android.core.user.User as LoginResult
 import tech.lorririx.android.core.utils.DialogUtils
@@ -232,9 +231,6 @@ class LoginActivity : BaseActivity(false) {
         RxView.clicks(btnLogin)
             .subscribeBy(onNext = {
                 if (viewModel.email.isNotEmpty() && viewModel.password.isNotEmpty()) {
-                    // The token store's repositoryApi must be a LoginApi here, or the cast throws
-                    // inside the click handler.
-                    val loginRepository = viewModel.loginRepository
                     val username = viewModel.email
                     val password = viewModel.password
                     // The API result is relayed through this subject to the view model handlers.
@@ -254,7 +250,7 @@ class LoginActivity : BaseActivity(false) {
                     // secret, password, request id, device id, username; swapping any two still
                     // compiles, so keep this order in step with the constructor.
                     val loginRequest = LoginRequest(clientId, clientSecret, password, requestId, deviceId, username)
-                    (loginRepository.repositoryApi as LoginApi).login(loginRequest)
+                    viewModel.loginRepository.repositoryApi.login(loginRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(LoginErrorHandler(loginSubject), LoginSuccessHandler(deviceId, loginSubject))

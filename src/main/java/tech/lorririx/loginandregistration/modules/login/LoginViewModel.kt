@@ -13,7 +13,6 @@ import tech.lorririx.android.core.repositories.LoginRepository
 import tech.lorririx.android.core.repositories.OAuthRepository
 import tech.lorririx.android.core.repositories.ValidateErrorHandler
 import tech.lorririx.android.core.repositories.ValidateSuccessHandler
-import tech.lorririx.android.core.repositories.networking.agreements.AgreementsApi
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.User
 import tech.lorririx.loginandregistration.repositories.RegistrationRepository
@@ -84,7 +83,7 @@ class LoginViewModel : BaseViewModel() {
                 "activated" -> {
                     // Ask whether the user has already agreed to the privacy statement
                     val agreementSubject = AsyncSubject.create<Boolean>()
-                    (viewModel.repository.repositoryApi as AgreementsApi)
+                    viewModel.repository.repositoryApi
                             .getUserAgreement(viewModel.userId, viewModel.companyId, "privacy_statement")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
