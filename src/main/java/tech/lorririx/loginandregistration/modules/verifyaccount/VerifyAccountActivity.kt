@@ -38,13 +38,13 @@ class VerifyAccountActivity : BaseActivity(false) {
     override val snackbarViewId: Int = R.id.corVerifyAccount
 
     override fun setupObservers() {
-        // The progress dialog shown here is dismissed when resendSubject emits.
-        viewModel.emailSentSubject.subscribeBy(onNext = {
+        // The progress dialog shown here is dismissed when companyCheckFinished emits.
+        viewModel.companyCheckStarted.subscribeBy(onNext = {
             DialogUtils.showProgressDialog(this@VerifyAccountActivity,
                     getString(R.string.checking_company_code_progress_message))
         }).addTo(disposables)
 
-        viewModel.resendSubject.subscribeBy(onNext = ClearDialogAction).addTo(disposables)
+        viewModel.companyCheckFinished.subscribeBy(onNext = ClearDialogAction).addTo(disposables)
 
         // An empty string clears the field's error text.
         viewModel.emptyInputSubject.map {
@@ -59,11 +59,11 @@ class VerifyAccountActivity : BaseActivity(false) {
                     it)
         }).addTo(disposables)
 
-        // In the send flow accountEmail (the company id) is set just before this fires, so the
+        // In the send flow companyId is set just before this fires, so the
         // extra carries the fetched id.
         viewModel.verifiedSubject.subscribeBy(onNext = {
             startActivity(Intent(this@VerifyAccountActivity, PrivacyPolicyActivity::class.java)
-                    .putExtra("company_id", viewModel.accountEmail)
+                    .putExtra("company_id", viewModel.companyId)
                     .putExtra("registration_type", "open"))
         }).addTo(disposables)
     }
@@ -95,13 +95,13 @@ class VerifyAccountActivity : BaseActivity(false) {
                     // The progress dialog opens on subscribe, and both error and success dismiss
                     // it before the final handlers run.
                     companySubject
-                            .doOnSubscribe { emailSentSubject.onNext(true) }
-                            .doOnError { resendSubject.onNext(true) }
-                            .doOnNext { resendSubject.onNext(true) }
+                            .doOnSubscribe { companyCheckStarted.onNext(true) }
+                            .doOnError { companyCheckFinished.onNext(true) }
+                            .doOnNext { companyCheckFinished.onNext(true) }
                             .subscribeBy(onError = { error ->
                                 error.message?.let { errorSubject.onNext(it) }
                             }, onNext = {
-                                accountEmail = it.id!!
+                                companyId = it.id!!
                                 verifiedSubject.onNext(Marker)
                             })
                             .addTo(viewModel.disposables)

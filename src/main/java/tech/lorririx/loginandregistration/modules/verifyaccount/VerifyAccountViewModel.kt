@@ -16,8 +16,8 @@ class VerifyAccountViewModel : BaseViewModel() {
     val emptyInputSubject = PublishSubject.create<Boolean>()
     val verifiedSubject = PublishSubject.create<Marker>()
     val errorSubject = PublishSubject.create<String>()
-    val emailSentSubject = PublishSubject.create<Boolean>()
-    val resendSubject = PublishSubject.create<Boolean>()
+    val companyCheckStarted = PublishSubject.create<Boolean>()
+    val companyCheckFinished = PublishSubject.create<Boolean>()
 
     var inputEmpty: Boolean = false
     var input: String = ""
@@ -25,7 +25,7 @@ class VerifyAccountViewModel : BaseViewModel() {
      * Reading this before AccountLoadedHandler has run throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var accountEmail: String
+    lateinit var companyId: String
 
     /**
      * Call this after every change to input. It emits true while input has no characters.
@@ -37,19 +37,19 @@ class VerifyAccountViewModel : BaseViewModel() {
 
     class EmailSentHandler(private val viewModel: VerifyAccountViewModel) : Consumer<Any?> {
         override fun accept(t: Any?) {
-            viewModel.emailSentSubject.onNext(true)
+            viewModel.companyCheckStarted.onNext(true)
         }
     }
 
     class ResendRetryHandler(private val viewModel: VerifyAccountViewModel) : Consumer<Any?> {
         override fun accept(t: Any?) {
-            viewModel.resendSubject.onNext(true)
+            viewModel.companyCheckFinished.onNext(true)
         }
     }
 
     class ResendSuccessHandler(private val viewModel: VerifyAccountViewModel) : Consumer<Any?> {
         override fun accept(t: Any?) {
-            viewModel.resendSubject.onNext(true)
+            viewModel.companyCheckFinished.onNext(true)
         }
     }
 
@@ -65,9 +65,9 @@ class VerifyAccountViewModel : BaseViewModel() {
     class AccountLoadedHandler(private val viewModel: VerifyAccountViewModel) : (Company) -> Unit {
         override fun invoke(company: Company) {
             // Assigned before verifiedSubject emits, so a subscriber reacting to the marker can
-            // already read accountEmail.
+            // already read companyId.
             company.id?.let {
-                viewModel.accountEmail = it
+                viewModel.companyId = it
             }
 
             viewModel.verifiedSubject.onNext(Marker)
