@@ -90,7 +90,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                 })
                 .addTo(disposables)
 
-        viewModel.navigateBack
+        viewModel.passwordChanged
                 .subscribeBy(onNext = {
                     DialogUtils.showAlertDialog(
                             context = this@ChangePasswordActivity,
@@ -148,13 +148,13 @@ class ChangePasswordActivity : BaseActivity(false) {
                 })
                 .addTo(disposables)
 
-        viewModel.clearEvents
+        viewModel.requestStarted
                 .subscribeBy(onNext = {
                     changePasswordProgress.show()
                 })
                 .addTo(disposables)
 
-        viewModel.retryEvents
+        viewModel.requestFinished
                 .subscribeBy(onNext = {
                     changePasswordProgress.dismiss()
                 })
@@ -225,20 +225,20 @@ class ChangePasswordActivity : BaseActivity(false) {
                         // still runs.
                         success
                                 .doOnSubscribe {
-                                    // The clearEvents observer shows the progress dialog. The
-                                    // retryEvents calls below dismiss it on either outcome, and do
+                                    // The requestStarted observer shows the progress dialog. The
+                                    // requestFinished calls below dismiss it on either outcome, and do
                                     // so before the success or error dialog opens.
-                                    viewModel.clearEvents.onNext(Marker)
+                                    viewModel.requestStarted.onNext(Marker)
                                 }
                                 .doOnNext {
-                                    viewModel.retryEvents.onNext(Marker)
+                                    viewModel.requestFinished.onNext(Marker)
                                 }
                                 .doOnError {
-                                    viewModel.retryEvents.onNext(Marker)
+                                    viewModel.requestFinished.onNext(Marker)
                                 }
                                 .subscribeBy(
                                         onNext = {
-                                            viewModel.navigateBack.onNext(Marker)
+                                            viewModel.passwordChanged.onNext(Marker)
                                         },
                                         onError = { t: Throwable ->
                                             viewModel.errorMessages.onNext(t.message ?: "")

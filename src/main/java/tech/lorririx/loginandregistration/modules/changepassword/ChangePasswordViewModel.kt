@@ -15,13 +15,13 @@ class ChangePasswordViewModel: BaseViewModel() {
 	 * result.
 	 */
 	val errorMessages: PublishSubject<String> = PublishSubject.create()
-	val navigateBack: PublishSubject<Marker> = PublishSubject.create()
+	val passwordChanged: PublishSubject<Marker> = PublishSubject.create()
 	val currentPasswordEmptyEvents: PublishSubject<Boolean> = PublishSubject.create()
 	val newPasswordEmptyEvents: PublishSubject<Boolean> = PublishSubject.create()
 	val repeatMismatchEvents: PublishSubject<Boolean> = PublishSubject.create()
 	val repeatEmptyEvents: PublishSubject<Boolean> = PublishSubject.create()
-	val clearEvents: PublishSubject<Marker> = PublishSubject.create()
-	val retryEvents: PublishSubject<Marker> = PublishSubject.create()
+	val requestStarted: PublishSubject<Marker> = PublishSubject.create()
+	val requestFinished: PublishSubject<Marker> = PublishSubject.create()
 	var currentPasswordEmpty = false
 	var newPasswordEmpty = false
 	var repeatInvalid = false

@@ -4,11 +4,11 @@ import io.reactivex.functions.Consumer
 import tech.lorririx.android.core.sort.Marker
 
 /**
- * Ignores the item; any emission becomes one retry signal.
+ * Ignores the item; any emission becomes one request-finished signal.
  */
 private class RetryEventConsumer<T>(private val viewModel: ChangePasswordViewModel): Consumer<T> {
 	
 	override fun accept(data: T) {
-		viewModel.retryEvents.onNext(Marker)
+		viewModel.requestFinished.onNext(Marker)
 	}
 }

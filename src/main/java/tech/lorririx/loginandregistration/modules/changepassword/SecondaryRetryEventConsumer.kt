@@ -4,11 +4,11 @@ import io.reactivex.functions.Consumer
 import tech.lorririx.android.core.sort.Marker
 
 /**
- * Sends the same retry signal, so subscribers cannot tell the sources apart.
+ * Sends the same request-finished signal, so subscribers cannot tell the sources apart.
  */
 private class SecondaryRetryEventConsumer<T>(private val viewModel: ChangePasswordViewModel): Consumer<T> {
 	
 	override fun accept(data: T) {
-		viewModel.retryEvents.onNext(Marker)
+		viewModel.requestFinished.onNext(Marker)
 	}
 }
