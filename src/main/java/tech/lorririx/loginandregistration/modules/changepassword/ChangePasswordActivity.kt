@@ -20,7 +20,7 @@ import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.customviews.StormEditTextLayout
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.logout.AutoLogout
-import tech.lorririx.loginandregistration.AppResources
+import tech.lorririx.loginandregistration.R
 import tech.lorririx.loginandregistration.repositories.networking.registration.request.ChangePasswordRequest
 
 class ChangePasswordActivity : BaseActivity(false) {
@@ -33,7 +33,7 @@ class ChangePasswordActivity : BaseActivity(false) {
      * Lazy, so the dialog is created once, on first use, after the activity exists.
      */
     private val changePasswordProgress: ProgressDialog by lazy {
-        DialogUtils.createProgressDialog(this, getString(AppResources.StringResources.change_password_progress_message))
+        DialogUtils.createProgressDialog(this, getString(R.string.change_password_progress_message))
     }
 
     override val screenName: String
@@ -43,12 +43,12 @@ class ChangePasswordActivity : BaseActivity(false) {
 
     override val layoutResId: Int
         get() {
-            return AppResources.LayoutResources.activity_change_password
+            return R.layout.activity_change_password
         }
 
     override val snackbarViewId: Int
         get() {
-            return AppResources.IdResources.corChangePassword
+            return R.id.corChangePassword
         }
 
     override fun onBeforeContentView() {
@@ -70,9 +70,9 @@ class ChangePasswordActivity : BaseActivity(false) {
         // When reached from login, back asks for confirmation and logs out instead of returning to
         // the previous screen.
         if (source == "login") {
-            val confirmMessage = getString(AppResources.StringResources.registration_go_back_confirmation_message)
-            val yesText = getString(AppResources.StringResources.yes)
-            val noText = getString(AppResources.StringResources.no)
+            val confirmMessage = getString(R.string.registration_go_back_confirmation_message)
+            val yesText = getString(R.string.yes)
+            val noText = getString(R.string.no)
             DialogUtils.showConfirmDialog(this, "", confirmMessage, yesText, noText, { AutoLogout.logout() })
             return
         }
@@ -84,7 +84,7 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = { message: String ->
                     DialogUtils.showAlertDialog(
                             this@ChangePasswordActivity,
-                            getString(AppResources.StringResources.error_dialog_title),
+                            getString(R.string.error_dialog_title),
                             message
                     )
                 })
@@ -94,8 +94,8 @@ class ChangePasswordActivity : BaseActivity(false) {
                 .subscribeBy(onNext = {
                     DialogUtils.showAlertDialog(
                             context = this@ChangePasswordActivity,
-                            title = getString(AppResources.StringResources.success_dialog_title),
-                            message = getString(AppResources.StringResources.change_password_success_dialog_message),
+                            title = getString(R.string.success_dialog_title),
+                            message = getString(R.string.change_password_success_dialog_message),
                             onAction = {
                                 with(Intent(Intent.ACTION_VIEW, Uri.parse("https://webapp.example/main"))) {
                                     addCategory(Intent.CATEGORY_BROWSABLE)
@@ -112,7 +112,7 @@ class ChangePasswordActivity : BaseActivity(false) {
         viewModel.currentPasswordEmptyEvents
                 .map {
                     // An empty string clears the field's error text.
-                    if (it) getString(AppResources.StringResources.required_field_error) else ""
+                    if (it) getString(R.string.required_field_error) else ""
                 }
                 .subscribeBy(onNext = { message: String ->
                     etlOldPassword.setErrorText(message)
@@ -121,7 +121,7 @@ class ChangePasswordActivity : BaseActivity(false) {
 
         viewModel.newPasswordEmptyEvents
                 .map {
-                    if (it) getString(AppResources.StringResources.required_field_error) else ""
+                    if (it) getString(R.string.required_field_error) else ""
                 }
                 .subscribeBy(onNext = { message: String ->
                     etlNewPassword.setErrorText(message)
@@ -130,7 +130,7 @@ class ChangePasswordActivity : BaseActivity(false) {
 
         viewModel.repeatEmptyEvents
                 .map {
-                    if (it) getString(AppResources.StringResources.required_field_error) else ""
+                    if (it) getString(R.string.required_field_error) else ""
                 }
                 .subscribeBy(onNext = { message: String ->
                     etlNewPasswordVerify.setErrorText(message)
@@ -141,7 +141,7 @@ class ChangePasswordActivity : BaseActivity(false) {
         // decides the text shown.
         viewModel.repeatMismatchEvents
                 .map {
-                    if (it) getString(AppResources.StringResources.new_password_match_error) else ""
+                    if (it) getString(R.string.new_password_match_error) else ""
                 }
                 .subscribeBy(onNext = { message: String ->
                     etlNewPasswordVerify.setErrorText(message)
@@ -282,5 +282,5 @@ class ChangePasswordActivity : BaseActivity(false) {
     }
 
     private val StormEditTextLayout.edtInput: EditText
-        get() = findViewById(AppResources.IdResources.edtInput)
+        get() = findViewById(R.id.edtInput)
 }

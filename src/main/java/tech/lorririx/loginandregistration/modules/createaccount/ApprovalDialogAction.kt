@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.createaccount
 
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.loginandregistration.AppResources
+import tech.lorririx.loginandregistration.R
 
 /**
  * Holds the activity so the dialog and redirect can use it.
@@ -17,8 +17,8 @@ class ApprovalDialogAction(
         // Title and message are read from resources on each call, following the current locale.
         DialogUtils.showAlertDialog(
                 activity,
-                activity.getString(AppResources.StringResources.success_dialog_title),
-                activity.getString(AppResources.StringResources.user_for_approval_message),
+                activity.getString(R.string.success_dialog_title),
+                activity.getString(R.string.user_for_approval_message),
                 null,
                 ApprovalDialogLoginRedirect(activity),
                 true,

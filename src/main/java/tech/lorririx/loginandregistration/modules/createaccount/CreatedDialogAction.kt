@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.createaccount
 
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.loginandregistration.AppResources
+import tech.lorririx.loginandregistration.R
 
 /**
  * Shows the success dialog after an account is created.
@@ -17,8 +17,8 @@ class CreatedDialogAction(
         // Whatever result is passed in, the same dialog content is shown.
         DialogUtils.showAlertDialog(
                 activity,
-                activity.getString(AppResources.StringResources.success_dialog_title),
-                activity.getString(AppResources.StringResources.user_created_message),
+                activity.getString(R.string.success_dialog_title),
+                activity.getString(R.string.user_created_message),
                 null,
                 CreatedDialogLoginRedirect(activity),
                 true,

@@ -1,7 +1,7 @@
 package tech.lorririx.loginandregistration.modules.createaccount
 
 import tech.lorririx.android.core.utils.DialogUtils
-import tech.lorririx.loginandregistration.AppResources
+import tech.lorririx.loginandregistration.R
 
 /**
  * Shows the error dialog, then offers a redirect to login.
@@ -17,8 +17,8 @@ class ErrorDialogAction(
         // Even on failure the dialog hands off to ErrorDialogLoginRedirect.
         DialogUtils.showAlertDialog(
                 activity,
-                activity.getString(AppResources.StringResources.error_dialog_title),
-                activity.getString(AppResources.StringResources.user_created_error_message),
+                activity.getString(R.string.error_dialog_title),
+                activity.getString(R.string.user_created_error_message),
                 null,
                 ErrorDialogLoginRedirect(activity),
                 true,
