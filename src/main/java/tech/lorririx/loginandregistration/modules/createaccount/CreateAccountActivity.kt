@@ -39,7 +39,7 @@ class CreateAccountActivity : BaseActivity(false) {
     /**
      * Built on first show, so a user who never submits never creates the dialog.
      */
-    private val createAccountProress by lazy {
+    private val createAccountProgress by lazy {
         DialogUtils.createProgressDialog(
             this, getString(R.string.creating_account_progress_message)
         )
@@ -193,11 +193,11 @@ class CreateAccountActivity : BaseActivity(false) {
         // Show and hide come as separate events from the view model, and one dialog instance
         // serves every request.
         viewModel.requestStartedSubject
-            .subscribeBy { createAccountProress.show() }
+            .subscribeBy { createAccountProgress.show() }
             .addTo(disposables)
 
         viewModel.requestFinishedSubject
-            .subscribeBy { createAccountProress.dismiss() }
+            .subscribeBy { createAccountProgress.dismiss() }
             .addTo(disposables)
 
 
