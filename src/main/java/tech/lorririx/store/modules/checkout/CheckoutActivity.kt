@@ -115,14 +115,14 @@ class CheckoutActivity : BaseActivity()
     override fun setupObservers() {
 
         // The cart id is kept as a string for the place-order call.
-        shippingMethodFragment.addressIdSubject.map { it.toString() }.subscribeBy { viewModel
+        shippingMethodFragment.cartIdSubject.map { it.toString() }.subscribeBy { viewModel
             .cartId = it }
                 .addTo(disposables)
 
         // Confirming shipping stores the new payment information and marks shipping done. A
         // payment already chosen is cleared to false, which disables the order summary step below,
         // so payment must be picked again.
-        shippingMethodFragment.selectionSubject.subscribeBy {
+        shippingMethodFragment.paymentInformationSubject.subscribeBy {
             viewModel.mPaymentInformation = it
             viewModel.successAssignedShipping.onNext(true)
             if(viewModel.successPaymentMethod.value == true)

@@ -44,17 +44,17 @@ import tech.lorririx.android.core.R as CoreR
 class ShippingMethodFragment : BaseFragment() {
 
     // Subjects
-    val selectionSubject = PublishSubject.create<PaymentInformation>()
+    val paymentInformationSubject = PublishSubject.create<PaymentInformation>()
 
     // Subjects
     val cartItemsSubject = PublishSubject.create<List<Any>>()
     /**
-     * Relays the values of the view model's cartCountSubject to whoever observes this fragment.
+     * Relays the values of the view model's cartIdSubject to whoever observes this fragment.
      */
-    val addressIdSubject = PublishSubject.create<Int>()
+    val cartIdSubject = PublishSubject.create<Int>()
 
     // View models
-    private val viewModel = ShippingMethodViewModel2()
+    private val viewModel = ShippingMethodFragmentViewModel()
 
     // View models
     override val viewModel3: BaseViewModel2
@@ -99,13 +99,13 @@ class ShippingMethodFragment : BaseFragment() {
     }
 
     /**
-     * The emptySubject value enables or disables the next button directly. On each item selection,
+     * The allAddressesSelectedSubject value enables or disables the next button directly. On each item selection,
      * the current items are emitted on cartItemsSubject before the selection.
      */
     override fun setupListeners(view: View) {
         // Setup listeners
-        viewModel.cartCountSubject.subscribeBy(onNext = {
-            addressIdSubject.onNext(it)
+        viewModel.cartIdSubject.subscribeBy(onNext = {
+            cartIdSubject.onNext(it)
         }).addTo(compositeDisposable = disposables)
 
         // Setup listeners
@@ -114,18 +114,18 @@ class ShippingMethodFragment : BaseFragment() {
         }).addTo(compositeDisposable = disposables)
 
         // Setup listeners
-        viewModel.emptySubject.subscribeBy(onNext = {
+        viewModel.allAddressesSelectedSubject.subscribeBy(onNext = {
             view.findViewById<Button>(R.id.btnShippingMethodNext)
                     .isEnabled = it
         }).addTo(compositeDisposable = disposables)
 
         // Setup listeners
-        viewModel.reloadSubject.subscribeBy(onNext = {
+        viewModel.loadingStartedSubject.subscribeBy(onNext = {
             progressDialog.show()
         }).addTo(compositeDisposable =  disposables)
 
         // Setup listeners
-        viewModel.completeSubject.subscribeBy(onNext = {
+        viewModel.loadingFinishedSubject.subscribeBy(onNext = {
             progressDialog.hide()
         }).addTo(compositeDisposable =  disposables)
 
@@ -137,7 +137,7 @@ class ShippingMethodFragment : BaseFragment() {
         // Setup listeners
         viewModel.itemSelectSubject.subscribeBy(onNext = {
             cartItemsSubject.onNext(viewModel.itemsSubject.value!!)
-            selectionSubject.onNext(it)
+            paymentInformationSubject.onNext(it)
         }).addTo(compositeDisposable =  disposables )
     }
 
@@ -183,9 +183,9 @@ class ShippingMethodFragment : BaseFragment() {
                                 .getString(CoreR.string.generic_error_message)))
                     }
 
-                    result.doOnSubscribe { viewModel.reloadSubject.onNext(RxVoid.INSTANCE) }
-                            .doOnComplete { viewModel.completeSubject.onNext(RxVoid.INSTANCE) }
-                            .doOnError { viewModel.completeSubject.onNext(RxVoid.INSTANCE) }
+                    result.doOnSubscribe { viewModel.loadingStartedSubject.onNext(RxVoid.INSTANCE) }
+                            .doOnComplete { viewModel.loadingFinishedSubject.onNext(RxVoid.INSTANCE) }
+                            .doOnError { viewModel.loadingFinishedSubject.onNext(RxVoid.INSTANCE) }
                             .subscribeBy(
                                     onError = { viewModel.errorSubject.onNext(it.message.orEmpty()) },
                                     onNext = { viewModel.itemSelectSubject.onNext(it) })

@@ -18,7 +18,7 @@ import tech.lorririx.store.repositories.CartRepository
  * Drives per-item shipping choices. Set cart and every lateinit text before start(), or reading
  * them throws.
  */
-class ShippingMethodViewModel2 : BaseViewModel2() {
+class ShippingMethodFragmentViewModel : BaseViewModel2() {
     lateinit var cart: Cart
     lateinit var anyAddressFooter: String
     lateinit var virtualEmailFooter: String
@@ -35,13 +35,13 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
     internal val selections: MutableList<CartItemShippingMethod> = mutableListOf()
 
     internal val itemsSubject = BehaviorSubject.create<List<Any>>()
-    internal val cartCountSubject = BehaviorSubject.create<Int>()
-    internal val reloadSubject = PublishSubject.create<Marker>()
-    internal val completeSubject = PublishSubject.create<Marker>()
+    internal val cartIdSubject = BehaviorSubject.create<Int>()
+    internal val loadingStartedSubject = PublishSubject.create<Marker>()
+    internal val loadingFinishedSubject = PublishSubject.create<Marker>()
     internal val itemSelectSubject = PublishSubject.create<PaymentInformation>()
     internal val errorSubject = PublishSubject.create<String>()
 
-    internal val emptySubject = BehaviorSubject.create<Boolean>()
+    internal val allAddressesSelectedSubject = BehaviorSubject.create<Boolean>()
 
     /**
      * Each cart item gets at most one selection. Several checkout types leave the method unchosen,
@@ -49,7 +49,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
      */
     override fun start() {
         super.start()
-        cartCountSubject.onNext(cart.id)
+        cartIdSubject.onNext(cart.id)
         cartItems = cart.items.orEmpty()
 
         // A recreated view starts the choice again instead of adding to it.
@@ -73,7 +73,7 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
         }
         // True only when every selection has an address id. An empty selection list also yields
         // true.
-        emptySubject.onNext(selections.filter { it.address == null }.isEmpty())
+        allAddressesSelectedSubject.onNext(selections.filter { it.address == null }.isEmpty())
         itemsSubject.onNext(items)
     }
 
@@ -157,31 +157,31 @@ class ShippingMethodViewModel2 : BaseViewModel2() {
      * These helpers ignore the value they receive and forward only a marker or the given item to a
      * subject.
      */
-    internal class ReloadEmitter<T>(private val viewModel: ShippingMethodViewModel2) : Consumer<T> {
+    internal class ReloadEmitter<T>(private val viewModel: ShippingMethodFragmentViewModel) : Consumer<T> {
         override fun accept(value: T) {
-            viewModel.reloadSubject.onNext(Marker.INSTANCE)
+            viewModel.loadingStartedSubject.onNext(Marker.INSTANCE)
         }
     }
 
-    internal class CompleteEmitter(private val viewModel: ShippingMethodViewModel2) : Action {
+    internal class CompleteEmitter(private val viewModel: ShippingMethodFragmentViewModel) : Action {
         override fun run() {
-            viewModel.completeSubject.onNext(Marker.INSTANCE)
+            viewModel.loadingFinishedSubject.onNext(Marker.INSTANCE)
         }
     }
 
-    internal class PublishAcceptEmitter<T>(private val viewModel: ShippingMethodViewModel2) : Consumer<T> {
+    internal class PublishAcceptEmitter<T>(private val viewModel: ShippingMethodFragmentViewModel) : Consumer<T> {
         override fun accept(value: T) {
-            viewModel.completeSubject.onNext(Marker.INSTANCE)
+            viewModel.loadingFinishedSubject.onNext(Marker.INSTANCE)
         }
     }
 
-    internal class ItemSelectFunction(private val viewModel: ShippingMethodViewModel2) : (PaymentInformation) -> Unit {
+    internal class ItemSelectFunction(private val viewModel: ShippingMethodFragmentViewModel) : (PaymentInformation) -> Unit {
         override fun invoke(item: PaymentInformation) {
             viewModel.itemSelectSubject.onNext(item)
         }
     }
 
-    internal class ErrorMessageFunction(private val viewModel: ShippingMethodViewModel2) : (Throwable) -> Unit {
+    internal class ErrorMessageFunction(private val viewModel: ShippingMethodFragmentViewModel) : (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
             // Throwables with a null message emit nothing.
             val message = it.message
