@@ -210,8 +210,8 @@ class CheckoutActivity : BaseActivity()
                     }
                     .subscribeBy {
                         val items = viewModel.mPaymentInformation
-                        val paymentViewModel = paymentMethodFragment.presenter
-                        paymentViewModel.paymentMethod = items
+                        val paymentViewModel = paymentMethodFragment.viewModel
+                        paymentViewModel.paymentInformation = items
                         // When the points cover the order, no credits are needed and the payment
                         // options are not offered at all.
                         if(items.stormCreditNeeded > 0f)
@@ -220,21 +220,21 @@ class CheckoutActivity : BaseActivity()
                             // takes the else branch and is sent on as an empty list.
                             if(items.paymentOptions != null && items.paymentOptions!!.isEmpty())
                             {
-                                paymentViewModel.onCancelClicks.onNext(RxVoid.INSTANCE) }
+                                paymentViewModel.insufficientWithoutPaymentOptions.onNext(RxVoid.INSTANCE) }
                             else
                             {
 
-                                paymentViewModel.onNextClicks.onNext(RxVoid.INSTANCE)
+                                paymentViewModel.insufficientWithPaymentOptions.onNext(RxVoid.INSTANCE)
                                 paymentViewModel.paymentMethods.onNext(items.paymentOptions ?:
                                         emptyList())
-                                paymentViewModel.selectedId.onNext(points(items.stormCreditNeeded))}
+                                paymentViewModel.stormCreditsNeededText.onNext(points(items.stormCreditNeeded))}
                         }
                         else
                         {
-                            paymentViewModel.onBackClicks.onNext(RxVoid.INSTANCE)
+                            paymentViewModel.sufficientPoints.onNext(RxVoid.INSTANCE)
                         }
-                        paymentViewModel.subtitleText.onNext(points(items.currentPoints))
-                        paymentViewModel.footerText.onNext(points(items.pointsAfterPurchase))
+                        paymentViewModel.walletText.onNext(points(items.currentPoints))
+                        paymentViewModel.balanceAfterPurchaseText.onNext(points(items.pointsAfterPurchase))
                         // Sums every wallet's charge. For example, charges of 5.0 and 2.5 give
                         // 7.5, and an empty list gives 0.0.
                         var chargedTotal = 0f
@@ -242,8 +242,8 @@ class CheckoutActivity : BaseActivity()
                         {
                             chargedTotal += charge.amount
                         }
-                        paymentViewModel.errorMessage.onNext(points(chargedTotal))
-                        paymentViewModel.titleText.onNext(points(items.totalAmount))
+                        paymentViewModel.pointsChargeToWalletText.onNext(points(chargedTotal))
+                        paymentViewModel.orderTotalText.onNext(points(items.totalAmount))
 
                     }.addTo(disposables)
 

@@ -17,7 +17,7 @@ import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
 class PaymentMethodFragment : BaseFragment() {
   override val layoutId: Int = R.layout.fragment_payment_method
 
-  override val viewModel3: BaseViewModel2 get() = presenter
+  override val viewModel3: BaseViewModel2 get() = viewModel
 
   override fun onViewReady(view: View) {
     view.recPaymentMethod.adapter = adapter
@@ -27,7 +27,7 @@ class PaymentMethodFragment : BaseFragment() {
 
   override fun setupListeners(view: View) {
     // Only the sufficient-points section is shown; the next button is enabled
-    presenter.onBackClicks
+    viewModel.sufficientPoints
         .subscribeBy(onNext = {
           view.groupForSufficientPoints.visibility = View.VISIBLE
           view.groupForInsufficientWithPaymentOption.visibility = View.GONE
@@ -37,7 +37,7 @@ class PaymentMethodFragment : BaseFragment() {
         .addTo(disposables)
 
     // A payment option must be chosen before the next button is enabled
-    presenter.onNextClicks
+    viewModel.insufficientWithPaymentOptions
         .subscribeBy(onNext = {
           view.groupForSufficientPoints.visibility = View.VISIBLE
           view.groupForInsufficientWithPaymentOption.visibility = View.VISIBLE
@@ -46,8 +46,8 @@ class PaymentMethodFragment : BaseFragment() {
         })
         .addTo(disposables)
 
-    // A cancel shows only the insufficient-without-option group and disables the next button.
-    presenter.onCancelClicks
+    // This shows only the insufficient-without-option group and disables the next button.
+    viewModel.insufficientWithoutPaymentOptions
         .subscribeBy(onNext = {
           view.groupForSufficientPoints.visibility = View.GONE
           view.groupForInsufficientWithPaymentOption.visibility = View.GONE
@@ -56,38 +56,38 @@ class PaymentMethodFragment : BaseFragment() {
         })
         .addTo(disposables)
 
-    presenter.titleText
+    viewModel.orderTotalText
         .subscribeBy(onNext = {
           view.txtOrderTotal.text = it
         })
         .addTo(disposables)
 
-    presenter.subtitleText
+    viewModel.walletText
         .subscribeBy(onNext = {
           view.txtWallet.text = it
         })
         .addTo(disposables)
 
-    presenter.errorMessage
+    viewModel.pointsChargeToWalletText
         .subscribeBy(onNext = {
           view.txtPointsChargeToWallet.text = it
         })
         .addTo(disposables)
 
-    presenter.footerText
+    viewModel.balanceAfterPurchaseText
         .subscribeBy(onNext = {
           view.txtWalletBalanceAfterPurchased.text = it
         })
         .addTo(disposables)
 
-    presenter.selectedId
+    viewModel.stormCreditsNeededText
         .subscribeBy(onNext = {
           view.txtStormCreditsNeeded.text = it
         })
         .addTo(disposables)
 
     // Every emission replaces the whole list and redraws all rows.
-    presenter.paymentMethods
+    viewModel.paymentMethods
         .subscribeBy(onNext = {
           adapter.items = it
           adapter.notifyDataSetChanged()
@@ -137,7 +137,7 @@ class PaymentMethodFragment : BaseFragment() {
         .addTo(disposables)
   }
 
-  val presenter = PaymentSubjects()
+  val viewModel = PaymentMethodViewModel()
 
   /**
    * These subjects keep no value, so subscribers attached after an emission miss it.
