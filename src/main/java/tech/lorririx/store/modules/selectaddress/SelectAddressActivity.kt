@@ -20,7 +20,7 @@ import tech.lorririx.store.modules.addaddress.AddAddressActivity
 
 class SelectAddressActivity : BaseActivity() {
     companion object {
-        private const val CHOOSE_ADDRESS_REQUEST_CODE = 200
+        private const val ADD_ADDRESS_REQUEST_CODE = 200
     }
 
     /**
@@ -29,7 +29,7 @@ class SelectAddressActivity : BaseActivity() {
      */
     private class AddressListTypeToken : TypeToken<List<CheckoutAddress>>()
 
-    override val viewModel = CheckoutViewModel()
+    override val viewModel = SelectAddressViewModel()
     override val screenName = "Select Address Activity"
     override val snackbarViewId = R.id.corSelectAddress
     override val layoutResId = R.layout.activity_select_address
@@ -68,7 +68,7 @@ class SelectAddressActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_add_address) {
             // onActivityResult only handles results that carry this request code.
-            startActivityForResult(Intent(this, AddAddressActivity::class.java), CHOOSE_ADDRESS_REQUEST_CODE)
+            startActivityForResult(Intent(this, AddAddressActivity::class.java), ADD_ADDRESS_REQUEST_CODE)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -121,7 +121,7 @@ class SelectAddressActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or data-less results leave the list unchanged.
-        if (requestCode == CHOOSE_ADDRESS_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == ADD_ADDRESS_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             // Grab the customer object, we need to update the address list.
             val customerJson = data.getStringExtra("store_cart_customer")
             val customer = Gson().fromJson(customerJson, Customer::class.java)

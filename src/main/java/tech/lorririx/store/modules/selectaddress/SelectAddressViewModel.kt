@@ -5,7 +5,7 @@ import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.store.model.Address
 import tech.lorririx.store.model.CheckoutAddress
 
-class CheckoutViewModel : BaseViewModel() {
+class SelectAddressViewModel : BaseViewModel() {
     lateinit var checkoutAddresses: MutableList<CheckoutAddress>
     var cartItemId = 0
     /**
