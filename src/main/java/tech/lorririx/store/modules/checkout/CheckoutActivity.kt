@@ -132,7 +132,7 @@ class CheckoutActivity : BaseActivity()
         }.addTo(disposables)
 
         shippingMethodFragment.cartItemsSubject.subscribeBy { viewModel.items = it }.addTo(disposables)
-        paymentMethodFragment.paymentOptionSubject.subscribeBy { viewModel.checkoutState = it }
+        paymentMethodFragment.paymentOptionSubject.subscribeBy { viewModel.paymentOption = it }
                 .addTo(disposables)
 
         // The payment step's Next marks payment as complete; its value is ignored.
@@ -152,8 +152,8 @@ class CheckoutActivity : BaseActivity()
                     chargeToPoints = mPaymentInformation.stormCreditNeeded.formatFloat()
                 }
 
-                val paymentOptionId = checkoutState?.id
-                val paymentOptionCode = checkoutState?.code
+                val paymentOptionId = paymentOption?.id
+                val paymentOptionCode = paymentOption?.code
                 // AsyncSubject delivers only the last value, and only once it completes, so onNext
                 // must be followed by onComplete. The missing-store error also goes through this
                 // subject, so both paths share the loading and dismiss handling below.
@@ -209,41 +209,41 @@ class CheckoutActivity : BaseActivity()
                         successShippingMethod(this@CheckoutActivity)
                     }
                     .subscribeBy {
-                        val items = viewModel.mPaymentInformation
+                        val paymentInformation = viewModel.mPaymentInformation
                         val paymentViewModel = paymentMethodFragment.viewModel
-                        paymentViewModel.paymentInformation = items
+                        paymentViewModel.paymentInformation = paymentInformation
                         // When the points cover the order, no credits are needed and the payment
                         // options are not offered at all.
-                        if(items.stormCreditNeeded > 0f)
+                        if(paymentInformation.stormCreditNeeded > 0f)
                         {
                             // Only a non-null empty list counts as no payment options. A null list
                             // takes the else branch and is sent on as an empty list.
-                            if(items.paymentOptions != null && items.paymentOptions!!.isEmpty())
+                            if(paymentInformation.paymentOptions != null && paymentInformation.paymentOptions!!.isEmpty())
                             {
                                 paymentViewModel.insufficientWithoutPaymentOptions.onNext(RxVoid.INSTANCE) }
                             else
                             {
 
                                 paymentViewModel.insufficientWithPaymentOptions.onNext(RxVoid.INSTANCE)
-                                paymentViewModel.paymentMethods.onNext(items.paymentOptions ?:
+                                paymentViewModel.paymentMethods.onNext(paymentInformation.paymentOptions ?:
                                         emptyList())
-                                paymentViewModel.stormCreditsNeededText.onNext(points(items.stormCreditNeeded))}
+                                paymentViewModel.stormCreditsNeededText.onNext(points(paymentInformation.stormCreditNeeded))}
                         }
                         else
                         {
                             paymentViewModel.sufficientPoints.onNext(RxVoid.INSTANCE)
                         }
-                        paymentViewModel.walletText.onNext(points(items.currentPoints))
-                        paymentViewModel.balanceAfterPurchaseText.onNext(points(items.pointsAfterPurchase))
+                        paymentViewModel.walletText.onNext(points(paymentInformation.currentPoints))
+                        paymentViewModel.balanceAfterPurchaseText.onNext(points(paymentInformation.pointsAfterPurchase))
                         // Sums every wallet's charge. For example, charges of 5.0 and 2.5 give
                         // 7.5, and an empty list gives 0.0.
                         var chargedTotal = 0f
-                        for (charge in items.chargeToPoints.orEmpty())
+                        for (charge in paymentInformation.chargeToPoints.orEmpty())
                         {
                             chargedTotal += charge.amount
                         }
                         paymentViewModel.pointsChargeToWalletText.onNext(points(chargedTotal))
-                        paymentViewModel.orderTotalText.onNext(points(items.totalAmount))
+                        paymentViewModel.orderTotalText.onNext(points(paymentInformation.totalAmount))
 
                     }.addTo(disposables)
 
@@ -260,7 +260,7 @@ class CheckoutActivity : BaseActivity()
 
                 val cartItems = viewModel.items
                 val paymentInformation = viewModel.mPaymentInformation
-                val paymentOption = viewModel.checkoutState
+                val paymentOption = viewModel.paymentOption
                 val summaryViewModel = orderSummaryFragment.viewModel
                 summaryViewModel.paymentInformation = paymentInformation
                 summaryViewModel.paymentOption = paymentOption
@@ -315,7 +315,7 @@ class CheckoutActivity : BaseActivity()
                         .addTo (disposables)
                 // The message arguments are passed in the order orderNumber, datePurchased,
                 // orderId. Closing the message leaves the checkout: the cart is empty now.
-                dateSubject.map { getString(R.string.store_submit_order_success_message,
+                placedOrderSubject.map { getString(R.string.store_submit_order_success_message,
                         it.orderNumber,it.datePurchase,it.orderId) }
                         .subscribeBy {DialogUtils.showAlertDialog(this@CheckoutActivity,
                                 getString(R.string.store_submit_order_success_title),it ,

@@ -31,7 +31,7 @@ class CheckoutViewModel : BaseViewModel() {
     /**
      * PublishSubject does not replay, so orders emitted before anyone subscribes are lost.
      */
-    val dateSubject = PublishSubject.create<OrderInformation>()
+    val placedOrderSubject = PublishSubject.create<OrderInformation>()
 
     val creditsSubject = PublishSubject.create<Marker>()
     val retrySubject = PublishSubject.create<Marker>()
@@ -59,7 +59,7 @@ class CheckoutViewModel : BaseViewModel() {
     /**
      * The payment option chosen; null when the points cover the order.
      */
-    var checkoutState: PaymentOption? = null
+    var paymentOption: PaymentOption? = null
 
     internal val checkoutRepository = PaymentRepository
 
@@ -93,11 +93,11 @@ class CheckoutViewModel : BaseViewModel() {
          * Changes datePurchase on the object it is given before emitting it, so every holder of
          * that object sees the reformatted text.
          */
-        override fun invoke(paymentInformation: OrderInformation) {
-            paymentInformation.datePurchase = DateUtils.convertDateFormat(paymentInformation.datePurchase, "yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy h:mm a")
-                    ?: paymentInformation.datePurchase
+        override fun invoke(orderInformation: OrderInformation) {
+            orderInformation.datePurchase = DateUtils.convertDateFormat(orderInformation.datePurchase, "yyyy-MM-dd HH:mm:ss", "MMMM dd, yyyy h:mm a")
+                    ?: orderInformation.datePurchase
 
-            dateSubject.onNext(paymentInformation)
+            placedOrderSubject.onNext(orderInformation)
         }
     }
 
