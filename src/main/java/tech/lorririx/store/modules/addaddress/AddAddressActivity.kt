@@ -23,7 +23,6 @@ import tech.lorririx.store.R
 import tech.lorririx.store.model.Customer
 import tech.lorririx.store.repositories.CartErrorSubscriber
 import tech.lorririx.store.repositories.CartSuccessSubscriber
-import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.store.repositories.networking.cart.request.AddAddressRequest
 
 class AddAddressActivity : BaseActivity() {
@@ -174,7 +173,7 @@ class AddAddressActivity : BaseActivity() {
                             user.mobileNumber ?: "N/A", viewModel.state, viewModel.barangay, viewModel.apartment)
 
                     // A refused address fails with the server's message.
-                    (viewModel.repository.repositoryApi as StoreCartApi).addAddress(user.userId.orEmpty(), request)
+                    viewModel.repository.repositoryApi.addAddress(user.userId.orEmpty(), request)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(

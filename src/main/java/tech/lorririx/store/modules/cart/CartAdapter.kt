@@ -28,7 +28,6 @@ import tech.lorririx.store.repositories.CartUpdateCompleteAction
 import tech.lorririx.store.repositories.CartUpdateErrorHandler
 import tech.lorririx.store.repositories.CartUpdateFailureHandler
 import tech.lorririx.store.repositories.CartUpdateSuccessHandler
-import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.store.repositories.networking.cart.request.UpdateCartItemRequest
 import tech.lorririx.store.R
 import tech.lorririx.android.core.R as CoreR
@@ -106,7 +105,7 @@ class CartAdapter(
                             // Without a store id, no request is made and the update fails with
                             // the generic message.
                             if (storeId != null) {
-                                (viewModel.repository.repositoryApi as StoreCartApi)
+                                viewModel.repository.repositoryApi
                                         .updateCartItem(storeId, request)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +294,7 @@ class CartAdapter(
                         val success = CompletableSubject.create()
                         val storeId = AppPrefs.store?.storeId
                         if (storeId != null) {
-                            (viewModel.repository.repositoryApi as StoreCartApi)
+                            viewModel.repository.repositoryApi
                                     .removeCartItem(storeId, cartId, itemId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,6 @@ import tech.lorririx.store.model.ConfigurableProductOption
 import tech.lorririx.store.model.Product
 import tech.lorririx.store.repositories.CartRepository
 import tech.lorririx.store.repositories.StoreProductRepository
-import tech.lorririx.store.repositories.networking.product.StoreProductApi
 
 class ProductDetailViewModel : BaseViewModel() {
 
@@ -43,7 +42,7 @@ class ProductDetailViewModel : BaseViewModel() {
         // Both the HTTP error handler and the success handler report into this, so one
         // subscription below handles either outcome.
         val result = AsyncSubject.create<Product>()
-        val observable = (repository.repositoryApi as StoreProductApi).getProduct(sku)
+        val observable = repository.repositoryApi.getProduct(sku)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 

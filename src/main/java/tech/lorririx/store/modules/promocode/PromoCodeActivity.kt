@@ -17,7 +17,6 @@ import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.store.R
 import tech.lorririx.store.repositories.CartUpdateFailureHandler
-import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 
 class PromoCodeActivity : BaseActivity() {
 
@@ -64,7 +63,7 @@ class PromoCodeActivity : BaseActivity() {
             val storeId = AppPrefs.store?.storeId
             if (storeId != null) {
                 // A refused code fails with the server's message.
-                (viewModel.repository.repositoryApi as StoreCartApi).updateCoupon(cartId, storeId, promoCode)
+                viewModel.repository.repositoryApi.updateCoupon(cartId, storeId, promoCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = CartUpdateFailureHandler(success), onComplete = { success.onComplete() })

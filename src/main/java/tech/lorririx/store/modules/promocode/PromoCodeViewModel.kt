@@ -15,8 +15,5 @@ class PromoCodeViewModel : BaseViewModel() {
     val hideLoadingSignal: PublishSubject<Marker> = PublishSubject.create()
     val errorSignal: PublishSubject<String> = PublishSubject.create()
     val successSignal: PublishSubject<Marker> = PublishSubject.create()
-    /**
-     * The activity casts this repository's repositoryApi to StoreCartApi to call updateCoupon.
-     */
     var repository = CartRepository
 }

@@ -34,7 +34,6 @@ import tech.lorririx.store.checkout.ShippingItems
 import tech.lorririx.store.modules.selectaddress.SelectAddressActivity
 import tech.lorririx.store.repositories.CartListErrorSubscriber
 import tech.lorririx.store.repositories.CartListSuccessSubscriber
-import tech.lorririx.store.repositories.networking.cart.StoreCartApi
 import tech.lorririx.android.core.R as CoreR
 
 /**
@@ -161,7 +160,6 @@ class ShippingMethodFragment : BaseFragment() {
         // Submit the selected shipping methods of the cart
         RxView.clicks(view.findViewById<Button>(R.id.btnShippingMethodNext))
                 .subscribeBy(onNext = {
-                    val storeCartRepository = viewModel.repository
                     val cartId = viewModel.cart.id
                     val cartItemShippingMethod = viewModel.selections
                     val result = AsyncSubject.create<PaymentInformation>()
@@ -170,7 +168,7 @@ class ShippingMethodFragment : BaseFragment() {
                     if (storeId != null) {
                         // The first payment information is the one passed on; a refusal fails
                         // with the server's message.
-                        (storeCartRepository.repositoryApi as StoreCartApi)
+                        viewModel.repository.repositoryApi
                                 .addShipping(cartId, storeId, shippingInfo)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
