@@ -316,29 +316,29 @@ class AddAddressActivity : BaseActivity() {
             view.getLocationOnScreen(editTextLocation)
 
             // Worked example: the scroll view top is at 200 on screen and its height is 1000, so
-            // its bottom is at 1200. A field whose top is at 150 gives diff = -50. A field whose
-            // top is at 1150 with height 120 has its bottom at 1270, which gives diff2 = 70.
+            // its bottom is at 1200. A field whose top is at 150 gives scrollUpDistance = -50. A field whose
+            // top is at 1150 with height 120 has its bottom at 1270, which gives scrollDownDistance = 70.
             val scrollViewTopPoint = scrollViewLocation[1]
             val scrollViewBottomPoint = scrollViewTopPoint + addAddressActivity.findViewById<ScrollView>(R.id.scrAddAddress).height
             val editTextBottomPoint = editTextLocation[1] + view.height
             //the value to scroll up when the field starts above the scrollview
-            val diff = editTextLocation[1] - scrollViewLocation[1]
+            val scrollUpDistance = editTextLocation[1] - scrollViewLocation[1]
             //the value to scroll down when the field ends below the scrollview
-            val diff2 = editTextBottomPoint - scrollViewBottomPoint
+            val scrollDownDistance = editTextBottomPoint - scrollViewBottomPoint
 
             //If the top of the textbox is hidden then scroll up to it
             if(scrollViewLocation[1] > editTextLocation[1]) {
-                // A negative diff scrolls the content up by that many pixels, so the field's top
+                // A negative scrollUpDistance scrolls the content up by that many pixels, so the field's top
                 // lines up with the scroll view's top. The early return gives the top edge
                 // priority, so a field taller than the visible area shows its top.
-                addAddressActivity.findViewById<ScrollView>(R.id.scrAddAddress).smoothScrollBy(0, diff)
+                addAddressActivity.findViewById<ScrollView>(R.id.scrAddAddress).smoothScrollBy(0, scrollUpDistance)
                 return
             }
             //If the bottom of the textbox is hidden then scroll down to it
             if(scrollViewBottomPoint < editTextBottomPoint)
-                // A positive diff2 scrolls down just far enough to bring the field's bottom edge
+                // A positive scrollDownDistance scrolls down just far enough to bring the field's bottom edge
                 // to the scroll view's bottom.
-                addAddressActivity.findViewById<ScrollView>(R.id.scrAddAddress).smoothScrollBy(0, diff2)
+                addAddressActivity.findViewById<ScrollView>(R.id.scrAddAddress).smoothScrollBy(0, scrollDownDistance)
         }
     }
 }
