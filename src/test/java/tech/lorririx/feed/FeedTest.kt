@@ -131,7 +131,7 @@ class FeedTest {
         assertEquals("New dock hours from June", post.text(R.id.txtFeedTitle))
         assertEquals("New dock hours from June", post.supportActionBar!!.title)
         assertEquals("Dan Lim", post.text(R.id.txtAuthor))
-        assertEquals("https://storage.example/files/avatar-ops.png", post.viewModel.imageUrl.value)
+        assertEquals("https://storage.example/files/avatar-ops.png", post.viewModel.avatarUrl.value)
         assertEquals("Operations", post.text(R.id.txtFeedCategory))
         assertTrue(post.text(R.id.txtDatePostedEdited).startsWith("Edited last "))
         assertTrue(post.text(R.id.txtFeedContent).startsWith("From June the docks run in two shifts."))

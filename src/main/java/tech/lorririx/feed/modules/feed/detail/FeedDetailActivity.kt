@@ -33,7 +33,7 @@ import tech.lorririx.feed.modules.feed.MediaPagerAdapter
 
 class FeedDetailActivity : BaseActivity() {
 
-    override val viewModel: FeedDetailPresenter = FeedDetailPresenter()
+    override val viewModel: FeedDetailViewModel = FeedDetailViewModel()
 
     override val snackbarViewId: Int = tech.lorririx.feed.ResourceIds.ViewIds.corFeedDetail
 
@@ -46,11 +46,11 @@ class FeedDetailActivity : BaseActivity() {
     val attachmentAdapter: AttachmentAdapter = AttachmentAdapter()
 
     override fun onBeforeContentView() {
-        // The launching intent must carry extras, or this throws. isLoading holds the auto-play
+        // The launching intent must carry extras, or this throws. shouldAutoPlayVideo holds the auto-play
         // flag, which is false when absent, and onAfterContentView reads it to decide whether to
         // start playback.
         viewModel.entryId = intent.extras.getString("feed_item_id")
-        viewModel.isLoading = intent.extras.getBoolean("feed_should_auto_play_video", false)
+        viewModel.shouldAutoPlayVideo = intent.extras.getBoolean("feed_should_auto_play_video", false)
     }
 
     override fun initViews() {
@@ -66,7 +66,7 @@ class FeedDetailActivity : BaseActivity() {
             txtAuthor.text = it
         }).addTo(disposables)
 
-        viewModel.imageUrl.subscribeBy(onNext = {
+        viewModel.avatarUrl.subscribeBy(onNext = {
             Glide.with(this)
                     .asBitmap().load(it)
                     .apply(RequestOptions().circleCrop())
@@ -91,7 +91,7 @@ class FeedDetailActivity : BaseActivity() {
             mediaAdapter.items = it
         }).addTo(disposables)
 
-        viewModel.relatedItems.subscribeBy(onNext = {
+        viewModel.attachments.subscribeBy(onNext = {
             attachmentAdapter.items = it
             attachmentAdapter.notifyDataSetChanged()
         }).addTo(disposables)
@@ -114,7 +114,7 @@ class FeedDetailActivity : BaseActivity() {
             cstVideo.visibility = it
         }).addTo(disposables)
 
-        viewModel.footerText.subscribeBy(onNext = {
+        viewModel.tabIndicatorVisibility.subscribeBy(onNext = {
             pgrMedia.findViewById<TabLayout>(ResourceIds.ViewIds.tabDotIndicator).visibility = it
         }).addTo(disposables)
 
@@ -162,7 +162,7 @@ class FeedDetailActivity : BaseActivity() {
 
         // Playback starts here only when the caller asked for auto-play; otherwise the user starts
         // it from the MediaController.
-        if (viewModel.isLoading) {
+        if (viewModel.shouldAutoPlayVideo) {
             vidView.start()
         }
 

@@ -22,7 +22,7 @@ import tech.lorririx.feed.repositories.FeedRepository
  * Each field is a BehaviorSubject, so a view that subscribes late still receives the last value
  * pushed by updateViews.
  */
-class FeedDetailPresenter : BaseViewModel() {
+class FeedDetailViewModel : BaseViewModel() {
 
     var entryId: String? = null
     private lateinit var realm: Realm
@@ -34,16 +34,16 @@ class FeedDetailPresenter : BaseViewModel() {
     val author = BehaviorSubject.create<String>()
     val dateText = BehaviorSubject.create<String>()
     val category = BehaviorSubject.create<String>()
-    val imageUrl = BehaviorSubject.create<String>()
+    val avatarUrl = BehaviorSubject.create<String>()
     val videoUrl = BehaviorSubject.create<String>()
-    val relatedItems = BehaviorSubject.create<List<Media>>()
+    val attachments = BehaviorSubject.create<List<Media>>()
     val imageVisibility = BehaviorSubject.create<Int>()
     val videoVisibility = BehaviorSubject.create<Int>()
-    val footerText = BehaviorSubject.create<Int>()
+    val tabIndicatorVisibility = BehaviorSubject.create<Int>()
     val errorMessage = BehaviorSubject.create<String>()
     val downloadedFile = BehaviorSubject.create<File>()
     var entity: FeedItem? = null
-    var isLoading = false
+    var shouldAutoPlayVideo = false
     var pendingUrl: String? = null
 
     override fun onCreate() {
@@ -74,9 +74,9 @@ class FeedDetailPresenter : BaseViewModel() {
             author.onNext(viewModel.authorName)
             dateText.onNext(viewModel.datePostedOrEdited)
             viewModel.avatarUrl?.let {
-                imageUrl.onNext(it)
+                avatarUrl.onNext(it)
             }
-            footerText.onNext(viewModel.tabIndicatorVisibility)
+            tabIndicatorVisibility.onNext(viewModel.tabIndicatorVisibility)
             // The first attachment decides whether the video or the image is shown
             if (viewModel.imageAndVideoList.isNotEmpty()) {
                 val firstMediaItem = viewModel.imageAndVideoList.first()
@@ -95,7 +95,7 @@ class FeedDetailPresenter : BaseViewModel() {
                 videoVisibility.onNext(View.GONE)
                 imageVisibility.onNext(View.GONE)
             }
-            relatedItems.onNext(viewModel.fileAttachmentsList)
+            attachments.onNext(viewModel.fileAttachmentsList)
         }
     }
 
