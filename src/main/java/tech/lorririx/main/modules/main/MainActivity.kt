@@ -22,7 +22,7 @@ class MainActivity : BaseActivity() {
 
     companion object {}
 
-    override val viewModel: BaseViewModel = MainPresenter()
+    override val viewModel: BaseViewModel = MainViewModel()
 
     //region Variables
     private var lastSelectedItemId: Int? = null

@@ -5,4 +5,4 @@ import tech.lorririx.android.core.base.BaseViewModel
 /**
  * Adds nothing, so MainActivity relies only on BaseViewModel behaviour.
  */
-class MainPresenter : BaseViewModel()
+class MainViewModel : BaseViewModel()
