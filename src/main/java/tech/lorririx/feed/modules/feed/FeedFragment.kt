@@ -17,7 +17,7 @@ import tech.lorririx.android.core.base.BaseFragment
 import tech.lorririx.android.core.utils.showSnackbar
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter.ViewState
-import tech.lorririx.feed.ResourceIds
+import tech.lorririx.feed.R
 import tech.lorririx.feed.modules.feed.detail.FeedDetailActivity
 
 class FeedFragment : BaseFragment() {
@@ -27,7 +27,7 @@ class FeedFragment : BaseFragment() {
     private var adapter: FeedAdapter = FeedAdapter()
 
     override val layoutId: Int
-        get() = ResourceIds.LayoutIds.fragment_feed
+        get() = R.layout.fragment_feed
 
     override fun setupViews(view: View) {
         adapter.readMoreClicks.subscribeBy {
@@ -51,7 +51,7 @@ class FeedFragment : BaseFragment() {
 
         // A retry from the adapter reloads the newest page, not the older one.
         adapter.retrySubject.subscribeBy { viewModel3.fetchNewestPosts() }.addTo(disposables)
-        view.findViewById<RecyclerView>(ResourceIds.ViewIds.lstFeed)
+        view.findViewById<RecyclerView>(R.id.lstFeed)
             .scrollEvents()
             .subscribeBy { event ->
                 if (event.dy() != 0) {
@@ -60,7 +60,7 @@ class FeedFragment : BaseFragment() {
             }
             .addTo(disposables)
 
-        val swpLayout = view.findViewById<SwipeRefreshLayout>(ResourceIds.ViewIds.swpLayout)
+        val swpLayout = view.findViewById<SwipeRefreshLayout>(R.id.swpLayout)
         swpLayout.refreshes()
             .subscribeBy {
                 viewModel3.refreshFeed()
@@ -75,7 +75,7 @@ class FeedFragment : BaseFragment() {
             }
             // A short list can fit on screen with no scrolling, so paging is checked again after
             // each new list.
-            loadMoreIfNeeded(view.findViewById(ResourceIds.ViewIds.lstFeed))
+            loadMoreIfNeeded(view.findViewById(R.id.lstFeed))
         }.addTo(disposables)
 
         viewModel3.emptyFeedSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
@@ -95,7 +95,7 @@ class FeedFragment : BaseFragment() {
         }.addTo(disposables)
 
         viewModel3.errorWithPostsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            view.findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed).showSnackbar(getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
+            view.findViewById<CoordinatorLayout>(R.id.corFeed).showSnackbar(getString(R.string.list_error_message), R.string.try_again_label) {
                 viewModel3.fetchNewestPosts()
             }
         }.addTo(disposables)
@@ -106,7 +106,7 @@ class FeedFragment : BaseFragment() {
                 // snackbar offers a retry.
                 onLoadMoreFailed()
             }
-            view.findViewById<CoordinatorLayout>(ResourceIds.ViewIds.corFeed).showSnackbar(getString(ResourceIds.StringIds.list_error_message), ResourceIds.StringIds.try_again_label) {
+            view.findViewById<CoordinatorLayout>(R.id.corFeed).showSnackbar(getString(R.string.list_error_message), R.string.try_again_label) {
                 // The retry repeats the older-page fetch that failed, unlike the newest-posts
                 // retry above.
                 viewModel3.fetchOlderPosts()
@@ -118,8 +118,8 @@ class FeedFragment : BaseFragment() {
                 .load(it)
                 .centerInside()
                 .circleCrop()
-                .placeholder(ResourceIds.DrawableIds.ic_storm_logo_toolbar)
-                .into(view.findViewById<ImageView>(ResourceIds.ViewIds.imgCompanyLogo))
+                .placeholder(R.drawable.ic_storm_logo_toolbar)
+                .into(view.findViewById<ImageView>(R.id.imgCompanyLogo))
         }.addTo(disposables)
 
         viewModel3.isFetchingOlder.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
@@ -129,7 +129,7 @@ class FeedFragment : BaseFragment() {
         }.addTo(disposables)
 
         viewModel3.isOlderLoading.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
-            view.findViewById<SwipeRefreshLayout>(ResourceIds.ViewIds.swpLayout).isRefreshing = it
+            view.findViewById<SwipeRefreshLayout>(R.id.swpLayout).isRefreshing = it
         }.addTo(disposables)
     }
 
@@ -137,7 +137,7 @@ class FeedFragment : BaseFragment() {
         adapter = FeedAdapter()
         // Stable ids must be set before the adapter is attached to the RecyclerView.
         adapter.setHasStableIds(true)
-        view.findViewById<RecyclerView>(ResourceIds.ViewIds.lstFeed).adapter = AdapterHelper.bindStateAdapter(adapter)
+        view.findViewById<RecyclerView>(R.id.lstFeed).adapter = AdapterHelper.bindStateAdapter(adapter)
     }
 
     private fun loadMoreIfNeeded(recyclerView: RecyclerView) {

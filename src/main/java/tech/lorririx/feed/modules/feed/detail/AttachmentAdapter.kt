@@ -16,7 +16,6 @@ import kotlinx.android.synthetic.main.list_item_feed_attachment.view.*
 
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.feed.Media
-import tech.lorririx.feed.ResourceIds
 
 class AttachmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -32,7 +31,7 @@ class AttachmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context)
-                .inflate(ResourceIds.LayoutIds.list_item_feed_attachment, parent, false)
+                .inflate(R.layout.list_item_feed_attachment, parent, false)
         return AttachmentViewHolder(v)
     }
 

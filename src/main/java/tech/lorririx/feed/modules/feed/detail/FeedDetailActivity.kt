@@ -28,18 +28,18 @@ import kotlinx.android.synthetic.main.activity_feed_detail.*
 import tech.lorririx.android.core.base.BaseActivity
 import tech.lorririx.android.core.feed.Media
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
-import tech.lorririx.feed.ResourceIds
+import tech.lorririx.feed.R
 import tech.lorririx.feed.modules.feed.MediaPagerAdapter
 
 class FeedDetailActivity : BaseActivity() {
 
     override val viewModel: FeedDetailViewModel = FeedDetailViewModel()
 
-    override val snackbarViewId: Int = tech.lorririx.feed.ResourceIds.ViewIds.corFeedDetail
+    override val snackbarViewId: Int = R.id.corFeedDetail
 
     override val screenName: String = "Feed Detail Activity"
 
-    override val layoutResId: Int = tech.lorririx.feed.ResourceIds.LayoutIds.activity_feed_detail
+    override val layoutResId: Int = R.layout.activity_feed_detail
 
     val mediaAdapter: MediaPagerAdapter = MediaPagerAdapter()
 
@@ -115,7 +115,7 @@ class FeedDetailActivity : BaseActivity() {
         }).addTo(disposables)
 
         viewModel.tabIndicatorVisibility.subscribeBy(onNext = {
-            pgrMedia.findViewById<TabLayout>(ResourceIds.ViewIds.tabDotIndicator).visibility = it
+            pgrMedia.findViewById<TabLayout>(R.id.tabDotIndicator).visibility = it
         }).addTo(disposables)
 
         viewModel.errorMessage.subscribeBy(onNext = {
@@ -168,9 +168,9 @@ class FeedDetailActivity : BaseActivity() {
 
         // The pager gets its adapter before setupWithViewPager so the dot indicator builds its
         // tabs from the adapter's pages.
-        pgrMedia.findViewById<ViewPager>(ResourceIds.ViewIds.viewpager).adapter = mediaAdapter
-        pgrMedia.findViewById<TabLayout>(ResourceIds.ViewIds.tabDotIndicator)
-                .setupWithViewPager(pgrMedia.findViewById<ViewPager>(ResourceIds.ViewIds.viewpager))
+        pgrMedia.findViewById<ViewPager>(R.id.viewpager).adapter = mediaAdapter
+        pgrMedia.findViewById<TabLayout>(R.id.tabDotIndicator)
+                .setupWithViewPager(pgrMedia.findViewById<ViewPager>(R.id.viewpager))
 
         // Without this, links in the content text are shown but cannot be tapped.
         txtFeedContent.movementMethod = LinkMovementMethod.getInstance()
