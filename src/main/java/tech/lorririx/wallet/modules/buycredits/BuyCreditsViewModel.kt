@@ -17,7 +17,6 @@ import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel
 import tech.lorririx.android.core.repositories.BuyCreditsRepository
-import tech.lorririx.android.core.repositories.networking.networking.buycredits.BuyCreditsApi
 import tech.lorririx.android.core.repositories.networking.networking.buycredits.request.pendingcredit.PendingCreditPaypalRequest
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.store.payment.PaymentOption
@@ -71,7 +70,7 @@ class BuyCreditsViewModel : BaseViewModel() {
             val userId = AppPrefs.getUser()?.userId
             val companyId = AppPrefs.getUser()?.companyId
             if (userId != null && companyId != null) {
-                (repository.repositoryApi as BuyCreditsApi).getCreditWallet(userId, companyId)
+                repository.repositoryApi.getCreditWallet(userId, companyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
@@ -179,7 +178,7 @@ class BuyCreditsViewModel : BaseViewModel() {
                         paymentOption.paypalTransactionInfo,
                         UUID.randomUUID().toString())
 
-                (viewModel.repository.repositoryApi as BuyCreditsApi).updatePendingCreditPaypal(pendingPaypalCredit)
+                viewModel.repository.repositoryApi.updatePendingCreditPaypal(pendingPaypalCredit)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(

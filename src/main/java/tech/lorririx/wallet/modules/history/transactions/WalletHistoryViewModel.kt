@@ -9,7 +9,6 @@ import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.repositories.WalletHistoryRepository
-import tech.lorririx.android.core.repositories.networking.wallethistory.WalletHistoryApi
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.wallet.transaction.Transaction
 import tech.lorririx.android.core.utils.logout.AutoLogout
@@ -46,7 +45,7 @@ class WalletHistoryViewModel : BaseViewModel2() {
 
         // Without a logged-in user no request is made, and the session is ended instead.
         AppPrefs.user?.let {
-            (repository.repositoryApi as WalletHistoryApi)
+            repository.repositoryApi
                 .getWalletTransactions(
                     walletHistoryType,
                     requestUUID,

@@ -13,7 +13,6 @@ import tech.lorririx.android.core.base.BaseViewModel2
 import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest as PendingCredit
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
-import tech.lorririx.android.core.repositories.networking.networking.walletmanagement.WalletCreditsApi
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.sort.Marker as RxVoid
 
@@ -134,7 +133,7 @@ class CreditPurchaseViewModel : BaseViewModel2() {
             else {
                 // the returned subject relays the outcome of the upload request
                 val creditUpload = AsyncSubject.create<Any>()
-                val uploadRequest = (walletManagementRepository.repositoryApi as WalletCreditsApi).upload(imageUrl, id)
+                val uploadRequest = walletManagementRepository.repositoryApi.upload(imageUrl, id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 // AsyncSubject emits only its last value and only after onComplete, so both calls
