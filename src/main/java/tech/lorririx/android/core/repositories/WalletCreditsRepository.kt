@@ -134,10 +134,7 @@ object WalletCreditsRepository : BaseRepository<WalletCreditsApi>(WalletCreditsA
     class GenericErrorCallback(private val subject: AsyncSubject<Boolean>) : (Any?) -> Unit {
 
         override fun invoke(p1: Any?) {
-            // The cast throws unless p1 is a Throwable. Otherwise the cause is dropped in favour
-            // of the generic message.
-            p1 as Throwable
-
+            // The cause is dropped in favour of the generic message.
             subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }

@@ -23,7 +23,6 @@ object WalletHistoryRepository : BaseRepository<WalletHistoryApi>(WalletHistoryA
     class WalletHistoryError(private val subject: AsyncSubject<Any>) : (Any?) -> Unit {
 
         override fun invoke(p1: Any?) {
-            p1 as Throwable
             // The cause is dropped, so subscribers only ever receive the localized generic
             // message.
             subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))

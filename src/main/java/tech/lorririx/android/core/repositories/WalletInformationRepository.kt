@@ -40,9 +40,7 @@ object WalletInformationRepository : BaseRepository<WalletInformationApi>(Wallet
     class WalletInformationError(private val subject: CompletableSubject) : (Any?) -> Unit {
 
         override fun invoke(p1: Any?) {
-            // The cast throws unless p1 is a Throwable. The cause itself is never forwarded.
-            p1 as Throwable
-
+            // The cause itself is never forwarded.
             subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }

@@ -85,8 +85,6 @@ object WalletSummaryRepository : BaseRepository<WalletSummaryApi>(WalletSummaryA
     class WalletSummaryError(private val subject: AsyncSubject<Boolean>) : (Any?) -> Unit {
 
         override fun invoke(p1: Any?) {
-            p1 as Throwable
-
             subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
         }
     }
