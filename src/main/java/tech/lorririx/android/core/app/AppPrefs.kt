@@ -40,13 +40,11 @@ object AppPrefs {
     var cartCount: Int?
         get() {
             // Returns 0 when no count has been saved.
-            val cartCount = preferences.getInt("cart_count", 0)
-            return cartCount
+            return preferences.getInt("cart_count", 0)
         }
         set(count) {
             if (count != null) {
-                val intValue = count
-                preferences.edit().putInt("cart_count", intValue).apply()
+                preferences.edit().putInt("cart_count", count).apply()
             }
         }
 
@@ -93,8 +91,7 @@ object AppPrefs {
     val isFeedEndOfList: Boolean
         get() {
             // A flag that was never written reads as false.
-            val endOfList = getBoolean("feed_is_end_of_list")
-            return endOfList ?: false
+            return getBoolean("feed_is_end_of_list") ?: false
         }
 
     /**
@@ -123,8 +120,7 @@ object AppPrefs {
         get() = getBoolean("user_has_agreed")
         set(b) {
             if (b != null) {
-                val aBoolean = b
-                putBoolean("user_has_agreed", aBoolean)
+                putBoolean("user_has_agreed", b)
             }
         }
 
