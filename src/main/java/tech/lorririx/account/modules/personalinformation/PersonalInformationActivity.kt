@@ -15,6 +15,7 @@ import tech.lorririx.account.R
 import tech.lorririx.account.modules.mobilenumber.MobileNumberActivity
 import tech.lorririx.android.core.base.BaseActivity
 import droidninja.filepicker.FilePickerBuilder
+import droidninja.filepicker.FilePickerConst
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.hasPermissions
 
@@ -218,10 +219,10 @@ class PersonalInformationActivity : BaseActivity() {
             when(requestCode) {
                 // The strings for this code are read from the "SELECTED_PHOTOS" extra and copied
                 // into a new list.
-                233 -> {
+                FilePickerConst.REQUEST_CODE_PHOTO -> {
                     if (resultCode == RESULT_OK) {
                         val imagesList = arrayListOf<String>()
-                        imagesList.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"))
+                        imagesList.addAll(data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA))
 
                         // The selected photos are collected but not used further
                         imagesList.forEach {

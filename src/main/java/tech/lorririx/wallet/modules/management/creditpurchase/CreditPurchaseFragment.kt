@@ -121,8 +121,7 @@ class CreditPurchaseFragment : BaseFragment() {
         // A cancelled pick or a result without data is ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
 
-            // request code of the photo picker
-            if (233 == requestCode) {
+            if (FilePickerConst.REQUEST_CODE_PHOTO == requestCode) {
                 val photoPaths = data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_MEDIA)
                 // Only one photo can be picked, so the first path is the whole selection; first()
                 // throws on an empty list.
