@@ -138,7 +138,7 @@ class CreditPurchaseFragment : BaseFragment() {
                         if (creditId != null) {
                             // The progress dialog opens on subscribe and uploadFinished fires on
                             // both completion and error, so it is always dismissed.
-                            viewModel.creditsRepository.uploadFiles(listOf(firstPhotoPath), "bank_deposit")
+                            viewModel.uploadRepository.uploadFiles(listOf(firstPhotoPath), "bank_deposit")
                                 .doOnSubscribe { viewModel.uploadStarted.onNext(Unit) }
                                 .flatMap { viewModel.walletManagementRepository.uploadDepositSlip(creditId, it) }
                                 .subscribeBy(

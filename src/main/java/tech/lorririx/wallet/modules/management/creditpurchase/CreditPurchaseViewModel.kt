@@ -36,7 +36,7 @@ class CreditPurchaseViewModel : BaseViewModel2() {
     var selectedCredit: PendingCredit? = null
 
     var walletManagementRepository = WalletCreditsRepository
-    var creditsRepository = UploadRepository
+    var uploadRepository = UploadRepository
     // Each page that arrives is merged by LoadNextPage.
     val loadNextPageSubject = PublishSubject.create<List<PendingCredit>>().also { it.subscribeBy(onNext = LoadNextPage()) }
 
