@@ -223,16 +223,16 @@ class GridFragment : BaseFragment() {
         gridAdapter.clicks
                 .subscribeBy(
                         onNext = {
-                            val o = JSONObject()
-                            o.put("square_name", it.name)
-                            o.put("square_id", it.id)
+                            val mixpanelProperties = JSONObject()
+                            mixpanelProperties.put("square_name", it.name)
+                            mixpanelProperties.put("square_id", it.id)
 
                             // log extra properties
                             val bundle = PageBundleFactory.createPageBundle(fragmentTitle)
                             bundle.putString("square_name", it.name)
                             bundle.putString("square_id", it.id)
 
-                            mixpanel.track("square_action", o)
+                            mixpanel.track("square_action", mixpanelProperties)
                             firebaseAnalytics.logEvent("square_action", bundle)
 
                             // route the square by its layout code

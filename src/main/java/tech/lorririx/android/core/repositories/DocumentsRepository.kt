@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 
 object DocumentsRepository : BaseRepository<FileApi>(FileApi::class.java, "https://api.vendor.example/core/", false) {
 
-  private val TAG2 = DocumentsRepository::class.java.simpleName
+  private val TAG = DocumentsRepository::class.java.simpleName
   /**
    * Each read re-runs ensureDocumentsFolder, creating the folder if it is missing.
    */

@@ -90,11 +90,11 @@ class BuyCreditsViewModel : BaseViewModel() {
         } else {
             jsonLoaded = true
             // Malformed JSON throws here, inside onCreate.
-            val pi = Gson().fromJson(paymentOption, PaymentInformation::class.java)
-            val stormCreditNeeded = pi.stormCreditNeeded
-            val pOptions = pi.paymentOptions
-            if (pOptions != null) {
-                paymentOptionsSubject.onNext(pOptions)
+            val paymentInformation = Gson().fromJson(paymentOption, PaymentInformation::class.java)
+            val stormCreditNeeded = paymentInformation.stormCreditNeeded
+            val paymentOptions = paymentInformation.paymentOptions
+            if (paymentOptions != null) {
+                paymentOptionsSubject.onNext(paymentOptions)
             }
             // A zero or negative need leaves amountSubject without a value.
             if (stormCreditNeeded > 0) {
