@@ -123,9 +123,9 @@ class CreditPurchaseViewModel : BaseViewModel2() {
         override fun apply(t: List<UploadResponse>): Any? {
             // Only the first upload response is used. An empty list or a null file makes apply
             // return null, and no upload request is sent.
-            val callback = t.firstOrNull()
+            val uploadResponse = t.firstOrNull()
 
-            val imageUrl = callback?.file?.let {
+            val imageUrl = uploadResponse?.file?.let {
                 "https://storage.example/$it"
             }
 
