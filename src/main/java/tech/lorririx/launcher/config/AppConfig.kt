@@ -6,5 +6,5 @@ object AppConfig {
      * LauncherViewModel compares this against two remote config values to choose which update
      * prompt to show.
      */
-    val minVersion = 30
+    val versionCode = 30
 }

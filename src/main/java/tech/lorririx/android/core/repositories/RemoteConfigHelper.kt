@@ -5,8 +5,8 @@ import io.reactivex.Completable
 import tech.lorririx.android.core.app.AppPrefs
 
 /**
- * The launcher's version gate and routing. getFetchTimeout is the version code below which an
- * update is required; getMinCacheExpiration is the latest version code.
+ * The launcher's version gate and routing. getRequiredVersionCode is the version code below which an
+ * update is required; getLatestVersionCode is the latest version code.
  */
 object RemoteConfigHelper {
 
@@ -24,9 +24,9 @@ object RemoteConfigHelper {
         }
     }
 
-    fun getFetchTimeout(): Int = remoteConfig.getLong("required_version_code").toInt()
+    fun getRequiredVersionCode(): Int = remoteConfig.getLong("required_version_code").toInt()
 
-    fun getMinCacheExpiration(): Int = remoteConfig.getLong("latest_version_code").toInt()
+    fun getLatestVersionCode(): Int = remoteConfig.getLong("latest_version_code").toInt()
 
     /**
      * A signed-in user whose account is activated and who has agreed to the privacy statement.

@@ -41,7 +41,7 @@ class LauncherActivity : AppCompatActivity() {
 
         // Optional update: confirming opens the store page, and declining carries on with normal
         // routing.
-        viewModel.loginEvents.subscribeBy(
+        viewModel.updateAvailable.subscribeBy(
                 onNext = { packageName ->
                     DialogUtils.showConfirmDialog(this,
                             getString(R.string.update_available_title),
@@ -56,7 +56,7 @@ class LauncherActivity : AppCompatActivity() {
 
         // Mandatory update: the dialog cannot be cancelled and offers only the store link, so the
         // user cannot go on from here.
-        viewModel.landingEvents.subscribeBy(
+        viewModel.updateRequired.subscribeBy(
                 onNext = { packageName ->
                     DialogUtils.showAlertDialog(this,
                             getString(R.string.update_required_title),
@@ -69,7 +69,7 @@ class LauncherActivity : AppCompatActivity() {
         ).addTo(disposables)
 
         // Both deep link handlers finish this activity, so Back does not return to it.
-        viewModel.updateRequired.subscribeBy(
+        viewModel.landingEvents.subscribeBy(
                 onNext = {
                     val intent = Intent(Intent.ACTION_VIEW,
                             Uri.parse("${getString(R.string.scheme)}://launcher-app.example/${getString(R.string.landing_page)}"))
@@ -79,7 +79,7 @@ class LauncherActivity : AppCompatActivity() {
                 }
         ).addTo(disposables)
 
-        viewModel.updateAvailable.subscribeBy(
+        viewModel.loginEvents.subscribeBy(
                 onNext = {
                     val intent = Intent(Intent.ACTION_VIEW,
                             Uri.parse("${getString(R.string.scheme)}://launcher-app.example/login"))

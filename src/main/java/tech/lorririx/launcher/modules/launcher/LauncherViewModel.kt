@@ -11,13 +11,13 @@ import tech.lorririx.android.core.repositories.RemoteConfigHelper
 import tech.lorririx.launcher.config.AppConfig
 
 class LauncherViewModel : BaseViewModel() {
-    private val preferencesRepository = RemoteConfigHelper
+    private val remoteConfigHelper = RemoteConfigHelper
 
     val launchTargets = PublishSubject.create<Class<*>>()
-    val updateAvailable = PublishSubject.create<Marker>()
-    val updateRequired = PublishSubject.create<Marker>()
-    val landingEvents = PublishSubject.create<String>()
-    val loginEvents = PublishSubject.create<String>()
+    val loginEvents = PublishSubject.create<Marker>()
+    val landingEvents = PublishSubject.create<Marker>()
+    val updateRequired = PublishSubject.create<String>()
+    val updateAvailable = PublishSubject.create<String>()
 
     private var fetchDisposable: Disposable? = null
 
@@ -25,19 +25,19 @@ class LauncherViewModel : BaseViewModel() {
         fetchDisposable?.dispose()
         // If the fetch fails or takes longer than five seconds, the user is routed with no version
         // check.
-        fetchDisposable = preferencesRepository.fetchRemoteConfig()
+        fetchDisposable = remoteConfigHelper.fetchRemoteConfig()
                 .timeout(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     routeUser()
                 }, onComplete = {
-                    val fetchTimeout = preferencesRepository.getFetchTimeout()
-                    val minCacheExpiration = preferencesRepository.getMinCacheExpiration()
-                    if (AppConfig.minVersion < fetchTimeout) {
+                    val requiredVersionCode = remoteConfigHelper.getRequiredVersionCode()
+                    val latestVersionCode = remoteConfigHelper.getLatestVersionCode()
+                    if (AppConfig.versionCode < requiredVersionCode) {
                         // App needs to be updated
-                        landingEvents.onNext(AppConfig.packageName)
-                    } else if (AppConfig.minVersion < minCacheExpiration) {
-                        loginEvents.onNext(AppConfig.packageName)
+                        updateRequired.onNext(AppConfig.packageName)
+                    } else if (AppConfig.versionCode < latestVersionCode) {
+                        updateAvailable.onNext(AppConfig.packageName)
                     } else {
                         routeUser()
                     }
@@ -45,14 +45,14 @@ class LauncherViewModel : BaseViewModel() {
     }
 
     /**
-     * Activated users get the updateRequired event and others get updateAvailable. Both carry only
+     * Activated users get the landingEvents event and others get loginEvents. Both carry only
      * Marker.
      */
     fun routeUser() {
-        if (preferencesRepository.isUserActivated()) {
-            updateRequired.onNext(Marker)
+        if (remoteConfigHelper.isUserActivated()) {
+            landingEvents.onNext(Marker)
         } else {
-            updateAvailable.onNext(Marker)
+            loginEvents.onNext(Marker)
         }
     }
 }
