@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_grid.view.*
 import org.json.JSONObject
 import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.PageBundleFactory
@@ -35,7 +35,7 @@ class GridFragment : BaseFragment() {
 
     val viewModel: GridViewModel by lazy { GridViewModel() }
 
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
 
     override val pageName: String get() = fragmentTitle
 

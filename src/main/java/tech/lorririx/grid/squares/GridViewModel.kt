@@ -10,14 +10,14 @@ import tech.lorririx.android.core.R
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.android.core.repositories.UserRepository
 import tech.lorririx.grid.repositories.GridRepository
 import tech.lorririx.grid.square.Square
 import tech.lorririx.grid.square.SquareCategory
 
-class GridViewModel : BaseViewModel2() {
+class GridViewModel : BaseFragmentViewModel() {
 
   companion object
 

@@ -13,7 +13,7 @@ import tech.lorririx.account.R
 import tech.lorririx.account.modules.help.AccountHelpActivity
 import tech.lorririx.account.modules.personalinformation.PersonalInformationActivity
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.logout.AutoLogout
 
@@ -23,7 +23,7 @@ class AccountFragment : BaseFragment() {
     private val viewModel = AccountViewModel()
 
     // <--------------------BaseFragment Methods---------------------->
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
 
     override val layoutId: Int = R.layout.fragment_account
 

@@ -3,11 +3,11 @@ package tech.lorririx.account.modules.home
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.user2.UserInformation
 import tech.lorririx.android.core.repositories.UserRepository
 
-class AccountViewModel : BaseViewModel2() {
+class AccountViewModel : BaseFragmentViewModel() {
 
     // <--------------------Private Variables------------------->
     private var account: UserInformation? = null

@@ -29,7 +29,7 @@ abstract class BaseFragment : Fragment() {
 
     abstract val layoutId: Int
     open val pageName: String = ""
-    abstract val viewModel3: BaseViewModel2
+    abstract val viewModel3: BaseFragmentViewModel
     protected val disposables = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun setupListeners(view: View)

@@ -4,13 +4,13 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.sort.Marker
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.android.core.utils.RealmProvider
 import tech.lorririx.feed.repositories.FeedRepository
 import tech.lorririx.feed.repositories.cache.FeedEntryRepository
 
-class FeedViewModel : BaseViewModel2() {
+class FeedViewModel : BaseFragmentViewModel() {
 
     private val realm = RealmProvider.getRealmInstance()
 

@@ -4,14 +4,14 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.flexreimbursement.ui.claims.ClaimListViewModel
 
 /**
  * Relays the claim paginator's streams into subjects that the view observes.
  */
-class ReimbursementViewModel : BaseViewModel2() {
+class ReimbursementViewModel : BaseFragmentViewModel() {
     internal var items = BehaviorSubject.create<List<Any>>()
     internal var loading = BehaviorSubject.create<Boolean>()
     internal val errorMessage = PublishSubject.create<String>()

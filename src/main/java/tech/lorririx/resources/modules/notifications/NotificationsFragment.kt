@@ -3,7 +3,7 @@ package tech.lorririx.resources.modules.notifications
 import android.view.View
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 
 /**
  * The Notifications tab of the main screen: its toolbar and a note that notifications are not
@@ -15,7 +15,7 @@ class NotificationsFragment : BaseFragment() {
 
     override val pageName: String = "Notifications Fragment"
 
-    override val viewModel3 = BaseViewModel2()
+    override val viewModel3 = BaseFragmentViewModel()
 
     override fun setupListeners(view: View) {}
 

@@ -8,14 +8,14 @@ import io.reactivex.subjects.PublishSubject
 import retrofit2.HttpException
 import tech.lorririx.android.core.R
 import tech.lorririx.android.core.app.StormApplication
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.store.repositories.CategoryRepository
 import tech.lorririx.store.repositories.CompanyStoreRepository
 import tech.lorririx.store.repositories.StoreBannerRepository
 
-class StoreTemporaryHomeFragmentViewModel : BaseViewModel2() {
+class StoreTemporaryHomeFragmentViewModel : BaseFragmentViewModel() {
 
     val openStoreUrlSubject: PublishSubject<String> = PublishSubject.create()
 

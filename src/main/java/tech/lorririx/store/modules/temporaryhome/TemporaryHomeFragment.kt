@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.common.AppConfig
 import tech.lorririx.android.core.app.GlideApp
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.repositories.CompanyRepository
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.store.R
@@ -27,7 +27,7 @@ class TemporaryHomeFragment : BaseFragment() {
         StoreTemporaryHomeFragmentViewModel()
     }
 
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
 
     override val layoutId: Int = R.layout.fragment_store_temp_home
 

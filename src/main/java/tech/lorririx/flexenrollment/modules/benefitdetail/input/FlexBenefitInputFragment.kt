@@ -3,7 +3,7 @@ package tech.lorririx.flexenrollment.modules.benefitdetail.input
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 
 /**
  * A base class for benefit input fragments
@@ -12,7 +12,7 @@ abstract class FlexBenefitInputFragment : BaseFragment() {
 
     abstract val viewModel: FlexBenefitInputViewModel
 
-    override val viewModel3: BaseViewModel2
+    override val viewModel3: BaseFragmentViewModel
         get() = viewModel
 
     val pointsSubject = BehaviorSubject.create<String>()

@@ -1,12 +1,12 @@
 package tech.lorririx.flexenrollment.modules.benefitdetail.input
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 
 /**
  * A base class for benefit input view models
  */
-open class FlexBenefitInputViewModel : BaseViewModel2() {
+open class FlexBenefitInputViewModel : BaseFragmentViewModel() {
 
     var pointsLabel: String? = null
 

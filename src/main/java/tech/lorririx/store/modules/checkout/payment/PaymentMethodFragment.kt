@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_payment_method.view.*
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentOption
 import tech.lorririx.store.R
@@ -17,7 +17,7 @@ import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
 class PaymentMethodFragment : BaseFragment() {
   override val layoutId: Int = R.layout.fragment_payment_method
 
-  override val viewModel3: BaseViewModel2 get() = viewModel
+  override val viewModel3: BaseFragmentViewModel get() = viewModel
 
   override fun onViewReady(view: View) {
     view.recPaymentMethod.adapter = adapter

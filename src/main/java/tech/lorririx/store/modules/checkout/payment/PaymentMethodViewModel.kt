@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.checkout.payment
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.store.payment.PaymentOption
@@ -10,7 +10,7 @@ import tech.lorririx.android.core.store.payment.PaymentOption
  * Holds the payment screen's inputs and outputs as BehaviorSubjects, so a subscriber that attaches
  * late, such as a recreated view, still receives the latest value.
  */
-class PaymentMethodViewModel: BaseViewModel2() {
+class PaymentMethodViewModel: BaseFragmentViewModel() {
     val sufficientPoints: BehaviorSubject<Marker> = BehaviorSubject.create()
     val insufficientWithPaymentOptions: BehaviorSubject<Marker> = BehaviorSubject.create()
     val insufficientWithoutPaymentOptions: BehaviorSubject<Marker> = BehaviorSubject.create()

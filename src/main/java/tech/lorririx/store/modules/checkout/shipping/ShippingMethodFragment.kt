@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
 import tech.lorririx.android.core.app.StormApplication
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.sort.Marker as RxVoid
@@ -56,7 +56,7 @@ class ShippingMethodFragment : BaseFragment() {
     private val viewModel = ShippingMethodFragmentViewModel()
 
     // View models
-    override val viewModel3: BaseViewModel2
+    override val viewModel3: BaseFragmentViewModel
         get() = viewModel
 
     // Adapter

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.store.model.Address
@@ -18,7 +18,7 @@ import tech.lorririx.store.repositories.CartRepository
  * Drives per-item shipping choices. Set cart and every lateinit text before start(), or reading
  * them throws.
  */
-class ShippingMethodFragmentViewModel : BaseViewModel2() {
+class ShippingMethodFragmentViewModel : BaseFragmentViewModel() {
     lateinit var cart: Cart
     lateinit var anyAddressFooter: String
     lateinit var virtualEmailFooter: String

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 import kotlinx.android.synthetic.main.fragment_order_summary.view.*
 import tech.lorririx.android.core.sort.Marker
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2 as BaseFragmentViewModel
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.store.R
 import tech.lorririx.store.modules.checkout.shipping.ShippingMethodAdapter as ShippingMethodRecyclerViewAdapter
 

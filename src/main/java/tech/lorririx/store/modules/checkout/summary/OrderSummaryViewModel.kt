@@ -1,7 +1,7 @@
 package tech.lorririx.store.modules.checkout.summary
 
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2 as BaseFragmentViewModel
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.store.payment.PaymentInformation
 import tech.lorririx.android.core.store.payment.PaymentOption
 

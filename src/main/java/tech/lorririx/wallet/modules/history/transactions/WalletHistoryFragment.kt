@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_wallet_history.view.*
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
 import tech.lorririx.wallet.R
@@ -30,7 +30,7 @@ class WalletHistoryFragment : BaseFragment() {
     }
 
     private val walletHistoryViewModel by lazy { WalletHistoryViewModel() }
-    override val viewModel3: BaseViewModel2 get() = walletHistoryViewModel
+    override val viewModel3: BaseFragmentViewModel get() = walletHistoryViewModel
 
     override val layoutId: Int = R.layout.fragment_wallet_history
     /**

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tech.lorririx.android.core.app.AppPrefs
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.repositories.WalletHistoryRepository
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.user.wallet.transaction.Transaction
@@ -18,7 +18,7 @@ import java.util.UUID
  * Fetches transactions for one history type and publishes the outcome through subjects the
  * fragment observes.
  */
-class WalletHistoryViewModel : BaseViewModel2() {
+class WalletHistoryViewModel : BaseFragmentViewModel() {
     lateinit var walletHistoryType: String
     /**
      * Holds no list until the first load succeeds, so the error path can tell whether anything

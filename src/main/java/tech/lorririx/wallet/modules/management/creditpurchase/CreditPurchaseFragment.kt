@@ -14,7 +14,7 @@ import droidninja.filepicker.FilePickerConst
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.DialogUtils
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
@@ -25,7 +25,7 @@ import tech.lorririx.wallet.R
 class CreditPurchaseFragment : BaseFragment() {
 
     private val viewModel by lazy { CreditPurchaseViewModel() }
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
     val adapter by lazy { CreditPurchaseAdapter() }
     private var loadingPage = false
 

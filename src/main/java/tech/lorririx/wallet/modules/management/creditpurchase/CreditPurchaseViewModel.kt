@@ -9,14 +9,14 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.AsyncSubject
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.user.wallet.request.payment.PaymentRequest as PendingCredit
 import tech.lorririx.android.core.repositories.UploadRepository
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.repositories.networking.upload.UploadResponse
 import tech.lorririx.android.core.sort.Marker as RxVoid
 
-class CreditPurchaseViewModel : BaseViewModel2() {
+class CreditPurchaseViewModel : BaseFragmentViewModel() {
 
     var pageNumber = 1
 

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.RxRecyclerView
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest as Refund
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
@@ -17,7 +17,7 @@ import tech.lorririx.wallet.R
 
 class RefundRequestFragment : BaseFragment() {
 
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
 
     override val layoutId = R.layout.fragment_refund_request
 

@@ -3,12 +3,12 @@ package tech.lorririx.wallet.modules.management.refund
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.user.wallet.request.received.ReceivedPaymentRequest as Refund
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.sort.Marker as RxVoid
 
-class RefundRequestViewModel : BaseViewModel2() {
+class RefundRequestViewModel : BaseFragmentViewModel() {
 
     val refundRequests: BehaviorSubject<List<Refund>> = BehaviorSubject.create()
     val errorMessage: BehaviorSubject<String> = BehaviorSubject.create()

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding2.support.v7.widget.scrollEvents
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import tech.lorririx.android.core.base.BaseFragment
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.sort.Marker as RxVoid
 import tech.lorririx.android.core.utils.adapter.AdapterHelper
 import tech.lorririx.android.core.utils.adapter.StatefulListAdapter
@@ -60,7 +60,7 @@ class SalaryDeductionFragment : BaseFragment() {
     private val viewModel: SalaryDeductionFragmentViewModel by lazy { SalaryDeductionFragmentViewModel() }
     private var loadingPage = false
 
-    override val viewModel3: BaseViewModel2 get() = viewModel
+    override val viewModel3: BaseFragmentViewModel get() = viewModel
     override val layoutId = R.layout.fragment_salary_deduction
 
     override fun setupListeners(view: View) {

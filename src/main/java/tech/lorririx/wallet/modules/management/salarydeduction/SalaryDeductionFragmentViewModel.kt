@@ -3,12 +3,12 @@ package tech.lorririx.wallet.modules.management.salarydeduction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import tech.lorririx.android.core.base.BaseViewModel2
+import tech.lorririx.android.core.base.BaseFragmentViewModel
 import tech.lorririx.android.core.user.wallet.request.sent.SentPaymentRequest as PendingCreditSalaryDeduction
 import tech.lorririx.android.core.repositories.WalletCreditsRepository
 import tech.lorririx.android.core.sort.Marker as RxVoid
 
-class SalaryDeductionFragmentViewModel : BaseViewModel2() {
+class SalaryDeductionFragmentViewModel : BaseFragmentViewModel() {
 
     companion object {
 

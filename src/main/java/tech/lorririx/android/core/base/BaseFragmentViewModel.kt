@@ -1,6 +1,6 @@
 package tech.lorririx.android.core.base
 
-open class BaseViewModel2 {
+open class BaseFragmentViewModel {
 
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
