@@ -35,7 +35,7 @@ class GridFragment : BaseFragment() {
 
     val viewModel: GridViewModel by lazy { GridViewModel() }
 
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
     override val pageName: String get() = fragmentTitle
 

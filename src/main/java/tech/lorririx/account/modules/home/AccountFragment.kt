@@ -23,7 +23,7 @@ class AccountFragment : BaseFragment() {
     private val viewModel = AccountViewModel()
 
     // <--------------------BaseFragment Methods---------------------->
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
     override val layoutId: Int = R.layout.fragment_account
 

@@ -29,7 +29,7 @@ abstract class BaseFragment : Fragment() {
 
     abstract val layoutId: Int
     open val pageName: String = ""
-    abstract val viewModel3: BaseFragmentViewModel
+    abstract val fragmentViewModel: BaseFragmentViewModel
     protected val disposables = io.reactivex.disposables.CompositeDisposable()
 
     abstract fun setupListeners(view: View)
@@ -40,7 +40,7 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // Runs before the analytics setup and viewModel3.start(), so a subclass can prepare state
+        // Runs before the analytics setup and fragmentViewModel.start(), so a subclass can prepare state
         // they read, such as pageName.
         onPrepare()
 
@@ -70,7 +70,7 @@ abstract class BaseFragment : Fragment() {
 
         // Called on every onCreateView, so the view model starts again whenever the view is
         // recreated.
-        viewModel3.start()
+        fragmentViewModel.start()
         // Returns null when no inflater is given.
         return inflater?.inflate(layoutId, container, false)
     }
@@ -83,7 +83,7 @@ abstract class BaseFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         mixpanel.flush()
-        viewModel3.resume()
+        fragmentViewModel.resume()
     }
 
     /**
@@ -105,7 +105,7 @@ abstract class BaseFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Only reads the view model; it is not notified of the pause
-        viewModel3
+        fragmentViewModel
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         mixpanel.flush()
-        viewModel3.clear()
+        fragmentViewModel.clear()
         disposables.dispose()
     }
 }

@@ -22,7 +22,7 @@ import tech.lorririx.feed.modules.feed.detail.FeedDetailActivity
 
 class FeedFragment : BaseFragment() {
 
-    override val viewModel3 = FeedViewModel()
+    override val fragmentViewModel = FeedViewModel()
 
     private var adapter: FeedAdapter = FeedAdapter()
 
@@ -50,7 +50,7 @@ class FeedFragment : BaseFragment() {
         }.addTo(disposables)
 
         // A retry from the adapter reloads the newest page, not the older one.
-        adapter.retrySubject.subscribeBy { viewModel3.fetchNewestPosts() }.addTo(disposables)
+        adapter.retrySubject.subscribeBy { fragmentViewModel.fetchNewestPosts() }.addTo(disposables)
         view.findViewById<RecyclerView>(R.id.lstFeed)
             .scrollEvents()
             .subscribeBy { event ->
@@ -63,12 +63,12 @@ class FeedFragment : BaseFragment() {
         val swpLayout = view.findViewById<SwipeRefreshLayout>(R.id.swpLayout)
         swpLayout.refreshes()
             .subscribeBy {
-                viewModel3.refreshFeed()
+                fragmentViewModel.refreshFeed()
             }.addTo(disposables)
     }
 
     override fun setupListeners(view: View) {
-        viewModel3.feedPosts.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.feedPosts.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 items = it
                 state = if (it.isEmpty()) ViewState.Empty else ViewState.Normal
@@ -78,11 +78,11 @@ class FeedFragment : BaseFragment() {
             loadMoreIfNeeded(view.findViewById(R.id.lstFeed))
         }.addTo(disposables)
 
-        viewModel3.emptyFeedSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.emptyFeedSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             adapter.state = ViewState.EmptyLoading
         }.addTo(disposables)
 
-        viewModel3.fetchCompleteSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.fetchCompleteSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 // The state is recomputed from the items already held, since a completed fetch may
                 // add nothing.
@@ -90,17 +90,17 @@ class FeedFragment : BaseFragment() {
             }
         }.addTo(disposables)
 
-        viewModel3.errorEmptySubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.errorEmptySubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             adapter.state = ViewState.EmptyError
         }.addTo(disposables)
 
-        viewModel3.errorWithPostsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.errorWithPostsSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             view.findViewById<CoordinatorLayout>(R.id.corFeed).showSnackbar(getString(R.string.list_error_message), R.string.try_again_label) {
-                viewModel3.fetchNewestPosts()
+                fragmentViewModel.fetchNewestPosts()
             }
         }.addTo(disposables)
 
-        viewModel3.olderErrorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.olderErrorSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             with(adapter) {
                 // The adapter is told first so its last row leaves the loading state before the
                 // snackbar offers a retry.
@@ -109,11 +109,11 @@ class FeedFragment : BaseFragment() {
             view.findViewById<CoordinatorLayout>(R.id.corFeed).showSnackbar(getString(R.string.list_error_message), R.string.try_again_label) {
                 // The retry repeats the older-page fetch that failed, unlike the newest-posts
                 // retry above.
-                viewModel3.fetchOlderPosts()
+                fragmentViewModel.fetchOlderPosts()
             }
         }.addTo(disposables)
 
-        viewModel3.messageSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.messageSubject.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             GlideApp.with(this@FeedFragment)
                 .load(it)
                 .centerInside()
@@ -122,13 +122,13 @@ class FeedFragment : BaseFragment() {
                 .into(view.findViewById<ImageView>(R.id.imgCompanyLogo))
         }.addTo(disposables)
 
-        viewModel3.isFetchingOlder.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.isFetchingOlder.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             // Once an older-page fetch ends, the last row is rebound so it shows the finished
             // state.
             if (!it && adapter.items.isNotEmpty()) adapter.notifyItemChanged(adapter.items.lastIndex)
         }.addTo(disposables)
 
-        viewModel3.isOlderLoading.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
+        fragmentViewModel.isOlderLoading.observeOn(AndroidSchedulers.mainThread()).subscribeBy {
             view.findViewById<SwipeRefreshLayout>(R.id.swpLayout).isRefreshing = it
         }.addTo(disposables)
     }
@@ -150,7 +150,7 @@ class FeedFragment : BaseFragment() {
                         // With 5 rows, the older page is fetched once row 4 is fully visible; 0 or
                         // 1 rows never trigger it.
                         if (it.findLastCompletelyVisibleItemPosition() == count - 1) {
-                            viewModel3.fetchOlderPosts()
+                            fragmentViewModel.fetchOlderPosts()
                         }
                     }
                 }

@@ -27,7 +27,7 @@ class ReimbursementFragment : BaseFragment() {
         ReimbursementAdapter()
     }
 
-    override val viewModel3 get() = viewModel
+    override val fragmentViewModel get() = viewModel
 
     override val layoutId: Int = R.layout.fragment_reimbursement
 

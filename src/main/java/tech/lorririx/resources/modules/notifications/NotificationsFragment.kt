@@ -15,7 +15,7 @@ class NotificationsFragment : BaseFragment() {
 
     override val pageName: String = "Notifications Fragment"
 
-    override val viewModel3 = BaseFragmentViewModel()
+    override val fragmentViewModel = BaseFragmentViewModel()
 
     override fun setupListeners(view: View) {}
 

@@ -27,7 +27,7 @@ class TemporaryHomeFragment : BaseFragment() {
         StoreTemporaryHomeFragmentViewModel()
     }
 
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
     override val layoutId: Int = R.layout.fragment_store_temp_home
 

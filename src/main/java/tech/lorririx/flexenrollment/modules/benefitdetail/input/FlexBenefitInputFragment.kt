@@ -12,7 +12,7 @@ abstract class FlexBenefitInputFragment : BaseFragment() {
 
     abstract val viewModel: FlexBenefitInputViewModel
 
-    override val viewModel3: BaseFragmentViewModel
+    override val fragmentViewModel: BaseFragmentViewModel
         get() = viewModel
 
     val pointsSubject = BehaviorSubject.create<String>()

@@ -17,7 +17,7 @@ import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
 class PaymentMethodFragment : BaseFragment() {
   override val layoutId: Int = R.layout.fragment_payment_method
 
-  override val viewModel3: BaseFragmentViewModel get() = viewModel
+  override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
   override fun onViewReady(view: View) {
     view.recPaymentMethod.adapter = adapter

@@ -56,7 +56,7 @@ class ShippingMethodFragment : BaseFragment() {
     private val viewModel = ShippingMethodFragmentViewModel()
 
     // View models
-    override val viewModel3: BaseFragmentViewModel
+    override val fragmentViewModel: BaseFragmentViewModel
         get() = viewModel
 
     // Adapter

@@ -24,7 +24,7 @@ class OrderSummaryFragment : BaseFragment() {
 
     // View Model
 
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
     val viewModel = OrderSummaryViewModel()
 

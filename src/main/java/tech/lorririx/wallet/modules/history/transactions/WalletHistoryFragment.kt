@@ -30,7 +30,7 @@ class WalletHistoryFragment : BaseFragment() {
     }
 
     private val walletHistoryViewModel by lazy { WalletHistoryViewModel() }
-    override val viewModel3: BaseFragmentViewModel get() = walletHistoryViewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = walletHistoryViewModel
 
     override val layoutId: Int = R.layout.fragment_wallet_history
     /**

@@ -25,7 +25,7 @@ import tech.lorririx.wallet.R
 class CreditPurchaseFragment : BaseFragment() {
 
     private val viewModel by lazy { CreditPurchaseViewModel() }
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
     val adapter by lazy { CreditPurchaseAdapter() }
     private var loadingPage = false
 

@@ -17,7 +17,7 @@ import tech.lorririx.wallet.R
 
 class RefundRequestFragment : BaseFragment() {
 
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
 
     override val layoutId = R.layout.fragment_refund_request
 

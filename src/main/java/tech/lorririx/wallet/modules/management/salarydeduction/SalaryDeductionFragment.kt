@@ -60,7 +60,7 @@ class SalaryDeductionFragment : BaseFragment() {
     private val viewModel: SalaryDeductionFragmentViewModel by lazy { SalaryDeductionFragmentViewModel() }
     private var loadingPage = false
 
-    override val viewModel3: BaseFragmentViewModel get() = viewModel
+    override val fragmentViewModel: BaseFragmentViewModel get() = viewModel
     override val layoutId = R.layout.fragment_salary_deduction
 
     override fun setupListeners(view: View) {
