@@ -23,7 +23,7 @@ import tech.lorririx.store.modules.productdetail.ProductDetailsActivity
 import tech.lorririx.store.modules.products.ProductsActivity
 import tech.lorririx.store.modules.selectcategory.SelectCategoryActivity
 
-/** S2-S4: the categories, a category's products, a product with its options added to the cart. */
+/** The categories, a category's products, a product with its options added to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class StoreBrowseTest {
 

@@ -20,7 +20,7 @@ import tech.lorririx.store.Shop.text
 import tech.lorririx.store.modules.cart.CartActivity
 import tech.lorririx.store.modules.promocode.PromoCodeActivity
 
-/** S5 and S6: the cart's quantities, removal and totals, and a promo code. */
+/** The cart's quantities, removal and totals, and a promo code. */
 @RunWith(RobolectricTestRunner::class)
 class StoreCartTest {
 

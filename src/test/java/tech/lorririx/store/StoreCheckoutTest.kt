@@ -35,7 +35,7 @@ import tech.lorririx.store.modules.checkout.payment.PaymentMethodDetailsActivity
 import tech.lorririx.store.modules.walletfaq.WalletFaqActivity
 import tech.lorririx.wallet.modules.summary.WalletSummaryActivity
 
-/** S7-S11: the checkout's shipping, payment and order summary, addresses, payment option details, the wallet FAQ. */
+/** The checkout's shipping, payment and order summary, addresses, payment option details, the wallet FAQ. */
 @RunWith(RobolectricTestRunner::class)
 class StoreCheckoutTest {
 
@@ -130,7 +130,7 @@ class StoreCheckoutTest {
         assertEquals(Shop.pts(2400 - points(Shop.userId)), text(checkout, R.id.txtStormCreditsNeeded))
         assertFalse(checkout.findViewById<View>(R.id.btnPaymentMethodNext).isEnabled)
 
-        // S10: a payment option's details
+        // a payment option's details
         Shop.views(options, R.id.imgChoiceDescription)[0].performClick()
         val details = Shop.next<PaymentMethodDetailsActivity>(checkout)
         assertEquals("Bank Deposit", details.supportActionBar!!.title)
