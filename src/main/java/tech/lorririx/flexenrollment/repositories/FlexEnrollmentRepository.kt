@@ -54,18 +54,24 @@ object FlexEnrollmentRepository : BaseRepository<FlexApi>(
                         }
                         subject.onError(Throwable(errorMessage))
                     },
-                    onSuccess = { resultList ->
-                        val entitlements = resultList.results.orEmpty().firstOrNull()
-                        if (entitlements == null) {
-                            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
-                        } else {
-                            subject.onNext(entitlements)
-                            subject.onComplete()
-                        }
-                    }
+                    onSuccess = { resultList -> emitFirst(subject, resultList.results) }
                 )
         }
         return subject
+    }
+
+    /**
+     * Emits the first of the results and completes; no results end the subject with the generic
+     * error.
+     */
+    internal fun <T> emitFirst(subject: AsyncSubject<T>, results: List<T>?) {
+        val first = results.orEmpty().firstOrNull()
+        if (first == null) {
+            subject.onError(Throwable(StormApplication.appContext.getString(R.string.generic_error_message)))
+        } else {
+            subject.onNext(first)
+            subject.onComplete()
+        }
     }
 
     /**
