@@ -34,9 +34,6 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
     /** Whether or not the user has editing permissions */
     var showActions = true
 
-    /** Click subscriptions of each bound dependent row */
-    private val rowDisposables = mutableMapOf<RecyclerView.ViewHolder, CompositeDisposable>()
-
     /**
      * Dependent rows are bound through the base adapter's loading item slot, which isLoadingItem
      * selects for every Dependent.
@@ -87,9 +84,9 @@ class FlexBenefitPlanDependentsAdapter : StatefulListAdapter(false) {
         holder.itemView.findViewById<TextView>(R.id.txtDependentName).text = item.fullName
         holder.itemView.findViewById<TextView>(R.id.txtDependentPlan).text = item.relationship
 
-        rowDisposables.remove(holder)?.let { disposables.remove(it) }
+        (holder.itemView.tag as? Disposable)?.let { disposables.remove(it) }
         val rowDisposable = CompositeDisposable().also { disposables.add(it) }
-        rowDisposables[holder] = rowDisposable
+        holder.itemView.tag = rowDisposable
 
         // View clicks
         RxView.clicks(holder.itemView)
