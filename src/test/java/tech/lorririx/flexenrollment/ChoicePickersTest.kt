@@ -52,6 +52,10 @@ class ChoicePickersTest {
         TestBackend.await { list.childCount == 3 }
         assertEquals(listOf("Standard", "Silver", "Gold"), Flex.rows(list, R.id.txtChoiceName))
         assertEquals(listOf("Silver"), checked(list))
+        // the chosen plan's row, reused for another plan, shows that plan unchecked
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(Flex.row(list, R.id.txtChoiceName, "Silver")), 0)
+        assertEquals(emptyList<String>(), checked(list))
         val result = choose(picker, list, "Gold")
         assertEquals("hmo-gold", result.getStringExtra("flex_benefit_dropdown_selection_value"))
         assertEquals("Gold", result.getStringExtra("flex_benefit_dropdown_selection_label"))

@@ -50,6 +50,10 @@ class PlanChoiceAdapter(private val selectedKey: String?) :
             val color = ContextCompat.getColor(context, R.color.textColorBlue)
             holder.itemView.findViewById<TextView>(R.id.txtChoiceName).setTextColor(color)
             holder.itemView.findViewById<ImageView>(R.id.imgCheck).visibility = View.VISIBLE
+        } else {
+            val color = ContextCompat.getColor(context, R.color.textColorDefault)
+            holder.itemView.findViewById<TextView>(R.id.txtChoiceName).setTextColor(color)
+            holder.itemView.findViewById<ImageView>(R.id.imgCheck).visibility = View.GONE
         }
 
         // Each bind replaces the row's earlier click subscription in disposables. The activity ties
