@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import com.google.gson.JsonObject
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVideoView
 import tech.lorririx.TestBackend
 import tech.lorririx.TestBackend.await
 import tech.lorririx.android.core.repositories.DocumentsRepository
@@ -153,6 +155,26 @@ class FeedTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity::class.java).putExtra("feed_item_id", "feed-107")
         val post = Robolectric.buildActivity(FeedDetailActivity::class.java, intent).setup().get()
         await { post.text(R.id.txtFeedTitle) == "Team lunch on Friday" }
+    }
+
+    @Test
+    fun aVideoPageOfThePagerPlaysOnItsPlayTap() {
+        val posts = FeedModule.entries(TestBackend.server.state())
+        val second = posts.map { it.asJsonObject }.first { it["id"].asString == "feed-108" }["media"].asJsonArray[1].asJsonObject
+        second.addProperty("media_type", "video")
+        try {
+            val post = openNewestPost()
+            val pages = post.findViewById<ViewPager>(R.id.viewpager)
+            val play = { (0 until pages.childCount).map { pages.getChildAt(it).findViewById<View>(R.id.btnVideoPlay) }.singleOrNull { it.visibility == View.VISIBLE } }
+            await { play() != null }
+            play()!!.performClick()
+            assertEquals(View.VISIBLE, post.findViewById<View>(R.id.cstVideo).visibility)
+            val video = shadowOf(post.findViewById<VideoView>(R.id.vidView))
+            assertEquals("https://storage.example/files/feed-dock-evening.png", video.videoURIString)
+            assertEquals(ShadowVideoView.START, video.currentVideoState)
+        } finally {
+            second.addProperty("media_type", "image")
+        }
     }
 
     @Test

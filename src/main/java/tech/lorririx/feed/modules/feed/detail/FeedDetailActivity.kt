@@ -13,6 +13,7 @@ import android.support.v4.content.FileProvider
 import android.support.v4.view.ViewPager
 import android.text.method.LinkMovementMethod
 import android.view.MenuItem
+import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.MediaController
 import android.widget.Toast
@@ -58,6 +59,13 @@ class FeedDetailActivity : BaseActivity() {
         // before any download. The subscription ends with disposables.
         attachmentAdapter.clicks.subscribeBy(onNext = {
             downloadAttachment(this, it)
+        }).addTo(disposables)
+
+        // A play tap on a video page of the pager plays that video in the video slot.
+        mediaAdapter.playClicks.subscribeBy(onNext = {
+            viewModel.videoUrl.onNext(it.fileUrl)
+            viewModel.videoVisibility.onNext(View.VISIBLE)
+            vidView.start()
         }).addTo(disposables)
     }
 
