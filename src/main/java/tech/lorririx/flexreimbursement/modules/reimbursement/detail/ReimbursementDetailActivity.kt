@@ -81,7 +81,7 @@ class ReimbursementDetailActivity : BaseActivity() {
                 when (it) {
                     "failed" -> getString(R.string.reimbursement_status_failed_title)
                     "for_approval" -> getString(R.string.reimbursement_status_for_approval_title)
-                    "refunded" -> getString(R.string.reimbursement_status_for_approval_title)
+                    "refunded" -> getString(R.string.reimbursement_status_refunded_title)
                     "pending" -> getString(R.string.reimbursement_status_for_approval_title)
                     "rejected" -> getString(R.string.reimbursement_status_rejected_title)
                     "paid" -> getString(R.string.reimbursement_status_paid)
