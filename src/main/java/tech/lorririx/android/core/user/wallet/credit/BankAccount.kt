@@ -12,7 +12,7 @@ open class BankAccount : RealmObject() {
      * Bank account number
      */
     @SerializedName("account_number")
-    var accountNumber: Long? = null
+    var accountNumber: String? = null
 
     /**
      * Bank account name
